@@ -1,0 +1,82 @@
+package com.caltelio.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.caltelio.bean.PrepayDetailsBean;
+import com.evriren.frame.zswlinternal.R;
+
+import java.util.List;
+
+/**
+ * Shows task rows from PrepayDetailsBean with user, status and time, plus a comment block when the
+ * task has a comment.
+ */
+public class PrepayBootomTextAdapter extends RecyclerView.Adapter<PrepayBootomTextAdapter.MyTextViewHolder> {
+    private Context mContext;
+    private List<PrepayDetailsBean.ReValueBean.TaskListBean> list;
+
+    public PrepayBootomTextAdapter(Context mContext, List<PrepayDetailsBean.ReValueBean.TaskListBean> list) {
+        this.mContext = mContext;
+        this.list = list;
+    }
+
+    @Override
+    public MyTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_prepay_bootom_text, parent, false);
+        MyTextViewHolder viewHolder = new MyTextViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyTextViewHolder holder, int position) {
+        holder.tv_bootom_name1.setText(list.get(position).taskUserName);
+        holder.tv_bootom_desc1.setText(list.get(position).taskStatusName);
+        holder.tv_bootom_time1.setText(list.get(position).taskTime);
+        // The first row gets bg_left_one and every later row gets bg_left_three. Both branches set
+        // a background so recycled views never keep the wrong one.
+        if (position == 0) {
+            holder.tv_bootom_name1.setBackground(mContext.getResources().getDrawable(R.drawable.bg_left_one));
+        } else {
+            holder.tv_bootom_name1.setBackground(mContext.getResources().getDrawable(R.drawable.bg_left_three));
+        }
+        // TextUtils.isEmpty treats null and "" alike, so either one hides the comment block. It is
+        // set to GONE explicitly for recycled holders.
+        if (!TextUtils.isEmpty(list.get(position).taskComment)) {
+            holder.tv_bootom2_infos.setText(list.get(position).taskComment);
+            holder.rl_bootom.setVisibility(View.VISIBLE);
+        } else {
+            holder.rl_bootom.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list given to the constructor must not be null.
+        return list.size();
+    }
+
+    static class MyTextViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_bootom_name1;
+        TextView tv_bootom_desc1;
+        TextView tv_bootom_time1;
+        TextView tv_bootom2_infos;
+        RelativeLayout rl_bootom;
+
+        public MyTextViewHolder(View itemView) {
+            super(itemView);
+            tv_bootom_name1 = (TextView) itemView.findViewById(R.id.tv_bootom_name1);
+            tv_bootom_desc1 = (TextView) itemView.findViewById(R.id.tv_bootom_desc1);
+            tv_bootom_time1 = (TextView) itemView.findViewById(R.id.tv_bootom_time1);
+            tv_bootom2_infos = (TextView) itemView.findViewById(R.id.tv_bootom2_infos);
+            rl_bootom = (RelativeLayout) itemView.findViewById(R.id.rl_bootom);
+        }
+    }
+}

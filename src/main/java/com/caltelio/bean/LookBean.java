@@ -1,0 +1,64 @@
+package com.caltelio.bean;
+
+import java.util.List;
+
+public class LookBean {
+
+    /**
+     * re_code : 1
+     * re_msg : 响应成功
+     * re_value : {"maxPage":10,
+     * "logInfos":[{"projectId":"1","projectName":"项目一","logList":[{"logId":"1","initiatorName":"发起人","logDetails":"计划准备","startTime":"2022-02-01","endTime":"2022-12-01","createTime":"2022-02-02"}]}]}
+     */
+
+    public String re_code;
+    public String re_msg;
+    public ReValueBean re_value;
+
+    public static class ReValueBean {
+        /**
+         * maxPage : 10
+         * logInfos : [{"projectId":"1","projectName":"项目一","logList":[{"logId":"1","initiatorName":"发起人","logDetails":"计划准备","startTime":"2022-02-01","endTime":"2022-12-01","createTime":"2022-02-02"}]}]
+         */
+
+        public int maxPage;
+        public List<LogInfosBean> logInfos;
+
+        /**
+         * Logs grouped by project, each with its own log list.
+         */
+        public static class LogInfosBean {
+            /**
+             * projectId : 1
+             * projectName : 项目一
+             * logList : [{"logId":"1","initiatorName":"发起人","logDetails":"计划准备","startTime":"2022-02-01","endTime":"2022-12-01","createTime":"2022-02-02"}]
+             */
+
+            public String projectId;
+            public String projectName;
+            public List<LogListBean> logList;
+
+            /**
+             * This class has the same fields as LogsBean's LogListBean, but it is a distinct type
+             * and the two are not interchangeable.
+             */
+            public static class LogListBean {
+                /**
+                 * logId : 1
+                 * initiatorName : 发起人
+                 * logDetails : 计划准备
+                 * startTime : 2022-02-01
+                 * endTime : 2022-12-01
+                 * createTime : 2022-02-02
+                 */
+
+                public String logId;
+                public String initiatorName;
+                public String logDetails;
+                public String startTime;
+                public String endTime;
+                public String createTime;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.SuccessBean;
+import com.caltelio.model.AddMemberModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+/**
+ * mvp架构，逻辑层，负责V和M层的交互
+ * P代理层，此层负责bean数据跟ui界面分离，两者之间仅用接口交互
+ * 建议Presenter实现接口命名按M层的业务命名
+ */
+public class AddMemberPresenter implements AndMemberVIew {
+    private Context mContext;
+    private AddMemberModle mPoolModle;
+
+    public AddMemberPresenter(Context mContext, AddMemberModle mPoolModle) {
+        this.mContext = mContext;
+        this.mPoolModle = mPoolModle;
+    }
+
+
+    @Override
+    public void requestAddMember(String projectId,String addPhoneNum,String expertId,String roleName) {
+        JSONObject jsonParam = new JSONObject();
+        String jsParam = "";
+        try {
+            jsonParam.put("projectId", projectId);
+            jsonParam.put("addPhoneNum", addPhoneNum);
+            jsonParam.put("expertId", expertId);
+            jsonParam.put("roleName", roleName);
+            jsParam = Des3.encode(jsonParam.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://appserver.example:9090/uappapi/project/projectAddMemberApi", jsParam, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    String decodeData = Des3.decode(result);
+                    JSONObject jo = new JSONObject(decodeData);
+                    String re_code = jo.optString("re_code");
+                    String re_msg = jo.optString("re_msg");
+                    if ("0".equals(re_code)) {
+                        SuccessBean successBean = GsonUtil.getResponse(decodeData, SuccessBean.class);
+                       mPoolModle.onAddMemberSuccess(successBean);
+                    } else if("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
+                    }else {
+                        ToastUtil.showToast(mContext, re_msg);
+                    }
+
+                } catch (Exception e) {
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+              mPoolModle.onAddMemberError(errorMsg);
+                ToastUtil.showToast(mContext, errorMsg);
+            }
+        });
+
+    }
+}

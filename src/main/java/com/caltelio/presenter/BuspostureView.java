@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface BuspostureView {
+	void requestCallAndSMS(String timeType,String regionCode,String netType);
+}

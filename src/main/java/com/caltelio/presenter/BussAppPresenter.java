@@ -1,0 +1,70 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.BussAppBean;
+import com.caltelio.model.BussAppModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class BussAppPresenter implements BussAppView {
+	private Context mContext;
+	private BussAppModle mPoolModle;
+
+	public BussAppPresenter(Context mContext, BussAppModle mPoolModle) {
+		this.mContext = mContext;
+		this.mPoolModle = mPoolModle;
+	}
+
+	@Override
+	public void requestCallAndSMS(String timeType, String regionCode, String netType) {
+		JSONObject jsonParam1 = new JSONObject();
+		String param1="";
+		try {
+			jsonParam1.put("timeType",timeType);
+			jsonParam1.put("regionCode",regionCode);
+			jsonParam1.put("netType",netType);
+			param1 = Des3.encode(jsonParam1.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		OkHttpUtil.postAddHeader(mContext, null, "http://app-server.example:9090/uappapi/bussApp/queryRiskPreventionTwoApi",
+				param1, new OkHttpRequestCallback() {
+					@Override
+					public void onSuccess(String result) {
+						try {
+							String decode = Des3.decode(result);
+							JSONObject resulObj = new JSONObject(decode);
+							String re_code = resulObj.optString("re_code");
+							String re_msg = resulObj.optString("re_msg");
+							if ("0".equals(re_code)) {
+								BussAppBean response = GsonUtil.getResponse(decode,BussAppBean.class);
+								mPoolModle.onCallSuccess(response);
+							} else if("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
+								ToastUtil.showToast(mContext, re_msg);
+								Intent intent = new Intent(mContext,NewLoginActivity.class);
+							    mContext.startActivity(intent);
+							} else {
+								ToastUtil.showToast(mContext, re_msg);
+							}
+						} catch (Exception e) {
+
+						}
+					}
+
+					@Override
+					public void onFailure(String error) {
+						mPoolModle.onCallError(error);
+
+					}
+				});
+	}
+}

@@ -1,0 +1,68 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.ChangJBean;
+import com.caltelio.model.CJModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class CJPresenter implements CJView {
+	private Context mContext;
+	private CJModle mPoolModle;
+
+	public CJPresenter(Context mContext,CJModle mPoolModle) {
+		this.mContext = mContext;
+		this.mPoolModle = mPoolModle;
+	}
+
+	@Override
+	public void requestCJ() {
+		JSONObject jsonParam1 = new JSONObject();
+		String param1="";
+		try {
+			param1 = Des3.encode(jsonParam1.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		OkHttpUtil.postAddHeader(mContext, null, "http://app-server.example:9090/uappapi/project/getSceneTypeListApi",
+				param1, new OkHttpRequestCallback() {
+					@Override
+					public void onSuccess(String result) {
+						try {
+							String decode = Des3.decode(result);
+							JSONObject resulObj = new JSONObject(decode);
+							String re_code = resulObj.optString("re_code");
+							String re_msg = resulObj.optString("re_msg");
+							if ("0".equals(re_code)) {
+								ChangJBean response = GsonUtil.getResponse(decode,ChangJBean.class);
+								mPoolModle.onCJSuccess(response);
+							} else if("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
+								ToastUtil.showToast(mContext, re_msg);
+
+								Intent intent = new Intent(mContext,NewLoginActivity.class);
+								mContext.startActivity(intent);
+							} else {
+								ToastUtil.showToast(mContext, re_msg);
+							}
+						} catch (Exception e) {
+
+						}
+					}
+
+					@Override
+					public void onFailure(String error) {
+						mPoolModle.onCJError(error);
+						ToastUtil.showToast(mContext, error);
+					}
+				});
+	}
+}

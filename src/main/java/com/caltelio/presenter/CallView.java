@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface CallView {
+	void requestCallAndSMS(String clickType,String dialedPhoneNum);
+}

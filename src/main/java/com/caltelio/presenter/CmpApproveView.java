@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface CmpApproveView {
+    void requestCallAndSMS(String currentPhone, String id, String situationType, String approvalContent, String isSms);
+}

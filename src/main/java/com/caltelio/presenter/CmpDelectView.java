@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface CmpDelectView {
+    void requestCallAndSMS(String currentPhone, String id);
+}

@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface CmpDetailsView {
+    void requestCallAndSMS(String currentPhone, String id);
+}

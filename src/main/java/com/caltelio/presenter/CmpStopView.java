@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface CmpStopView {
+    void requestCallAndSMS(String currentPhone, String id);
+}

@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface CommentView {
+    void requestComment(String currentPhone,String projectId,String commentText);
+}

@@ -1,0 +1,78 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.SuccessBean;
+import com.caltelio.model.DkBkModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+/***
+ * 打卡补卡
+ *
+ */
+public class DkBkPresenter implements DkBkView {
+
+    private Context mContext;
+    private DkBkModle mPoolModle;
+
+    public DkBkPresenter(Context context, DkBkModle mPoolModle) {
+        mContext = context;
+        this.mPoolModle = mPoolModle;
+    }
+
+    @Override
+    public void requestCallAndSMS(String currentPhone, String patchCardTimeType, String longitude, String latitude, String type, String patchCardRemake, String patchCardTime) {
+        JSONObject jsonParam1 = new JSONObject();
+        String param1 = "";
+        try {
+            jsonParam1.put("currentPhone", currentPhone);
+            jsonParam1.put("patchCardTimeType", patchCardTimeType);
+            jsonParam1.put("longitude", longitude);
+            jsonParam1.put("latitude", latitude);
+            jsonParam1.put("type", type);
+            jsonParam1.put("patchCardRemake", patchCardRemake);
+            jsonParam1.put("patchCardTime", patchCardTime);
+            param1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://api.example:9090/uapi/api/UappAttendanceReport/patchcd/addPatchCardInfo", param1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try{
+                    String decode = Des3.decode(result);
+                    JSONObject resulObj = new JSONObject(decode);
+                    String re_code = resulObj.optString("re_code");
+                    String re_msg = resulObj.optString("re_msg");
+                    if ("0".equals(re_code)) {// 成功
+                        SuccessBean response = GsonUtil.getResponse(decode,
+                                SuccessBean.class);
+                        mPoolModle.onCallSuccess(response);
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code)
+                            || "-5".equals(re_code)) {// 重新登陆
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext,
+                                NewLoginActivity.class);
+                        mContext.startActivity(intent);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                    }
+                }catch (Exception e){
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                mPoolModle.onCallError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface DkView {
+    void requestDkData();
+}

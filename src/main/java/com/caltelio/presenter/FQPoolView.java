@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface FQPoolView {
+    void requestPool(String projectId, String province, String showType);
+}

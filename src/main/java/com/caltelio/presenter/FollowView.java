@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface FollowView {
+    void requestLike(String projectId, String followPhone);
+}

@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface HjView {
+    void requestHjData(String typeId);
+}

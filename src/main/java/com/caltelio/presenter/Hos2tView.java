@@ -1,0 +1,9 @@
+package com.caltelio.presenter;
+
+import com.caltelio.bean.requestData;
+
+import java.util.List;
+
+public interface Hos2tView {
+    void requestCallAndSMS(String currentPhone, String projectId, String type, List<requestData> requestDataList);
+}

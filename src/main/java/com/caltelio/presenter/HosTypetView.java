@@ -1,0 +1,10 @@
+package com.caltelio.presenter;
+
+import com.caltelio.bean.requestData;
+
+import java.util.List;
+
+public interface HosTypetView {
+
+    void requestCallAndSMS(String currentPhone,String projectId,String requestTitle,List<requestData> datas);
+}

@@ -1,0 +1,72 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.SuccessBean;
+import com.caltelio.bean.requestData;
+import com.caltelio.model.HostModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class Host2Presenter implements Hos2tView{
+    private Context mContext;
+    private HostModle mPoolModle;
+
+    public Host2Presenter(Context mContext, HostModle pollModle){
+        this.mContext=mContext;
+        this.mPoolModle=pollModle;
+    }
+
+    @Override
+    public void requestCallAndSMS(String mSharedPreferences,String code,String phone, List<requestData> datas) {
+        final JSONObject jsonParam1 = new JSONObject();
+        String param1 ="";
+        try {
+            jsonParam1.put("releasePageType", mSharedPreferences);
+            jsonParam1.put("projectId", code);
+            jsonParam1.put("requestTitle", phone);
+            jsonParam1.put("requestData", GsonUtil.toJson(datas));
+            param1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://app-server.example:9090/uappapi/project/projectReleaseApi", param1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    String decode=Des3.decode(result);
+                    JSONObject resulObj = new JSONObject(decode);
+                    String re_code = resulObj.optString("re_code");
+                    String re_msg = resulObj.optString("re_msg");
+                    if ("0".equals(re_code)) {
+                       SuccessBean response = GsonUtil.getResponse(decode, SuccessBean.class);
+                        mPoolModle.onCallSuccess(response);
+                    } else if ("-3".equals(re_code)||"-4".equals(re_code) ||"-5".equals(re_code) ) {
+                        ToastUtil.showToast(mContext,re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
+                    } else {
+                        ToastUtil.showToast(mContext,re_msg);
+                    }
+                }catch (Exception e){
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                mPoolModle.onCallError(error);
+                ToastUtil.showToast(mContext,error);
+
+            }
+        });
+    }
+}

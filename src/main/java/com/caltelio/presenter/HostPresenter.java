@@ -1,0 +1,62 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+
+import com.caltelio.bean.SuccessBean;
+import com.caltelio.model.HostModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class HostPresenter implements HostView{
+    private Context mContext;
+    private HostModle mPoolModle;
+
+    public HostPresenter(Context mContext, HostModle pollModle){
+        this.mContext=mContext;
+        this.mPoolModle=pollModle;
+    }
+
+    @Override
+    public void requestCallAndSMS(String phone,String code) {
+        final JSONObject jsonParam1 = new JSONObject();
+        String param1 ="";
+        try {
+            jsonParam1.put("releasePageType", phone);
+            jsonParam1.put("projectId", code);
+            param1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://app-server.example:9090/uappapi/project/projectReleaseApi", param1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    String decode=Des3.decode(result);
+                    JSONObject resulObj = new JSONObject(decode);
+                    String re_code = resulObj.optString("re_code");
+                    String re_msg = resulObj.optString("re_msg");
+                    if ("0".equals(re_code)) {
+                       SuccessBean response = GsonUtil.getResponse(decode, SuccessBean.class);
+                        mPoolModle.onCallSuccess(response);
+                    } else if ("-3".equals(re_code)||"-4".equals(re_code) ||"-5".equals(re_code) ) {
+                    } else {
+                        ToastUtil.showToast(mContext,re_msg);
+                    }
+                }catch (Exception e){
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                mPoolModle.onCallError(error);
+                ToastUtil.showToast(mContext,error);
+
+            }
+        });
+    }
+}

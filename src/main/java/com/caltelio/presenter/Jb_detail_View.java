@@ -1,0 +1,6 @@
+package com.caltelio.presenter;
+
+public interface Jb_detail_View {
+
+    void requestCallAndSMS(String mSharedPreferences,String code);
+}

@@ -1,0 +1,6 @@
+package com.caltelio.presenter;
+
+public interface Jb_yfList_View {
+
+    void requestCallAndSMS(String currentPhone,String start,String end);
+}

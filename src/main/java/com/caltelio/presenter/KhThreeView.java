@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface KhThreeView {
+    void requestCallAndSMS(String projectId);
+}

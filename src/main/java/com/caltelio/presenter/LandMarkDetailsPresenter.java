@@ -1,0 +1,70 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.LandMarkDetailsBean;
+import com.caltelio.model.LandMarkDetailsModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class LandMarkDetailsPresenter implements LandMarkDetailsView {
+    private Context mContext;
+    private LandMarkDetailsModle mPoolModle;
+
+    public LandMarkDetailsPresenter(Context mContext, LandMarkDetailsModle poolModle) {
+        this.mContext = mContext;
+        this.mPoolModle = poolModle;
+    }
+
+    @Override
+    public void requestCallAndSMS(String milestoneId, String currentPhone) {
+        String url = "http://api.example:9090/uappapi/project/getMilestoneDetailsApi";
+        String params1 = "";
+        JSONObject jsonParam1 = new JSONObject();
+        try {
+            jsonParam1.put("milestoneId", milestoneId);
+            jsonParam1.put("currentPhone", currentPhone);
+
+            params1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, url, params1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    String respon = Des3.decode(response);
+                    JSONObject object = null;
+                    object = new JSONObject(respon);
+                    String re_code = object.optString("re_code");
+                    String re_msg = object.optString("re_msg");
+
+                    if ("0".equals(re_code)) {
+                        LandMarkDetailsBean bean = GsonUtil.getResponse(respon, LandMarkDetailsBean.class);
+                        mPoolModle.onCallSuccess(bean);
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure(String e) {
+                mPoolModle.onCallError(e);
+            }
+        });
+    }
+}

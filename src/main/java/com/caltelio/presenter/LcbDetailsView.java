@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface LcbDetailsView {
+    void requestCallAndSMS(String currentPhone, String approvalId);
+}

@@ -1,0 +1,73 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.LindanalyListBean;
+import com.caltelio.model.LindanalyTopModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class LindanalyTopPresenter implements LindanalyView {
+
+    private Context mContext;
+    private LindanalyTopModle mPoolModle;
+
+    public LindanalyTopPresenter(Context mContext,
+                                 LindanalyTopModle mPoolModle) {
+        this.mContext = mContext;
+        this.mPoolModle = mPoolModle;
+    }
+
+    @Override
+    public void requestCallAndSMS(String timeType,String regionCode,String netType) {
+        JSONObject jsonParam = new JSONObject();
+        String param = "";
+        try {
+            jsonParam.put("timeType", timeType);
+            jsonParam.put("regionCode", regionCode);
+            jsonParam.put("netType", netType);
+            param=Des3.encode(jsonParam.toString());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://api.poolview.example:9090/uappapi/lindanaly/getLndustryAnalysisTop10MoreApi", param,
+                new OkHttpRequestCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        try {
+                            String data = Des3.decode(result);
+                            JSONObject resulObj = new JSONObject(data);
+                            String re_code = resulObj.optString("re_code");
+                            String re_msg = resulObj.optString("re_msg");
+                            if ("0".equals(re_code)) {
+                                LindanalyListBean fbb = GsonUtil.getResponse(data, LindanalyListBean.class);
+                                mPoolModle.onCallSuccess(fbb);
+                            }else if("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
+                                // these codes require logging in again
+                                ToastUtil.showToast(mContext,re_msg);
+                                Intent intent=new Intent(mContext, NewLoginActivity.class);
+                                mContext.startActivity(intent);
+                            }else {
+                                ToastUtil.showToast(mContext, re_msg );
+                            }
+                        } catch (Exception e) {
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        mPoolModle.onCallError(error);
+                    }
+                });
+
+    }
+}

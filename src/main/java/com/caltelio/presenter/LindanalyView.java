@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface LindanalyView {
+    void requestCallAndSMS(String timeType,String regionCode,String netType);
+}

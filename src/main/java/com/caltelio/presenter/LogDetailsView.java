@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface LogDetailsView {
+    void requestCallAndSMS(String logId);
+}

@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface LookView {
+    void requestLook(String currentPhone,String showType,String pageNo,String pageSize,String logPageSize);
+}

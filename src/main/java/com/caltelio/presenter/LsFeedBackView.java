@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface LsFeedBackView {
+    void requestCJ(String currentPage);
+}

@@ -1,0 +1,8 @@
+package com.caltelio.presenter;
+
+public interface NoticeIndexView {
+    
+    void requestCallAndSMS(String currentPhone);
+
+   
+}

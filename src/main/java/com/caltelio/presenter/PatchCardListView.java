@@ -1,0 +1,8 @@
+package com.caltelio.presenter;
+
+public interface PatchCardListView {
+    
+    void requestCallAndSMS(String currentPhone,String startTime,String endTime,String pageNo,String pageSize);
+
+   
+}

@@ -1,0 +1,8 @@
+package com.caltelio.presenter;
+
+public interface PatchTypeView {
+    
+    void requestCallAndSMS();
+
+   
+}

@@ -1,0 +1,8 @@
+package com.caltelio.presenter;
+
+public interface PeopleView {
+    
+    void requestPeopleInfo(String memberPhone);
+
+   
+}

@@ -1,0 +1,9 @@
+package com.caltelio.presenter;
+
+import java.util.List;
+
+public interface PhotosView {
+
+    void requestPhotos( List<String> selectPathList);
+
+}

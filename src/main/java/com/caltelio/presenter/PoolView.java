@@ -1,0 +1,8 @@
+package com.caltelio.presenter;
+
+public interface PoolView {
+
+    void requestPool(String projectId, String showType);
+
+
+}

@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface QueryHeaderView {
+    void requestQueryHeader(String orgId);
+}

@@ -1,0 +1,10 @@
+package com.caltelio.presenter;
+
+/**
+ * 右侧View
+ */
+
+public interface ScreenRightView {
+
+    void requestScreeRight();
+}

@@ -1,0 +1,9 @@
+package com.caltelio.presenter;
+
+/**
+ * 资源专家view
+ */
+
+public interface TitleView {
+    void requestCallAndSMS(String expertId);
+}

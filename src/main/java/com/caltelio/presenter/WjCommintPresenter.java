@@ -1,0 +1,72 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+
+import com.caltelio.bean.AnswerBean;
+import com.caltelio.bean.SuccessBean;
+import com.caltelio.model.WjCommintModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class WjCommintPresenter implements WjCommintView {
+    private WjCommintModle mPoolModle;
+    private Context mContext;
+
+    public WjCommintPresenter(Context context, WjCommintModle poolModle) {
+        this.mContext = context;
+        this.mPoolModle = poolModle;
+    }
+
+
+    @Override
+    public void requestCallAndSMS(String userId, String paperId, List<AnswerBean> answerList) {
+        JSONObject jsonParam1 = new JSONObject();
+        String param1 = "";
+        try {
+            jsonParam1.put("userId", userId);
+            jsonParam1.put("paperId", paperId);
+            jsonParam1.put("answerList", GsonUtil.toJson(answerList));
+            param1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://api-server.example:9090/uapi/api/UAppApiService/paper/submitPaper", param1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    String decode = Des3.decode(result);
+                    JSONObject resulObj = new JSONObject(decode);
+                    String re_code = resulObj.optString("re_code");
+                    String re_msg = resulObj.optString("re_msg");
+                    if ("0".equals(re_code)) {
+                        SuccessBean response = GsonUtil.getResponse(decode, SuccessBean.class);
+                        mPoolModle.onCallSuccess(response);
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+
+                    }
+
+                } catch (Exception e) {
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                mPoolModle.onCallError(error);
+            }
+        });
+
+
+    }
+}

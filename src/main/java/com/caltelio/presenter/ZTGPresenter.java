@@ -1,0 +1,66 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+
+import com.caltelio.bean.ZTG_Bean;
+import com.caltelio.model.ZTGModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class ZTGPresenter implements ZTGView {
+    private ZTGModle mPoolModle;
+    private Context mContext;
+
+    public ZTGPresenter(Context context, ZTGModle poolModle) {
+        this.mContext = context;
+        this.mPoolModle = poolModle;
+    }
+
+    @Override
+    public void requestBookInfoData(String iccId) {
+        JSONObject jsonParam1 = new JSONObject();
+        String param1 = "";
+        try {
+            jsonParam1.put("iccId", iccId);
+            param1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://api-server.example:9090/uapi/api/UappCEOViewService/product/getSIMCardInfoByIccId", param1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    String decode = Des3.decode(result);
+                    JSONObject resulObj = new JSONObject(decode);
+                    String re_code = resulObj.optString("re_code");
+                    String re_msg = resulObj.optString("re_msg");
+                    if ("0".equals(re_code)) {
+                        ZTG_Bean response = GsonUtil.getResponse(decode, ZTG_Bean.class);
+                        mPoolModle.onSuccess(response);
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+
+                    }
+
+                } catch (Exception e) {
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                mPoolModle.onError(error);
+            }
+        });
+
+
+    }
+}

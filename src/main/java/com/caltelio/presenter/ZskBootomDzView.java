@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface ZskBootomDzView {
+    public void requestCallAndSMS(String currentPhone, String fileId);
+}

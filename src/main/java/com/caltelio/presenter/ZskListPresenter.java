@@ -1,0 +1,69 @@
+package com.caltelio.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caltelio.bean.ZskListInfosBeans;
+import com.caltelio.model.ZskListModle;
+import com.caltelio.utils.GsonUtil;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import org.json.JSONObject;
+
+public class ZskListPresenter implements ZskListView {
+    private Context mContext;
+    private ZskListModle mPoolModle;
+
+    public ZskListPresenter(Context mContext, ZskListModle mPoolModle) {
+        this.mContext = mContext;
+        this.mPoolModle = mPoolModle;
+    }
+
+    @Override
+    public void requestCallAndSMS(String id, String pageNo, String pageSize) {
+
+        JSONObject jsonParam1 = new JSONObject();
+        String param1 = "";
+        try {
+            jsonParam1.put("id", id);
+            jsonParam1.put("pageNo", pageNo);
+            jsonParam1.put("pageSize", pageSize);
+            param1 = Des3.encode(jsonParam1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(mContext, null, "http://app-backend.example:9090/uapi/api/lorestoresservice/lorestore/getLoreStoreInfoListByTwo", param1, new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+
+                try {
+                    String decode = Des3.decode(result);
+                    JSONObject resulObj = new JSONObject(decode);
+                    String re_code = resulObj.optString("re_code");
+                    String re_msg = resulObj.optString("re_msg");
+                    if ("0".equals(re_code)) {
+                        ZskListInfosBeans response = GsonUtil.getResponse(decode, ZskListInfosBeans.class);
+                        mPoolModle.onCallSuccess(response);
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                mPoolModle.onCallError(error);
+            }
+        });
+
+
+    }
+}

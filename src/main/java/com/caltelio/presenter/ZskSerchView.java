@@ -1,0 +1,5 @@
+package com.caltelio.presenter;
+
+public interface ZskSerchView {
+    public void requestCallAndSMS(String searchText, String pageNo, String pageSize);
+}

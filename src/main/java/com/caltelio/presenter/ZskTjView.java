@@ -1,0 +1,6 @@
+package com.caltelio.presenter;
+
+public interface ZskTjView {
+    void requestCallAndSMS(String id, String pageNo, String pageSize);
+
+}

@@ -1,0 +1,6 @@
+package com.caltelio.presenter;
+
+public interface ZskYlView {
+    void requestCallAndSMS(String fileId, String type);
+
+}

@@ -1,0 +1,189 @@
+package com.caltelio.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evriren.frame.zswlinternal.R;
+
+/**
+ * Binds LauchProjectActivity. Seven views forward their clicks to the one onViewClicked, which has
+ * to switch on the view id.
+ */
+public class LauchProjectActivity_ViewBinding implements Unbinder {
+    private LauchProjectActivity target;
+    private View view2131755251;
+    private View view2131755230;
+    private View view2131755210;
+    private View view2131755235;
+    private View view2131755247;
+    private View view2131755537;
+    private View view2131755249;
+
+    @UiThread
+    public LauchProjectActivity_ViewBinding(LauchProjectActivity target) {
+        // The source is the decor view, so lookups cover the whole window and need the content
+        // view set first.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public LauchProjectActivity_ViewBinding(final LauchProjectActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // The lookup throws if the id is missing, and castView throws on a wrong view type. Either
+        // way construction stops, and the field name appears in the message.
+        view = Utils.findRequiredView(source, R.id.iv_left, "field 'iv_left' and method 'onViewClicked'");
+        target.iv_left = Utils.castView(view, R.id.iv_left, "field 'iv_left'", ImageView.class);
+        // Held only so unbind can remove the listener.
+        view2131755251 = view;
+        // DebouncingOnClickListener ignores further clicks until the main thread has moved past
+        // the current one. A quick double tap therefore reaches onViewClicked once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_moddle, "field 'tvMiddle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_city, "field 'll_city' and method 'onViewClicked'");
+        target.ll_city = Utils.castView(view, R.id.ll_city, "field 'll_city'", LinearLayout.class);
+        view2131755230 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_zs, "field 'll_zs' and method 'onViewClicked'");
+        target.ll_zs = Utils.castView(view, R.id.ll_zs, "field 'll_zs'", LinearLayout.class);
+        view2131755210 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tv_zs = Utils.findRequiredViewAsType(source, R.id.tv_zs, "field 'tv_zs'", TextView.class);
+        // ll_lx is bound as a plain field with no click handler, unlike ll_city, ll_zs and ll_cj.
+        target.ll_lx = Utils.findRequiredViewAsType(source, R.id.ll_lx, "field 'll_lx'", LinearLayout.class);
+        target.ed_lx = Utils.findRequiredViewAsType(source, R.id.ed_lx, "field 'ed_lx'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_cj, "field 'll_cj' and method 'onViewClicked'");
+        target.ll_cj = Utils.castView(view, R.id.ll_cj, "field 'll_cj'", LinearLayout.class);
+        view2131755235 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tv_cj = Utils.findRequiredViewAsType(source, R.id.tv_cj, "field 'tv_cj'", TextView.class);
+        target.et_yj_price = Utils.findRequiredViewAsType(source, R.id.et_yj_price, "field 'et_yj_price'", EditText.class);
+        target.et_depict = Utils.findRequiredViewAsType(source, R.id.et_depict, "field 'et_depict'", EditText.class);
+        target.store_photo_recycler = Utils.findRequiredViewAsType(source, R.id.store_photo_recycler, "field 'store_photo_recycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.store_photo_add, "field 'store_photo_add' and method 'onViewClicked'");
+        target.store_photo_add = Utils.castView(view, R.id.store_photo_add, "field 'store_photo_add'", ImageView.class);
+        view2131755247 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // The field bootom_recycler reads the id photo_recycler, and tvNext reads tv_next. Field
+        // and id names differ, so keep both in step when renaming.
+        target.bootom_recycler = Utils.findRequiredViewAsType(source, R.id.photo_recycler, "field 'bootom_recycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+        target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+        view2131755537 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.ed_project_name = Utils.findRequiredViewAsType(source, R.id.ed_project_name, "field 'ed_project_name'", EditText.class);
+        target.ed_qianyue = Utils.findRequiredViewAsType(source, R.id.ed_qianyue, "field 'ed_qianyue'", EditText.class);
+        target.ed_kehu_name = Utils.findRequiredViewAsType(source, R.id.ed_kehu_name, "field 'ed_kehu_name'", EditText.class);
+        target.ed_dangniang_card = Utils.findRequiredViewAsType(source, R.id.ed_dangniang_card, "field 'ed_dangniang_card'", EditText.class);
+        target.ed_ok_card = Utils.findRequiredViewAsType(source, R.id.ed_ok_card, "field 'ed_ok_card'", EditText.class);
+        // The field tv_bootomAdd maps to the id tv_bootom_add.
+        view = Utils.findRequiredView(source, R.id.tv_bootom_add, "field 'tv_bootomAdd' and method 'onViewClicked'");
+        target.tv_bootomAdd = Utils.castView(view, R.id.tv_bootom_add, "field 'tv_bootomAdd'", TextView.class);
+        view2131755249 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.et_xmjh = Utils.findRequiredViewAsType(source, R.id.et_xmjh, "field 'et_xmjh'", EditText.class);
+        target.et_syms = Utils.findRequiredViewAsType(source, R.id.et_syms, "field 'et_syms'", EditText.class);
+        target.et_khjj = Utils.findRequiredViewAsType(source, R.id.et_khjj, "field 'et_khjj'", EditText.class);
+        target.et_khxq = Utils.findRequiredViewAsType(source, R.id.et_khxq, "field 'et_khxq'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Calling unbind twice throws, because the first call sets target to null.
+        LauchProjectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_left = null;
+        target.tvMiddle = null;
+        target.ll_city = null;
+        target.tv_city = null;
+        target.ll_zs = null;
+        target.tv_zs = null;
+        target.ll_lx = null;
+        target.ed_lx = null;
+        target.ll_cj = null;
+        target.tv_cj = null;
+        target.et_yj_price = null;
+        target.et_depict = null;
+        target.store_photo_recycler = null;
+        target.store_photo_add = null;
+        target.bootom_recycler = null;
+        target.tvNext = null;
+        target.ed_project_name = null;
+        target.ed_qianyue = null;
+        target.ed_kehu_name = null;
+        target.ed_dangniang_card = null;
+        target.ed_ok_card = null;
+        target.tv_bootomAdd = null;
+        target.et_xmjh = null;
+        target.et_syms = null;
+        target.et_khjj = null;
+        target.et_khxq = null;
+
+        // Each listener captures the activity, so detaching them lets the activity be collected
+        // once unbound. The constructor set all seven fields, so none is null here.
+        view2131755251.setOnClickListener(null);
+        view2131755251 = null;
+        view2131755230.setOnClickListener(null);
+        view2131755230 = null;
+        view2131755210.setOnClickListener(null);
+        view2131755210 = null;
+        view2131755235.setOnClickListener(null);
+        view2131755235 = null;
+        view2131755247.setOnClickListener(null);
+        view2131755247 = null;
+        view2131755537.setOnClickListener(null);
+        view2131755537 = null;
+        view2131755249.setOnClickListener(null);
+        view2131755249 = null;
+    }
+}

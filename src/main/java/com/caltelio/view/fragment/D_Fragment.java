@@ -1,0 +1,304 @@
+package com.caltelio.view.fragment;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.caltelio.adapter.D_Adapter;
+import com.caltelio.bean.PrepayListBean;
+import com.caltelio.bean.SuccessBean;
+import com.caltelio.model.PrepayListModle;
+import com.caltelio.model.T_Modle;
+import com.caltelio.presenter.PrepayListPresenter;
+import com.caltelio.presenter.T_Presenter;
+import com.caltelio.utils.BroadcasUtils;
+import com.caltelio.utils.DialogUtils;
+import com.caltelio.utils.LoadDataLayout;
+import com.caltelio.utils.RecyclerViewDecoration;
+import com.caltelio.utils.ToastUtils;
+import com.caltelio.view.activity.PrepaymentRechargeDetailsActivity;
+import com.caltelio.view.activity.Yf_Sp_Activity;
+import com.caltelio.view.exmine_pop.MenuItem;
+import com.caltelio.view.exmine_pop.TopRightMenu;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.evriren.frame.zswlinternal.R;
+import com.evriren.util.PreferencesUtils;
+import com.evriren.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of prepaid entries whose accessType, showType and auditType come from position. It loads
+ * pages through PrepayListPresenter and reloads from page 1 on pull-to-refresh or on an
+ * MY_PREPAY_SP broadcast.
+ */
+public class D_Fragment extends BaseFragment implements PrepayListModle, D_Adapter.OnItemRightDialogClickListener, D_Adapter.OnItemBootomClickListener {
+    @BindView(R.id.zc_RecyclerView)
+    RecyclerView zc_RecyclerView;
+    @BindView(R.id.SmartRefreshLayout)
+    SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.LoadDataLayout)
+    LoadDataLayout loadDataLayout;
+    private D_Adapter adapter;
+    private int position;
+    private String phoneNum, accessType;
+    /**
+     * pageCount holds maxPage from the last non-empty response and stays 0 until one arrives;
+     * pageNo is 1-based.
+     */
+    private int pageCount, pageNo = 1, pageSize = 10;
+    /**
+     * For positions 0 to 2, setArguments overwrites these initial values, since getInstance calls
+     * it after construction.
+     */
+    private String custName, processInstanceId, startTime, userName, showType = "", auditType = "";
+    private PrepayListPresenter presenter;
+    private Dialog logingDialog;
+
+    @Override
+    protected int generateContentViewID() {
+        return R.layout.fragment_zc;
+    }
+
+    @Override
+    public void initView() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(BroadcasUtils.MY_PREPAY_SP);
+        // Registered on the hosting activity, so MY_PREPAY_SP broadcasts, including this
+        // fragment's own, reload the list.
+        getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
+        loadDataLayout.setStatus(10);
+        RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m8dp));
+        recyclerViewDecoration.setBottomSpace(true);
+        zc_RecyclerView.addItemDecoration(recyclerViewDecoration);
+        zc_RecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        // The presenter must exist before initListener, because both listeners end in requestData.
+        presenter = new PrepayListPresenter(getActivity(), this);
+        initListener();
+    }
+
+    @Override
+    public void requestData() {
+        presenter.requestCallAndSMS(phoneNum, accessType, pageNo + "", pageSize + "", custName, userName, startTime, processInstanceId, showType, auditType);
+        // The indicators are stopped right after the request is sent; the callbacks leave them
+        // alone.
+        mSmartRefreshLayout.finishLoadmore();
+        mSmartRefreshLayout.finishRefresh();
+    }
+
+    /**
+     * Keeping position in the arguments bundle lets setArguments derive the three type strings
+     * again whenever arguments are applied.
+     */
+    public static D_Fragment getInstance(int position) {
+        Bundle mBundle = new Bundle();
+        mBundle.putInt("position", position);
+        D_Fragment fra = new D_Fragment();
+        fra.setArguments(mBundle);
+        return fra;
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        position = args.getInt("position", 0);
+        switch (position) {
+            case 0:
+                accessType = "1";
+                showType = "3";
+                auditType = "";
+                break;
+            case 1:
+                accessType = "1";
+                showType = "2";
+                auditType = "0";
+                break;
+            case 2:
+                accessType = "2";
+                showType = "2";
+                auditType = "0";
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    @Override
+    public void onCallSuccess(PrepayListBean mPoolBean) {
+        // Only re_code "0" counts as success. Anything else shows the error status with a reload
+        // button that retries the current pageNo.
+        if ("0".equals(mPoolBean.re_code)) {
+            // prepaidRechargeList is read without a null check, so a success response must carry a
+            // list, possibly empty. An empty list leaves pageCount and the adapter unchanged.
+            if (mPoolBean.re_value.prepaidRechargeList.size() > 0) {
+                pageCount = mPoolBean.re_value.maxPage;
+                List<PrepayListBean.ReValueBean.PrepaidRechargeList> list = mPoolBean.re_value.prepaidRechargeList;
+                // The adapter is built on the first non-empty page and reused, so later pages go
+                // through setData.
+                if (adapter == null) {
+                    adapter = new D_Adapter(getActivity(), D_Fragment.this, list, accessType, showType, D_Fragment.this);
+                    zc_RecyclerView.setAdapter(adapter);
+                } else {
+                    adapter.setData(list);
+                }
+                loadDataLayout.setStatus(11);
+            } else {
+                loadDataLayout.setStatus(12);
+                loadDataLayout.setReloadBtnVisible(false);
+            }
+        } else {
+            loadDataLayout.setStatus(14);
+            loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
+            loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+                @Override
+                public void onReload(View v, int status) {
+                    loadDataLayout.setStatus(10);
+                    requestData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCallError(String mMassage) {
+        // Errors are only toasted, and the load status is left as it was.
+        ToastUtil.showToast(getActivity(), mMassage);
+    }
+
+    private void initListener() {
+        mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                // pageNo moves before the check. With maxPage 3, pulling on page 3 makes it 4, so
+                // load-more is disabled and nothing is sent. While pageCount is still 0, the first
+                // pull stops at 2.
+                pageNo++;
+                if (pageNo > pageCount) {
+                    mSmartRefreshLayout.setLoadmoreFinished(true);
+                    mSmartRefreshLayout.finishLoadmore();
+                    return;
+                } else {
+                    requestData();
+                }
+            }
+        });
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Order matters: reset pageNo and clear rows before requesting, then re-enable
+                // load-more after an earlier end of list.
+                pageNo = 1;
+                if (adapter != null) {
+                    adapter.clear();
+                }
+                requestData();
+                mSmartRefreshLayout.setLoadmoreFinished(false);
+            }
+        });
+    }
+
+    @Override
+    public void OnRightClickItem(final PrepayListBean.ReValueBean.PrepaidRechargeList list, ImageView imageView, final String processId, final String currentAuditId) {
+        TopRightMenu mTopRightMenu = new TopRightMenu(getActivity());
+        List<MenuItem> menuItems = new ArrayList<>();
+        menuItems.add(new MenuItem(R.drawable.right_rz, "审批"));
+        menuItems.add(new MenuItem(R.drawable.right_rz, "详情"));
+        mTopRightMenu
+                .setHeight(0)
+                .setWidth(0)
+                .showIcon(true)
+                .dimBackground(true)
+                .needAnimationStyle(true)
+                .setAnimationStyle(R.style.TRM_ANIM_STYLE)  //设置动画
+                .addMenuList(menuItems)
+                .setOnMenuItemClickListener(new TopRightMenu.OnMenuItemClickListener() {
+                    @Override
+                    public void onMenuItemClick(int position) {
+                        // Cases follow the order of menuItems, so reordering the items needs the
+                        // same change here.
+                        switch (position) {
+                            case 0:
+                                Intent intent1 = new Intent(mContext, Yf_Sp_Activity.class);
+                                intent1.putExtra("D_Bean", list);
+                                startActivity(intent1);
+                                break;
+                            case 1:
+                                Intent intent = new Intent(mContext, PrepaymentRechargeDetailsActivity.class);
+                                // Details get accessType, processId and auditId instead of the
+                                // whole bean.
+                                intent.putExtra("accessType", accessType);
+                                intent.putExtra("processId", processId);
+                                intent.putExtra("auditId", currentAuditId);
+                                startActivity(intent);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                })
+                .showAsDropDown(imageView, -90, 5);
+    }
+
+    @Override
+    public void OnBootomClickItem(String processId, String auditId) {
+        // One loading dialog is created lazily and reused, and both callbacks dismiss it.
+        if (logingDialog == null) {
+            logingDialog = DialogUtils.createLogingDialog(getActivity());
+        }
+        logingDialog.show();
+        T_Presenter t_presenter = new T_Presenter(getActivity(), new T_Modle() {
+            @Override
+            public void onCallSuccess(SuccessBean mPoolBean) {
+                if ("0".equals(mPoolBean.re_code)) {
+                    Intent intent = new Intent();
+                    // Success broadcasts the action this fragment's own receiver listens for, so
+                    // the list reloads from page 1.
+                    intent.setAction(BroadcasUtils.MY_PREPAY_SP);
+                    getActivity().sendBroadcast(intent);
+                } else {
+                    ToastUtils.showTextToast(getActivity(), mPoolBean.re_msg);
+                }
+                logingDialog.dismiss();
+            }
+
+            @Override
+            public void onCallError(String mMassage) {
+                logingDialog.dismiss();
+                ToastUtils.showTextToast(getActivity(), "网络异常!稍后重试");
+            }
+        });
+        t_presenter.requestCallAndSMS(phoneNum, processId, auditId);
+
+    }
+
+    BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Same reset as pull-to-refresh: clear rows, go back to page 1, request, then
+            // re-enable load-more.
+            if (intent.getAction().equals(BroadcasUtils.MY_PREPAY_SP)) {
+                if (adapter != null) {
+                    adapter.clear();
+                }
+                pageNo = 1;
+                requestData();
+                mSmartRefreshLayout.setLoadmoreFinished(false);
+            }
+        }
+    };
+}

@@ -1,0 +1,80 @@
+package com.evriren.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.base.BaseActivity;
+import com.evriren.ui.fragment.BaseFragment;
+import com.evriren.ui.fragment.FragmentFactory;
+import com.evriren.util.compat.StatusBarCompat;
+import com.evriren.util.compat.StatusBarModeUtil;
+
+/**
+ * 加班
+ */
+public class OverTimeActivity extends BaseActivity {
+    @BindView(R.id.tv_back)
+    ImageView tvBack;
+    @BindView(R.id.tv_apply)
+    TextView tvApply;
+    @BindView(R.id.tv_statistics)
+    TextView tvStatistics;
+    private int position;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_overtime);
+        ButterKnife.bind(OverTimeActivity.this);
+        StatusBarCompat.setOverlay(this, true);
+        StatusBarModeUtil.setStatusBarMode(this, false);
+        tvApply.setSelected(true);
+        BaseFragment fragment = FragmentFactory.createOvertimeFragment(position);
+        switchFragment(fragment.getClass().getSimpleName(), position, "OVERTIME", "");
+    }
+
+    @Override
+    protected int getFragmentContentId() {
+        return R.id.fl_content;
+    }
+
+    @OnClick({R.id.tv_back, R.id.tv_apply, R.id.tv_statistics})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back:
+                finish();
+                overridePendingTransition(R.anim.evriren_push_in_left, R.anim.evriren_push_out_right);
+
+                break;
+            case R.id.tv_apply:
+                if (!tvApply.isSelected()) {
+                    tvApply.setSelected(true);
+                    tvStatistics.setSelected(false);
+                    position = 0;
+                    BaseFragment fragment = FragmentFactory.createOvertimeFragment(position);
+                    switchFragment(fragment.getClass().getSimpleName(), position, "OVERTIME", "");
+                }
+
+
+                break;
+            case R.id.tv_statistics:
+                if (!tvStatistics.isSelected()) {
+                    tvStatistics.setSelected(true);
+                    tvApply.setSelected(false);
+                    position = 1;
+                    BaseFragment fragment = FragmentFactory.createOvertimeFragment(position);
+                    switchFragment(fragment.getClass().getSimpleName(), position, "OVERTIME", "");
+                }
+
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,386 @@
+package com.evriren.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.evriren.bean.ProjectInfoBean;
+import com.evriren.config.MyApplication;
+import com.evriren.frame.ProjectManagerAdapter;
+import com.evriren.frame.ProjectManagerItemDecoration;
+import com.evriren.frame.zswlinternal.R;
+import com.evriren.http.OkHttpRequestCallback;
+import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.base.BaseActivity;
+import com.evriren.util.PreferencesUtils;
+import com.evriren.util.SysUtils;
+import com.evriren.util.ToastUtil;
+import com.evriren.util.des.Des3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ProjectsManagerActivity extends BaseActivity {
+    private static final String TAG = "ProjectsManagerActivity";
+
+    private DrawerLayout mDrawerLayout;
+
+    private TextView tvFliter;
+    private TextView tvCancle;
+    private TextView tvSponorPro;
+    private TextView tvCoorperateSup;
+    private TextView tvSupportAccess;
+    private TextView tvProGather;
+    private TextView tvReset;
+    private TextView tvShaixuan;
+
+    private EditText edtProjectName;
+    private EditText edtProjectUser;
+    private TextView tvOk;
+
+    private SwipeToLoadLayout swipeToLoadLayout;
+    private RecyclerView rvProjects;
+    private ProjectManagerAdapter adapter;
+
+    private Context context;
+
+    private String userId = "";
+    private String xmmc;
+    private String xmzt;
+    private String fqr;
+
+    private LinearLayout llBack;
+
+    private int pageNum = 1;
+
+    private List<ProjectInfoBean> projectInfoBeanList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_projects_manager);
+        setDefaultStatusBarColor();
+
+        context = this;
+
+        try {
+            userId = getIntent().getStringExtra("userId");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        initView();
+        initListener();
+        initData();
+    }
+
+    private void initView() {
+        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        tvFliter = (TextView) findViewById(R.id.tv_filter);
+        tvCancle = (TextView) findViewById(R.id.tv_cancle);
+        tvSponorPro = (TextView) findViewById(R.id.tv_sponsor_project);
+        tvCoorperateSup = (TextView) findViewById(R.id.tv_cooperrate_support);
+        tvSupportAccess = (TextView) findViewById(R.id.tv_support_assess);
+        tvProGather = (TextView) findViewById(R.id.tv_project_gather);
+        tvReset = (TextView) findViewById(R.id.tv_reset);
+        tvShaixuan = (TextView) findViewById(R.id.tv_shaixuan);
+
+        edtProjectName = (EditText) findViewById(R.id.edt_project_name);
+        edtProjectUser = (EditText) findViewById(R.id.edt_sponsor);
+        tvOk = (TextView) findViewById(R.id.tv_ok);
+
+        llBack = (LinearLayout) findViewById(R.id.left_top_back);
+
+        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
+        rvProjects = (RecyclerView) findViewById(R.id.swipe_target);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        adapter = new ProjectManagerAdapter(context, userId);
+        adapter.setDatas(projectInfoBeanList);
+        rvProjects.addItemDecoration(new ProjectManagerItemDecoration(context, 20));
+        rvProjects.setLayoutManager(manager);
+        rvProjects.setAdapter(adapter);
+    }
+
+    private void initListener() {
+        tvFliter.setOnClickListener(this);
+        llBack.setOnClickListener(this);
+        tvCancle.setOnClickListener(this);
+        tvSponorPro.setOnClickListener(this);
+        tvCoorperateSup.setOnClickListener(this);
+        tvSupportAccess.setOnClickListener(this);
+        tvProGather.setOnClickListener(this);
+        tvReset.setOnClickListener(this);
+        tvOk.setOnClickListener(this);
+        tvShaixuan.setOnClickListener(this);
+
+        swipeToLoadLayout.setOnRefreshListener(new MyRefreshListener());
+        swipeToLoadLayout.setOnLoadMoreListener(new MyLoadMoreListener());
+
+        adapter.setOnItemClickListener(new ProjectManagerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(ProjectInfoBean projectInfoBean) {
+                Intent intent = new Intent(context, ProjectDetailActivity.class);
+                intent.putExtra("userId", userId);
+                intent.putExtra("projectId", projectInfoBean.projectId);
+                intent.putExtra("listType", "0");
+                startActivity(intent);
+                overridePendingTransition(R.anim.evriren_push_in_right, R.anim.evriren_push_out_left);
+            }
+        });
+
+        adapter.setOnMajorSuccess(new ProjectManagerAdapter.OnMajorSuccessedListener() {
+
+            @Override
+            public void onMajorSuccessed() {
+                swipeToLoadLayout.setRefreshing(true);
+            }
+
+            @Override
+            public void onMajorFailed(String re_code) {
+                if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                    MyApplication.getInstance().exit();
+                    PreferencesUtils.putSharePre(context, "ISLOGIN", "");
+                    PreferencesUtils.putSharePre(context, "STAR_TOKENID", "");
+                    SysUtils.startActivity(ProjectsManagerActivity.this, NewLoginActivity.class);
+                }
+            }
+        });
+    }
+
+    private void initData() {
+        requestProjectInfos(String.valueOf(pageNum));
+    }
+
+    /**
+     * 获取项目列表信息
+     */
+    private void requestProjectInfos(String pageNum) {
+        JSONObject jsonObject = new JSONObject();
+        String reqJson = "";
+        try {
+            jsonObject.put("userId", userId);
+            jsonObject.put("listType", "0");
+            jsonObject.put("pageSize", "10");
+            jsonObject.put("pageNo", pageNum);
+            jsonObject.put("xmmc", xmmc);
+            jsonObject.put("xmzt", xmzt);
+            jsonObject.put("fqr", fqr);
+            reqJson = Des3.encode(jsonObject.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkHttpUtil.postAddHeader(context, null,
+                "http://api.example:9090/uapp/productApp/IqueryProjectDataApp.action", reqJson,
+                new OkHttpRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject resultObj = new JSONObject(Des3.decode(result));
+
+                    String re_code = resultObj.optString("re_code");
+                    String re_msg = resultObj.optString("re_msg");
+
+                    if ("0".equals(re_code)) {
+                        JSONArray re_value = resultObj.optJSONArray("re_value");
+                        if (re_value != null && re_value.length() > 0) {
+
+                            List<ProjectInfoBean> beanList = new ArrayList<ProjectInfoBean>();
+                            String createTime;
+                            String projectUser;
+                            String projectId;
+                            String projectStateName;
+                            String projectName;
+                            String listType;
+                            String isMajor;
+                            for (int i = 0; i < re_value.length(); i++) {
+                                JSONObject valueObj = (JSONObject) re_value.get(i);
+                                createTime = valueObj.optString("createTime");
+                                projectUser = valueObj.optString("projectUser");
+                                projectId = valueObj.optString("projectId");
+                                projectStateName = valueObj.optString("projectStateName");
+                                projectName = valueObj.optString("projectName");
+                                listType = valueObj.optString("listType");
+                                isMajor = valueObj.optString("isMajor");
+                                ProjectInfoBean projectInfoBean = new ProjectInfoBean(createTime, projectUser, projectId, projectStateName, projectName, listType, isMajor);
+                                beanList.add(projectInfoBean);
+                            }
+
+                            projectInfoBeanList.addAll(beanList);
+                            adapter.notifyDataSetChanged();
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
+                        } else {
+                            ToastUtil.showToast(context, "没有更多数据了");
+                            swipeToLoadLayout.setLoadingMore(false);
+                            swipeToLoadLayout.setRefreshing(false);
+
+                        }
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(getApplicationContext(), re_msg);
+                        MyApplication.getInstance().exit();
+                        PreferencesUtils.putSharePre(context, "ISLOGIN", "");
+                        PreferencesUtils.putSharePre(context, "STAR_TOKENID", "");
+                        SysUtils.startActivity(ProjectsManagerActivity.this, NewLoginActivity.class);
+
+                    } else {
+                        ToastUtil.showToast(context, re_msg);
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                ToastUtil.showToast(context, error);
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        });
+    }
+
+    private void showDrawerLayout() {
+        if (!mDrawerLayout.isDrawerOpen(Gravity.END)) {
+            mDrawerLayout.openDrawer(Gravity.END);
+        } else {
+            mDrawerLayout.closeDrawer(Gravity.END);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.left_top_back:
+                finish();
+                this.overridePendingTransition(R.anim.evriren_push_in_left, R.anim.evriren_push_out_right);
+                break;
+            case R.id.tv_filter:
+                showDrawerLayout();
+                break;
+            case R.id.tv_ok:
+                mDrawerLayout.closeDrawer(Gravity.END);
+
+                xmmc = edtProjectName.getText().toString().trim();
+                fqr = edtProjectUser.getText().toString().trim();
+
+                if (TextUtils.isEmpty(xmmc) && TextUtils.isEmpty(fqr) && TextUtils.isEmpty(xmzt)) {
+                    return;
+                }
+                swipeToLoadLayout.setRefreshing(true);
+                break;
+            case R.id.tv_cancle:
+                mDrawerLayout.closeDrawer(Gravity.END);
+                break;
+            case R.id.tv_sponsor_project:
+                if (tvSponorPro.isSelected()) {
+                    tvSponorPro.setSelected(false);
+                    xmzt = "";
+                } else {
+                    tvSponorPro.setSelected(true);
+                    tvCoorperateSup.setSelected(false);
+                    tvSupportAccess.setSelected(false);
+                    tvProGather.setSelected(false);
+
+                    xmzt = "0";
+                }
+                break;
+            case R.id.tv_support_assess:
+                if (tvSupportAccess.isSelected()) {
+                    tvSupportAccess.setSelected(false);
+                    xmzt = "";
+                } else {
+                    tvSponorPro.setSelected(false);
+                    tvCoorperateSup.setSelected(false);
+                    tvSupportAccess.setSelected(true);
+                    tvProGather.setSelected(false);
+
+                    xmzt = "2";
+                }
+                break;
+            case R.id.tv_cooperrate_support:
+                if (tvCoorperateSup.isSelected()) {
+                    tvCoorperateSup.setSelected(false);
+                    xmzt = "";
+                } else {
+                    tvSponorPro.setSelected(false);
+                    tvCoorperateSup.setSelected(true);
+                    tvSupportAccess.setSelected(false);
+                    tvProGather.setSelected(false);
+
+                    xmzt = "1";
+                }
+                break;
+            case R.id.tv_project_gather:
+                if (tvProGather.isSelected()) {
+                    tvProGather.setSelected(false);
+                    xmzt = "";
+                } else {
+                    tvSponorPro.setSelected(false);
+                    tvCoorperateSup.setSelected(false);
+                    tvSupportAccess.setSelected(false);
+                    tvProGather.setSelected(true);
+
+                    xmzt = "3";
+                }
+                break;
+            case R.id.tv_reset:
+                edtProjectName.setText("");
+                edtProjectUser.setText("");
+                tvSponorPro.setSelected(false);
+                tvCoorperateSup.setSelected(false);
+                tvSupportAccess.setSelected(false);
+                tvProGather.setSelected(false);
+                xmmc = "";
+                xmzt = "";
+                fqr = "";
+                break;
+        }
+    }
+
+    private class MyLoadMoreListener implements OnLoadMoreListener {
+        @Override
+        public void onLoadMore() {
+            swipeToLoadLayout.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    pageNum++;
+                    requestProjectInfos(String.valueOf(pageNum));
+                }
+            }, 1 * 1000);
+        }
+    }
+
+    private class MyRefreshListener implements OnRefreshListener {
+        @Override
+        public void onRefresh() {
+            swipeToLoadLayout.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    projectInfoBeanList.clear();
+                    pageNum = 1;
+                    requestProjectInfos(String.valueOf(pageNum));
+                }
+            }, 1 * 1000);
+        }
+    }
+}
