@@ -1,0 +1,13 @@
+package com.caltelio.model;
+
+import com.caltelio.bean.SuccessBean;
+
+/**
+ * Callback pair: success delivers a SuccessBean, failure an error message string.
+ */
+public interface CbModle {
+
+    void onCommentSuccess(SuccessBean bean);
+
+    void onCommentError(String errorMsg);
+}

@@ -1,0 +1,13 @@
+package com.caltelio.model;
+
+import com.caltelio.bean.SuccessBean;
+
+/**
+ * Callback pair: success delivers a SuccessBean, failure an error message string.
+ */
+public interface S_P_Modle {
+
+    void onCallSuccess(SuccessBean bean);
+
+    void onCallError(String errorMsg);
+}
