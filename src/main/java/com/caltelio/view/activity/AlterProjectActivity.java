@@ -99,6 +99,8 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
     EditText ed_dangniang_card;//预计开卡量
     @BindView(R.id.ll_cj)
     LinearLayout ll_cj;
+    @BindView(R.id.ll_lx)
+    LinearLayout ll_lx;
     @BindView(R.id.photo_recycler)
     RecyclerView bootom_recycler;//图片列表
     @BindView(R.id.store_photo_recycler)

@@ -1,0 +1,62 @@
+package com.caltelio.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.caltelio.selectphoto.view.PhotoPreview;
+import com.caltelio.selectphoto.view.PreviewPager;
+import com.evriren.frame.zswlinternal.R;
+
+import java.util.List;
+
+/**
+ * Full-screen pages of local pictures (paths), one zoomable PhotoPreview each. When the pager
+ * moves on, the zoom of the other pages is reset.
+ */
+public class Image_PagerAdapter extends PagerAdapter {
+    private Context mContext;
+    private List<String> paths;
+
+    public Image_PagerAdapter(Context context, List<String> paths, final PreviewPager pager) {
+        this.mContext = context;
+        this.paths = paths;
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    View child = pager.getChildAt(i);
+                    if (child instanceof PhotoPreview) {
+                        ((PhotoPreview) child).resetZoom();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getCount() {
+        return paths == null ? 0 : paths.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        PhotoPreview preview = new PhotoPreview(mContext);
+        container.addView(preview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        Glide.with(mContext).load(paths.get(position)).error(R.drawable.bg_image_error).into(preview);
+        return preview;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

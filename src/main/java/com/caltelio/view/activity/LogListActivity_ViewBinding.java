@@ -1,0 +1,83 @@
+package com.caltelio.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.caltelio.utils.LoadDataLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evriren.frame.zswlinternal.R;
+
+/**
+ * Butter Knife binder for LogListActivity. The constructor looks up each bound view in source and
+ * assigns it to the target's field and routes clicks to onViewClicked. A missing view or one of
+ * another type throws; unbind undoes it all.
+ */
+public class LogListActivity_ViewBinding implements Unbinder {
+  private LogListActivity target;
+
+  private View ivLeftView;
+
+  private View tvRightView;
+
+  @UiThread
+  public LogListActivity_ViewBinding(LogListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LogListActivity_ViewBinding(final LogListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.wride_recyclerView = Utils.findRequiredViewAsType(source, R.id.wride_recyclerView, "field 'wride_recyclerView'", RecyclerView.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.LoadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'iv_left' and method 'onViewClicked'");
+    target.iv_left = Utils.castView(view, R.id.iv_left, "field 'iv_left'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_moddle = Utils.findRequiredViewAsType(source, R.id.tv_moddle, "field 'tv_moddle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LogListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSmartRefreshLayout = null;
+    target.wride_recyclerView = null;
+    target.loadDataLayout = null;
+    target.iv_left = null;
+    target.tvRight = null;
+    target.tv_moddle = null;
+
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+  }
+}

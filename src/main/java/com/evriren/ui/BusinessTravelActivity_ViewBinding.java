@@ -1,0 +1,91 @@
+package com.evriren.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evriren.frame.zswlinternal.R;
+
+/**
+ * Butter Knife binder for BusinessTravelActivity. The constructor looks up each bound view in
+ * source and assigns it to the target's field and routes clicks to onViewClicked. A missing view or
+ * one of another type throws; unbind undoes it all.
+ */
+public class BusinessTravelActivity_ViewBinding implements Unbinder {
+  private BusinessTravelActivity target;
+
+  private View tvBackView;
+
+  private View tvApplyView;
+
+  private View tvStatisticsView;
+
+  @UiThread
+  public BusinessTravelActivity_ViewBinding(BusinessTravelActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BusinessTravelActivity_ViewBinding(final BusinessTravelActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
+    tvBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onViewClicked'");
+    target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
+    tvApplyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_statistics, "field 'tvStatistics' and method 'onViewClicked'");
+    target.tvStatistics = Utils.castView(view, R.id.tv_statistics, "field 'tvStatistics'", TextView.class);
+    tvStatisticsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.menuTitle = Utils.findRequiredViewAsType(source, R.id.menu_title, "field 'menuTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BusinessTravelActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBack = null;
+    target.tvApply = null;
+    target.tvStatistics = null;
+    target.flContent = null;
+    target.menuTitle = null;
+
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvApplyView.setOnClickListener(null);
+    tvApplyView = null;
+    tvStatisticsView.setOnClickListener(null);
+    tvStatisticsView = null;
+  }
+}

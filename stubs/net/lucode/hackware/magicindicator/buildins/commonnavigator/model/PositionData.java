@@ -1,0 +1,22 @@
+/*
+ * Stand-in for MagicIndicator's PositionData, a library the registry doesn't serve. The bounds of
+ * one title and of its content, in the title container's coordinates.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentRight;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int contentWidth() {
+        return mContentRight - mContentLeft;
+    }
+}
