@@ -35,9 +35,9 @@ public class MyQuizAdapter extends RecyclerView.Adapter<MyQuizAdapter.MyQuizView
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every position opens the same MyQuizDetailsActivity without extras. If mContext
+                // Every position opens the same MyQuizDetailsActivity2 without extras. If mContext
                 // is not an Activity, the start needs FLAG_ACTIVITY_NEW_TASK.
-                Intent intent=new Intent(mContext,MyQuizDetailsActivity.class);
+                Intent intent=new Intent(mContext,MyQuizDetailsActivity2.class);
                 mContext.startActivity(intent);
             }
         });

@@ -13,7 +13,7 @@ import com.evriren.frame.zswlinternal.R;
 
 /**
  * Rows of the question list of FragmentQuiz. There is no backing data yet: four rows of
- * item_my_quiz, and a tap on any row opens MyQuizDetailsActivity without extras.
+ * item_my_quiz, and a tap on any row opens MyQuizDetailsActivity2 without extras.
  */
 public class QuizInfoAdapter extends RecyclerView.Adapter<QuizInfoAdapter.InfoViewHolder> {
     private Context mContext;
@@ -33,7 +33,7 @@ public class QuizInfoAdapter extends RecyclerView.Adapter<QuizInfoAdapter.InfoVi
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, MyQuizDetailsActivity.class));
+                mContext.startActivity(new Intent(mContext, MyQuizDetailsActivity2.class));
             }
         });
     }
