@@ -14,6 +14,8 @@ import server.BackendServer;
 /** Starts the backend stand-in once for the test JVM, on the port the proxy setting names. */
 public final class Backend {
 
+    private static final String STOP = "stub.server.stop";
+
     private static BackendServer server;
 
     private Backend() {
@@ -22,7 +24,17 @@ public final class Backend {
     /** The running stand-in, with no documents set and no requests recorded. */
     public static synchronized BackendServer fresh() throws IOException {
         if (server == null) {
+            // another Robolectric sandbox (its own copy of these classes) may hold the port
+            Object other = System.getProperties().get(STOP);
+            if (other instanceof Runnable) {
+                ((Runnable) other).run();
+            }
             server = BackendServer.start(Integer.getInteger("stub.port", 18090), new File("stubs/server/data"));
+            final BackendServer mine = server;
+            System.getProperties().put(STOP, (Runnable) () -> {
+                mine.stop();
+                server = null;
+            });
         }
         server.reset();
         return server;
