@@ -99,6 +99,7 @@ public class MainFragmentActivity extends BaseActivity implements HomeMenuView.O
         intentFilter.addAction(BroadcasUtils.NEWS_COUNT);
         intentFilter.addAction(BroadcasUtils.NEWS_COUNT_FRONT);
         intentFilter.addAction(BroadcasUtils.NEWS_COUNT_NOTIFY);
+        intentFilter.addAction(BroadcasUtils.RECEIEVE_NOTIFY);
         registerReceiver(broadcastReceiver, intentFilter);
     }
 

@@ -81,6 +81,20 @@ public class MainFragmentActivityTest {
     }
 
     @Test
+    public void anOpenedPushRefreshesTheBadge() {
+        backend.put(UNREAD, "{\"re_code\":\"0\",\"re_msg\":\"ok\",\"re_value\":{\"count\":\"2\"}}");
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        TextView badge = badge(main);
+        Backend.until(() -> badge.getVisibility() == View.VISIBLE);
+        backend.put(UNREAD, "{\"re_code\":\"0\",\"re_msg\":\"ok\",\"re_value\":{\"count\":\"3\"}}");
+
+        app.sendBroadcast(new Intent(BroadcasUtils.RECEIEVE_NOTIFY));
+        Backend.until(() -> "3".equals(badge.getText().toString()));
+
+        assertEquals(2, backend.received(UNREAD).size());
+    }
+
+    @Test
     public void tappingATabShowsItsScreen() {
         MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
         assertTrue(fragment(main, "HomeFragment").isVisible());
