@@ -17,14 +17,25 @@ import com.evriren.frame.zswlinternal.R;
  */
 public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.InfoViewHolder> {
     private Context mContext;
+    private final int layoutId;
+    private final Class<?> detailActivity;
 
     public BaseInfoAdapter(Context mContext) {
+        this(mContext, R.layout.item_my_quiz, MyQuizDetailsActivity2.class);
+    }
+
+    /**
+     * Rows of the given layout (with the ids of item_my_quiz); a tap opens detailActivity.
+     */
+    protected BaseInfoAdapter(Context mContext, int layoutId, Class<?> detailActivity) {
         this.mContext = mContext;
+        this.layoutId = layoutId;
+        this.detailActivity = detailActivity;
     }
 
     @Override
     public InfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_quiz, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
         return new InfoViewHolder(view);
     }
 
@@ -33,7 +44,7 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.InfoVi
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, MyQuizDetailsActivity2.class));
+                mContext.startActivity(new Intent(mContext, detailActivity));
             }
         });
     }

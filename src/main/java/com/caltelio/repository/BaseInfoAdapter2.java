@@ -1,13 +1,6 @@
 package com.caltelio.repository;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.evriren.frame.zswlinternal.R;
 
@@ -15,50 +8,9 @@ import com.evriren.frame.zswlinternal.R;
  * Rows of the liked items (我的点赞). There is no backing data yet: four rows of item_my_hd, and a
  * tap on any row opens MyHd_Details_Activity without extras.
  */
-public class BaseInfoAdapter2 extends RecyclerView.Adapter<BaseInfoAdapter2.InfoViewHolder> {
-    private Context mContext;
+public class BaseInfoAdapter2 extends BaseInfoAdapter {
 
     public BaseInfoAdapter2(Context mContext) {
-        this.mContext = mContext;
-    }
-
-    @Override
-    public InfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_hd, parent, false);
-        return new InfoViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(InfoViewHolder holder, int position) {
-        holder.ll_item.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, MyHd_Details_Activity.class));
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return 4;
-    }
-
-    static class InfoViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_title;
-        TextView tv_desc;
-        TextView tv_dz;
-        TextView tv_pl;
-        TextView tv_sc;
-        LinearLayout ll_item;
-
-        public InfoViewHolder(View itemView) {
-            super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
-            tv_dz = (TextView) itemView.findViewById(R.id.tv_dz);
-            tv_pl = (TextView) itemView.findViewById(R.id.tv_pl);
-            tv_sc = (TextView) itemView.findViewById(R.id.tv_sc);
-            ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-        }
+        super(mContext, R.layout.item_my_hd, MyHd_Details_Activity.class);
     }
 }
