@@ -1,4 +1,4 @@
-package com.caltelio.view.pop;
+package com.caltelio.view.exmine_pop;
 
 import android.app.Activity;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package com.caltelio.view.pop;
+package com.caltelio.view.exmine_pop;
 
 /**
  * A row of TopRightMenu: an icon and a text.
