@@ -60,13 +60,13 @@ public class JsApi {
 	@JavascriptInterface
 	public String getUserInfo(JSONObject jsonObject) {
 		String STAFF_TYPE = PreferencesUtils.getSharePreStr(tActivity,
-				"U_STAFF_TYPE");
+				"LOGIN_TYPE");
 		String tokenId = PreferencesUtils.getSharePreStr(tActivity,
-				"U_tokenId");
+				"STAR_TOKENID");
 		String ORG_NAME = PreferencesUtils.getSharePreStr(tActivity,
-				"U_ORG_NAME");
+				"OPRATER_ORGNAME");
 		String ACC_NBR = PreferencesUtils.getSharePreStr(tActivity,
-				"U_ACC_NBR");
+				"PHONE");
 		String SEX = PreferencesUtils.getSharePreStr(tActivity,
 				"U_SEX");
 
@@ -94,14 +94,14 @@ public class JsApi {
 				"U_terminalCode");
 
 		String STAFF_NAME = PreferencesUtils.getSharePreStr(tActivity,
-				"U_STAFF_NAME");
+				"STAR_LOGIN_NAME");
 		String SEX_NAME = PreferencesUtils.getSharePreStr(tActivity,
 				"U_SEX_NAME");
 
 		String STAFF_CODE = PreferencesUtils.getSharePreStr(tActivity,
-				"U_STAFF_CODE");
+				"ACCOUNT");
 		String ORG_ID = PreferencesUtils.getSharePreStr(tActivity,
-				"U_ORG_ID");
+				"OPRATER_ORGID");
 		String IMSI = PreferencesUtils.getSharePreStr(tActivity,
 				"U_IMSI");
 
@@ -147,7 +147,7 @@ public class JsApi {
 	@JavascriptInterface
 	String getToken(JSONObject jsonObject) {
 		String tokenId = PreferencesUtils.getSharePreStr(tActivity,
-				"U_tokenId");
+				"STAR_TOKENID");
 		return tokenId;
 	}
 

@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,8 @@ import android.widget.ImageView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.caltelio.view.activity.BraceCoordinateDetailsActivity;
+import com.caltelio.view.activity.LandMarkDetailsActivity;
 import com.evriren.bean.HomeProcessBean;
 import com.evriren.frame.HomeCommenAdapter;
 import com.evriren.frame.zswlinternal.R;
@@ -54,7 +57,22 @@ public class MyProcessActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new HomeCommenAdapter(context);
-        adapter.setDatas(homeProcessBeanList, null);
+        adapter.setDatas(homeProcessBeanList, new HomeCommenAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(HomeProcessBean homeProcessBean) {
+                if ("1".equals(homeProcessBean.tag_id)) {
+                    Intent intent = new Intent(context, BraceCoordinateDetailsActivity.class);
+                    intent.putExtra("supportId", homeProcessBean.id);
+                    intent.putExtra("projectName", homeProcessBean.title);
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent(context, LandMarkDetailsActivity.class);
+                    intent.putExtra("milestoneId", homeProcessBean.id);
+                    intent.putExtra("projectName", homeProcessBean.title);
+                    startActivity(intent);
+                }
+            }
+        });
         rvMyprocess.setLayoutManager(manager);
         rvMyprocess.setAdapter(adapter);
     }

@@ -233,6 +233,7 @@ public class NewLoginActivity extends BaseActivity {
                             tagString.add(org_ids.optString(i));
                         }
                         if (list!=null&&list.length()>0){
+                            setSysList(list);
                             Set<String> set = getSysRoleId(list);
                             tagString.addAll(set);
                         }

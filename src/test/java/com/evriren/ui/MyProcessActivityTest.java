@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.caltelio.view.activity.BraceCoordinateDetailsActivity;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.base.MainFragmentActivity;
 import com.evriren.util.PreferencesUtils;
@@ -23,7 +24,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B3: the older in-route list, which no code names: it opens from a home module tile. */
+/** B3: the older in-route list, which no code names: it opens from a home module tile, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProcessActivityTest {
 
@@ -56,5 +57,11 @@ public class MyProcessActivityTest {
         assertEquals("Port tracking", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Passed", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         assertEquals("1", new JSONObject(backend.received(LIST).get(0).body).getString("pageNo"));
+
+        list.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BraceCoordinateDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5003", detail.getStringExtra("supportId"));
+        assertEquals("Port tracking", detail.getStringExtra("projectName"));
     }
 }

@@ -20,16 +20,15 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evriren.frame.zswlinternal.R;
-import com.evriren.util.PreferencesUtils;
 import com.imageloader.MultiAlbumSelectActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,14 +89,6 @@ public class WebModuleBridgeTest {
         }
     }
 
-    @Before
-    public void setUp() {
-        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "STAR_USER_ID", "7");
-        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "U_tokenId", "tok-42");
-        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "U_ORG_NAME", "江苏分公司");
-        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "STAR_SYSLIST", "[{\"SYS_ID\":\"3\"}]");
-    }
-
     /** Opened as a web tile opens it (SysUtils.startWebActivity). */
     private WebActivity openPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
@@ -133,15 +124,30 @@ public class WebModuleBridgeTest {
     }
 
     @Test
-    public void pageLoadsAndReadsUserInfoAndToken() throws Exception {
+    public void pageReadsTheUserInfoAndTokenThatLoginSaved() throws Exception {
+        Backend.fresh().put("uappapi/staffApp/staffLoginAppApi", "{\"re_code\":\"0\",\"re_value\":{\"staffInfo\":{"
+                + "\"staffId\":\"7\",\"staffCode\":\"lisi\",\"staffName\":\"李四\",\"accNbr\":\"13900000007\","
+                + "\"staffType\":\"2\",\"orgId\":\"320\",\"orgName\":\"江苏分公司\",\"tokenId\":\"tok-42\","
+                + "\"ORG_IDS\":[\"320\"],\"list\":[{\"SYSTEM_ID\":\"3\",\"ROLE_IDS\":\"31\"}]}}}");
+        NewLoginActivity login = Screens.open(NewLoginActivity.class);
+        login.findViewById(R.id.ll_change_login_type).performClick();
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText("lisi");
+        ((EditText) login.findViewById(R.id.edt_verify_code)).setText("secret1");
+        login.findViewById(R.id.tv_login).performClick();
+        Backend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         WebActivity web = openPage();
 
         assertEquals(PAGE, shadowOf((DWebView) web.findViewById(R.id.dwebview)).getLastLoadedUrl());
         JSONObject user = new JSONObject(pageCalls(web, "getUserInfo", "{}"));
         assertEquals("7", user.getString("STAFF_ID"));
         assertEquals("tok-42", user.getString("tokenId"));
+        assertEquals("李四", user.getString("STAFF_NAME"));
+        assertEquals("lisi", user.getString("STAFF_CODE"));
+        assertEquals("13900000007", user.getString("ACC_NBR"));
+        assertEquals("2", user.getString("STAFF_TYPE"));
+        assertEquals("320", user.getString("ORG_ID"));
         assertEquals("江苏分公司", user.getString("ORG_NAME"));
-        assertEquals("3", user.getJSONArray("list").getJSONObject(0).getString("SYS_ID"));
+        assertEquals("3", user.getJSONArray("list").getJSONObject(0).getString("SYSTEM_ID"));
         assertEquals("tok-42", pageCalls(web, "getToken", "{}"));
     }
 

@@ -278,6 +278,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
 				showDrawerLayout();
 				edtNewsTitle.setText("");
 				iotTvNewsdate.setText(getString(R.string.plz_choose_news_date));
+				newsDate= "";
 				iotTvNewsdate.setTextColor(UIUtils.getColorResources(R.color.myapp_circle_bg));
 
 				NewsTotalFragment mFragment= (NewsTotalFragment) fragments.get(0);

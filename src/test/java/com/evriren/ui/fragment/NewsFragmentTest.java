@@ -151,7 +151,7 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void filterByTitleAndDateReloadsEveryTab() throws Exception {
+    public void filterByTitleAndDateReloadsEveryTabAndResetClearsThem() throws Exception {
         MainFragmentActivity main = openNews(BRACE);
         int before = backend.received(LIST).size();
 
@@ -177,6 +177,18 @@ public class NewsFragmentTest {
         }
         assertTrue(types.containsAll(Arrays.asList("0", "1", "3")));
         drawerSettles(drawer, false);
+
+        main.findViewById(R.id.ll_screen).performClick();
+        drawerSettles(drawer, true);
+        main.findViewById(R.id.iot_tv_reset).performClick();
+        drawerSettles(drawer, false);
+        main.findViewById(R.id.ll_screen).performClick();
+        drawerSettles(drawer, true);
+        main.findViewById(R.id.iot_tv_ok).performClick();
+        Backend.until(() -> backend.received(LIST).size() == before + 9);
+        for (BackendServer.Received r : backend.received(LIST).subList(before + 3, before + 9)) {
+            assertEquals("", new JSONObject(r.body).getString("operateTime"));
+        }
     }
 
     @Test
