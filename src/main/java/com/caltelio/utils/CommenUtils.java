@@ -179,4 +179,22 @@ public class CommenUtils {
             return 0;
         }
     }
+
+    /**
+     * The largest value of the three chart series, the top of the Y axis; 0 when all are empty.
+     */
+    public static float getMaxValue(java.util.List<Float> a, java.util.List<Float> b, java.util.List<Float> c) {
+        float max = 0f;
+        for (java.util.List<Float> series : java.util.Arrays.asList(a, b, c)) {
+            if (series == null) {
+                continue;
+            }
+            for (Float v : series) {
+                if (v != null && v > max) {
+                    max = v;
+                }
+            }
+        }
+        return max;
+    }
 }
