@@ -44,11 +44,11 @@ public class ExaminationActivityTest {
     public void setUp() throws Exception {
         PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "ISLOGIN", "islogin");
         backend = Backend.fresh();
-        backend.put(WAIT, "{\"re_code\":\"0\",\"re_value\":{\"personName\":\"张三\",\"personProvince\":\"\",\"personCity\":\"\","
+        backend.put(WAIT, "{\"re_code\":\"0\",\"re_value\":{\"personName\":\"张三\",\"personProvince\":\"北京\",\"personCity\":\"北京\","
                 + "\"examList\":[{\"id\":\"9\",\"examCode\":\"E100\",\"examName\":\"安全考试\",\"examDesc\":\"闭卷\",\"examState\":\"1\","
                 + "\"examStateName\":\"开始考试\",\"examLast\":\"30\",\"examPageNum\":\"100\",\"examIsmulti\":\"否\",\"examIsopen\":\"是\","
                 + "\"examStartEndFormat\":\"5月1日-5月2日\"}]}}");
-        backend.put(ORGS, "{\"re_code\":\"0\",\"re_value\":{\"orgList\":[{\"name\":\"广东\",\"child\":[{\"name\":\"广州\",\"children\":[]}]}]}}");
+        backend.put(ORGS, "{\"re_code\":\"0\",\"re_value\":{\"orgList\":[{\"name\":\"广东\",\"child\":[{\"name\":\"广州\",\"children\":[{\"name\":\"天河\"}]}]}]}}");
         backend.put(PAPER, "{\"re_code\":\"0\",\"re_value\":{\"examInfo\":{\"totalQuesNum\":2,\"pageCode\":\"P7\",\"examCode\":\"E100\"},"
                 + "\"examQuesList\":[{\"quesId\":\"q1\",\"quesTitle\":\"一加一\",\"quesType\":\"0\","
                 + "\"quesOption\":[{\"optionKey\":\"A\",\"listKey\":\"1\"},{\"optionKey\":\"B\",\"listKey\":\"2\"}]},"
@@ -86,11 +86,12 @@ public class ExaminationActivityTest {
 
         Dialog nameAndArea = ShadowDialog.getLatestDialog();
         assertEquals("张三", ((EditText) nameAndArea.findViewById(R.id.edt_name)).getText().toString());
+        assertEquals("北京北京", ((TextView) nameAndArea.findViewById(R.id.tv_area)).getText().toString());
         nameAndArea.findViewById(R.id.tv_ok).performClick();
         assertEquals(exams.getString(R.string.plz_choose_area), ShadowToast.getTextOfLatestToast());
         nameAndArea.findViewById(R.id.ll_choose_area).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("广东广州", ((TextView) nameAndArea.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("广东广州天河", ((TextView) nameAndArea.findViewById(R.id.tv_area)).getText().toString());
         nameAndArea.findViewById(R.id.tv_ok).performClick();
 
         ExamIntroductionActivity rules = Screens.next(exams);

@@ -201,6 +201,8 @@ public class BeingExamFragment extends BaseFragment {
                     if (value.length == 3) {
                         choosedArea = addressBeans.get(value[0]).getName() + addressBeans.get(value[0]).getChild().get(value[1]).getName()
                                 + addressBeans.get(value[0]).getChild().get(value[1]).getChildren().get(value[2]).getName();
+                        personProvince = addressBeans.get(value[0]).getName();
+                        personCity = addressBeans.get(value[0]).getChild().get(value[1]).getName();
                         mChoosedArea.setText(addressBeans.get(value[0]).getName() + addressBeans.get(value[0]).getChild().get(value[1]).getName()
                                 + addressBeans.get(value[0]).getChild().get(value[1]).getChildren().get(value[2]).getName());
                     } else {
