@@ -39,7 +39,7 @@ import com.evriren.util.des.Des3;
 import com.evriren.view.ActionSheetBottomDialog;
 import com.evriren.view.DropdownListView;
 import com.evriren.view.LoadingDialog;
-import com.evriren.widget.ExitApplication;
+import com.evriren.config.MyApplication;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -78,7 +78,7 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_manage);
         setDefaultStatusBarColor();
-        ExitApplication.getInstance().addTActivity(this);
+        MyApplication.getInstance().addActivity(this);
         getPreStrings();
         initView();
         message_chat_listview.setOnScrollListener(this);

@@ -22,7 +22,7 @@ import com.evriren.util.SysUtils;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 import com.evriren.view.LoadingDialog;
-import com.evriren.widget.ExitApplication;
+import com.evriren.config.MyApplication;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -47,7 +47,7 @@ public class PerCardBindActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_personal_card_bind);
         //如果要改变顶部状态栏颜色，使用此方法。
         setDefaultStatusBarColor();
-        ExitApplication.getInstance().addTActivity(this);
+        MyApplication.getInstance().addActivity(this);
         initView();
     }
 

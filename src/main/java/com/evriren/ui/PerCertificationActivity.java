@@ -17,7 +17,7 @@ import com.evriren.ui.certif.CerStepOneActivity;
 import com.evriren.util.PreferencesUtils;
 import com.evriren.util.SysUtils;
 import com.evriren.view.DropdownListView;
-import com.evriren.widget.ExitApplication;
+import com.evriren.config.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PerCertificationActivity extends BaseActivity implements View.OnCli
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_percard_certification);
-        ExitApplication.getInstance().addTActivity(this);
+        MyApplication.getInstance().addActivity(this);
         setDefaultStatusBarColor();
          login_type= PreferencesUtils.getSharePreStr(this,"LOGIN_TYPE");
         initView();

@@ -129,7 +129,7 @@ public class CerSearchInfoActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CerSearchBean cerSearchBean = data.get(position);
+                CerSearchBean cerSearchBean = data.get(position - 1);
                 String certifId = cerSearchBean.getCertifId();
                 String url = "http://app.example:9090/uapp/html5app_certif/certifInfo.html?certifId=" + certifId;
                 SysUtils.startWebActivity(CerSearchInfoActivity.this, url);
