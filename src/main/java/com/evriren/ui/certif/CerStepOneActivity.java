@@ -295,6 +295,7 @@ public class CerStepOneActivity extends BaseActivity implements View.OnClickList
                         e.printStackTrace();
                     }
                     break;
+                case "3":
                 case "1":
                     try {
                         jsonParam.put("certiferType", certifertype);
