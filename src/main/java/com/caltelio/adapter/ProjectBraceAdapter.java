@@ -102,6 +102,12 @@ public class ProjectBraceAdapter extends RecyclerView.Adapter<ProjectBraceAdapte
         }else {
             holder.good.setImageResource(R.drawable.dz_select_icon);
         }
+        holder.good.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mOnItemGoodClickListener.onGoodClick(position, list.get(position).likeInfo.isLike);
+            }
+        });
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

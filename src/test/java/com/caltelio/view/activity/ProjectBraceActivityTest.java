@@ -1,0 +1,176 @@
+package com.caltelio.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caltelio.utils.DataAndTitlUtils;
+import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.NewLoginActivity;
+import com.evriren.util.PreferencesUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.BackendServer;
+import testsupport.Backend;
+import testsupport.Screens;
+
+/** J1: the supported projects by tab, the drawer's filters, a score and a like. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectBraceActivityTest {
+
+    static final String LIST = "uappapi/project/getProjectInfoByTypeApi";
+    private static final String MILESTONES = "uappapi/project/getMilestoneListApi";
+    private static final String CITIES = "uapi/api/UappFirstLineSupport/project/getProvinceCityInfo";
+    private static final String SCENES = "uappapi/project/getSceneTypeListApi";
+    private static final String SCORE = "uapi/api/UappFirstLineSupport/project/getProjectScore";
+    private static final String LIKE = "uappapi/project/projectLikeApi";
+
+    static final String TWO_PROJECTS = "{\"re_code\":\"0\",\"re_value\":{\"maxCount\":2,\"maxPage\":1,\"projectInfoList\":["
+            + "{\"projectId\":\"71\",\"projectName\":\"Smart park\",\"City\":\"Chengdu\",\"Scene\":\"Park\",\"createTime\":\"2024-05-01\","
+            + "\"totalScore\":\"88\",\"projectTypeName\":\"Key\",\"initUserPhone\":\"13800000000\",\"sponsorName\":\"Li\","
+            + "\"likeInfo\":{\"isLike\":0,\"likeCount\":1,\"likeList\":[{\"userName\":\"Wang\",\"phone\":\"139\"}]}},"
+            + "{\"projectId\":\"72\",\"projectName\":\"Water meters\",\"City\":\"Mianyang\",\"Scene\":\"Utility\",\"createTime\":\"2024-05-02\","
+            + "\"totalScore\":\"75\",\"initUserPhone\":\"13900000000\",\"likeInfo\":{\"isLike\":1,\"likeCount\":0,\"likeList\":[]}}]}}";
+
+    private BackendServer backend;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putSharePre(app, "ISLOGIN", "islogin");
+        PreferencesUtils.putSharePre(app, "PHONE", "13800000000");
+        backend = Backend.fresh();
+        backend.put(LIST, TWO_PROJECTS);
+        backend.put(MILESTONES, "{\"re_code\":\"0\",\"re_value\":{\"milestoneList\":["
+                + "{\"milestoneType\":\"1\",\"milestoneName\":\"Signed\"},{\"milestoneType\":\"2\",\"milestoneName\":\"Delivered\"}]}}");
+        backend.put(CITIES, "{\"re_code\":\"0\",\"re_value\":{\"cityTypeList\":[{\"cityValue\":\"Sichuan\",\"cityChildren\":[\"Chengdu\",\"Mianyang\"]}]}}");
+        backend.put(SCENES, "{\"re_code\":\"0\",\"re_value\":{\"sceneTypeList\":[{\"sceneValue\":\"Industry\",\"sceneChildren\":[\"Park\"]}]}}");
+    }
+
+    /** As the home and mine tabs open it: a plain intent. */
+    private ProjectBraceActivity open() {
+        return Screens.open(new Intent(app, ProjectBraceActivity.class));
+    }
+
+    private static RecyclerView list(ProjectBraceActivity screen, int tab) {
+        return screen.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.pool_recyclerView);
+    }
+
+    private JSONObject lastList(String showType) {
+        List<BackendServer.Received> all = backend.received(LIST);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (showType.equals(Shown.json(all.get(i)).optString("showType"))) {
+                return Shown.json(all.get(i));
+            }
+        }
+        throw new AssertionError("no list request of tab " + showType);
+    }
+
+    @Test
+    public void listsEachTabAndFiltersByTheDrawer() throws Exception {
+        ProjectBraceActivity screen = open();
+
+        View row = Shown.row(list(screen, 0), 1);
+        assertEquals("Water meters", Shown.text(row, R.id.tv_title));
+        assertEquals("所属城市：Mianyang", Shown.text(row, R.id.tv_city));
+        assertEquals("75", Shown.text(row, R.id.tv_fs));
+        Backend.until(() -> backend.received(LIST).size() == 3);
+        assertEquals("13800000000", lastList("3").optString("phoneNum"));
+        Backend.until(() -> "共检索出:2个项目".equals(ShadowToast.getTextOfLatestToast()));
+
+        Shown.tap(screen.findViewById(R.id.ll_screen));
+        ((EditText) screen.findViewById(R.id.ed_title)).setText("park");
+        RecyclerView milestones = screen.findViewById(R.id.titleRecyclerView);
+        Shown.tap(Shown.row(milestones, 1).findViewById(R.id.tv_dialog_title));
+        Shown.tap(screen.findViewById(R.id.rl_city));
+        Shown.tapInDialog("确定");
+        assertEquals("Sichuan-全部", ((TextView) screen.findViewById(R.id.tv_city)).getText().toString());
+        Shown.tap(screen.findViewById(R.id.ll_cj));
+        Shown.tapInDialog("确定");
+        Shown.tap(screen.findViewById(R.id.rl_start_time));
+        Dialog dates = Shown.dialog();
+        Shown.tap(dates.findViewById(R.id.tv_one));
+        Shown.tap(dates.findViewById(R.id.tv_finish));
+        int before = backend.received(LIST).size();
+        Shown.tap(screen.findViewById(R.id.tv_succes));
+
+        Backend.until(() -> backend.received(LIST).size() == before + 3);
+        JSONObject sent = lastList("2");
+        assertEquals("park", sent.optString("projectName"));
+        assertEquals("Delivered", sent.optString("milestoneName"));
+        assertEquals("Sichuan-全部", sent.optString("cityInfo"));
+        assertEquals("Industry-Park", sent.optString("sceneType"));
+        assertEquals(DataAndTitlUtils.getPastDate(7), sent.optString("createTime"));
+        assertEquals(DataAndTitlUtils.getToDay(), sent.optString("endTime"));
+        assertEquals("1", sent.optString("pageNo"));
+    }
+
+    @Test
+    public void showsTheScoreAndSendsALike() {
+        backend.put(SCORE, "{\"re_code\":\"0\",\"re_value\":{\"totalScore\":\"88\",\"totalDetails\":\"Scale 40, value 48\"}}");
+        ProjectBraceActivity screen = open();
+        View row = Shown.row(list(screen, 0), 0);
+
+        Shown.tap(row.findViewById(R.id.ll_pf));
+        Dialog score = Shown.dialog();
+        Backend.until(() -> "共计88分".equals(((TextView) score.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("Scale 40, value 48", ((TextView) score.findViewById(R.id.tv_zc_details)).getText().toString());
+        assertEquals("71", Shown.last(backend, SCORE).optString("projectId"));
+
+        Shown.tap(row.findViewById(R.id.good));
+        Backend.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("71", Shown.last(backend, LIKE).optString("projectId"));
+        assertEquals("13800000000", Shown.last(backend, LIKE).optString("currentPhone"));
+    }
+
+    @Test
+    public void launchAndRowOpenTheirScreens() {
+        ProjectBraceActivity screen = open();
+        Shown.tap(Shown.row(list(screen, 0), 0).findViewById(R.id.ll_item));
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProjectDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("71", detail.getStringExtra("projectId"));
+
+        Shown.tap(screen.findViewById(R.id.tv_right));
+        assertEquals(LauchProjectActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogin() {
+        backend.put(LIST, "{\"re_code\":\"-3\",\"re_msg\":\"登录已过期\"}");
+        ProjectBraceActivity screen = open();
+
+        Backend.until(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && NewLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherCodeShowsTheServerMessage() {
+        backend.put(LIST, "{\"re_code\":\"2\",\"re_msg\":\"查询失败\"}");
+        open();
+
+        Backend.until(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
