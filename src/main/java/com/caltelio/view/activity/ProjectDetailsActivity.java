@@ -882,6 +882,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
                     et_comment.setText("");
                     et_comment.setHint("小小鼓励，让团队更凝聚");
                     ToastUtils.showTextToast(ProjectDetailsActivity.this, "评论成功");
+                    sendBroadcast(new Intent(BroadcasUtils.PL));
                 } else {
                     ToastUtils.showTextToast(ProjectDetailsActivity.this, mPoolBean.re_msg);
 
@@ -1110,6 +1111,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
         tv_commentCount.setText("评论 " + bean.re_value.commentCount);
         tv_fk.setText("反馈 " + bean.re_value.feedbackCount);
         tv_dz.setText("点赞 " + likeInfo.likeCount);
+        tv_number.setText(likeInfo.likeCount + "");
         tv_fx.setText("分享 " + bean.re_value.shareCount);
         initiatorPhoneS = bean.re_value.initiatorPhone;
         tv_title.setText(bean.re_value.projectName);

@@ -65,6 +65,7 @@ public final class Shown {
     /** The row at that position, once the list holds it, laid out. */
     public static View row(RecyclerView list, int position) {
         Backend.until(() -> {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 4000);
