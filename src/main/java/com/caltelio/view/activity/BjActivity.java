@@ -158,8 +158,8 @@ public class BjActivity extends BaseActivity {
                     sebsitiveText = et_depict2.getText().toString().trim();
                 } else {
                     viewProjectText = et_depict.getText().toString().trim();
-                    viewKeyPersonText = et_depict1.getText().toString().trim();
-                    viewPathText = et_depict2.getText().toString().trim();
+                    viewPathText = et_depict1.getText().toString().trim();
+                    viewKeyPersonText = et_depict2.getText().toString().trim();
                 }
                 requestCommintData();
                 break;
