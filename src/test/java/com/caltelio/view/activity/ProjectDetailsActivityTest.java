@@ -37,7 +37,7 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsActivityTest {
 
-    static final String DETAILS = "uappapi/project/getProjectDetailsApi";
+    public static final String DETAILS = "uappapi/project/getProjectDetailsApi";
     private static final String LIKE = "uappapi/project/projectLikeApi";
     private static final String FOLLOW = "uappapi/project/followProjectInfoApi";
     private static final String SCORE = "uapi/api/UappFirstLineSupport/project/getProjectScore";
@@ -48,12 +48,12 @@ public class ProjectDetailsActivityTest {
     private static final String SHARES = "uappapi/project/getShareMemberListApi";
 
     /** A project of the signed-in user (13800000000), who is its initiator and a member. */
-    static final String PROJECT = "{\"re_code\":\"0\",\"re_value\":{\"projectName\":\"Smart park\",\"initiatorName\":\"Li\","
+    public static final String PROJECT = "{\"re_code\":\"0\",\"re_value\":{\"projectName\":\"Smart park\",\"initiatorName\":\"Li\","
             + "\"initiatorPhone\":\"13800000000\",\"createTime\":\"2024-05-01\",\"cityInfo\":\"Chengdu\",\"totalScore\":\"88\","
             + "\"demandProfile\":\"Meters for the park\",\"isMember\":\"1\",\"isSupport\":\"1\",\"isFollow\":0,\"commentCount\":2,"
             + "\"feedbackCount\":2,\"shareCount\":2,\"likeInfo\":{\"isLike\":0,\"likeCount\":7,\"likeList\":[]},"
             + "\"memberList\":[{\"userName\":\"Li\",\"userPhone\":\"13800000000\",\"userType\":\"1\"}],\"logList\":[],"
-            + "\"projectExDetail\":{\"custName\":\"Park Co\",\"scene\":\"Park\",\"fileInfos\":[]}}}";
+            + "\"projectExDetail\":{\"custName\":\"Park Co\",\"custType\":\"Enterprise\",\"projectPlan\":\"\",\"scene\":\"Park\",\"fileInfos\":[]}}}";
 
     private BackendServer backend;
     private Context app;
@@ -80,7 +80,7 @@ public class ProjectDetailsActivityTest {
     }
 
     /** As a row of the project list opens it. */
-    static ProjectDetailsActivity open(Context app) {
+    public static ProjectDetailsActivity open(Context app) {
         Intent intent = new Intent(app, ProjectDetailsActivity.class);
         intent.putExtra("projectId", "71");
         ProjectDetailsActivity screen = Screens.open(intent);
@@ -145,6 +145,18 @@ public class ProjectDetailsActivityTest {
         assertEquals("71", sent.getString("projectId"));
         assertEquals("", ((EditText) screen.findViewById(R.id.et_comment)).getText().toString());
         Backend.until(() -> backend.received(COMMENTS).size() > listed);
+    }
+
+    @Test
+    public void basicInfoOpensReadOnly() {
+        ProjectDetailsActivity screen = open(app);
+
+        Shown.tap(screen.findViewById(R.id.tv_ckgd));
+
+        CkgdActivity info = Screens.next(screen);
+        assertEquals("Enterprise", ((TextView) info.findViewById(R.id.tv_khlx)).getText().toString());
+        assertEquals("Park", ((TextView) info.findViewById(R.id.tv_yycj)).getText().toString());
+        assertEquals("暂无任何项目计划", ((TextView) info.findViewById(R.id.tv_xmjh)).getText().toString());
     }
 
     @Test
