@@ -93,6 +93,30 @@ public class TeamListActivityTest {
     }
 
     @Test
+    public void addsChosenExpertsOfAGroup() throws Exception {
+        backend.put("uappapi/reslib/getExpertMemberInfoByIdAndPageApi", "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":1,\"memberInfos\":["
+                + "{\"memberName\":\"Zhou\",\"memberPhoneNum\":\"13655555555\",\"memberProjectType\":0},"
+                + "{\"memberName\":\"Wang\",\"memberPhoneNum\":\"13666666666\",\"memberProjectType\":0}]}}");
+        TeamListActivity screen = openFromDetail();
+        Shown.tap(screen.findViewById(R.id.tv_right));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photograph));
+        TeamMemberActivity groups = Screens.next(screen);
+        Shown.tap(Shown.row((RecyclerView) groups.findViewById(R.id.team_member_recyclerView), 1).findViewById(R.id.rl_item));
+        SpecialistMemberActivity experts = Screens.next(groups);
+        Shown.tap(Shown.row((RecyclerView) experts.findViewById(R.id.team_member_recyclerView), 1).findViewById(R.id.iv_left_iamgeView));
+        Shown.tap(experts.findViewById(R.id.ll_zs));
+        Shown.tapInDialog("确定");
+
+        Shown.tap(experts.findViewById(R.id.tv_commint_number));
+
+        Backend.until(() -> experts.isFinishing() && groups.isFinishing());
+        JSONObject sent = Shown.last(backend, ADD);
+        assertEquals("71", sent.getString("projectId"));
+        assertEquals("13666666666", sent.getString("addPhoneNum"));
+        assertEquals("6", Shown.last(backend, "uappapi/reslib/getExpertMemberInfoByIdAndPageApi").getString("expertId"));
+    }
+
+    @Test
     public void addsAnExternalMember() throws Exception {
         TeamListActivity screen = openFromDetail();
         Shown.tap(screen.findViewById(R.id.tv_right));
