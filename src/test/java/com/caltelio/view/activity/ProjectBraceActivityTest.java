@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.caltelio.utils.DataAndTitlUtils;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.NewLoginActivity;
+import com.evriren.ui.base.MainFragmentActivity;
 import com.evriren.util.PreferencesUtils;
 
 import org.json.JSONObject;
@@ -125,6 +126,35 @@ public class ProjectBraceActivityTest {
     }
 
     @Test
+    public void filtersByInitiatorsPickedFromATeam() throws Exception {
+        backend.put("uappapi/reslib/getExpertNameAndMemberCountApi", "{\"re_code\":\"0\",\"re_value\":{\"expertInfos\":["
+                + "{\"expertId\":\"5\",\"expertName\":\"IoT team\",\"memberCount\":2}]}}");
+        backend.put("uappapi/reslib/getExpertMemberInfoByIdAndPageApi", "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":1,\"memberInfos\":["
+                + "{\"memberName\":\"Qian\",\"memberPhoneNum\":\"13844444444\"},{\"memberName\":\"Sun\",\"memberPhoneNum\":\"13855555555\"}]}}");
+        org.robolectric.android.controller.ActivityController<ProjectBraceActivity> controller =
+                org.robolectric.Robolectric.buildActivity(ProjectBraceActivity.class, new Intent(app, ProjectBraceActivity.class)).setup();
+        ProjectBraceActivity screen = controller.get();
+        Shown.tap(screen.findViewById(R.id.ll_screen));
+        Shown.tap(screen.findViewById(R.id.rl_fqr_name));
+        FqrActivity teams = Screens.next(screen);
+        Shown.tap(Shown.row((RecyclerView) teams.findViewById(R.id.team_member_recyclerView), 0).findViewById(R.id.rl_item));
+        FqrListActivity people = Screens.next(teams);
+        RecyclerView members = people.findViewById(R.id.team_member_recyclerView);
+        Shown.tap(Shown.row(members, 0).findViewById(R.id.iv_left_iamgeView));
+        Shown.tap(Shown.row(members, 1).findViewById(R.id.iv_left_iamgeView));
+        Shown.tap(people.findViewById(R.id.tv_commint_number));
+        assertTrue(people.isFinishing() && teams.isFinishing());
+        controller.pause().resume();
+        assertEquals("Qian,Sun", ((TextView) screen.findViewById(R.id.tv_fqr_name)).getText().toString());
+        int before = backend.received(LIST).size();
+
+        Shown.tap(screen.findViewById(R.id.tv_succes));
+
+        Backend.until(() -> backend.received(LIST).size() == before + 3);
+        assertEquals("Qian,Sun", lastList("1").optString("sponsorName"));
+    }
+
+    @Test
     public void showsTheScoreAndSendsALike() {
         backend.put(SCORE, "{\"re_code\":\"0\",\"re_value\":{\"totalScore\":\"88\",\"totalDetails\":\"Scale 40, value 48\"}}");
         ProjectBraceActivity screen = open();
@@ -143,8 +173,11 @@ public class ProjectBraceActivityTest {
     }
 
     @Test
-    public void launchAndRowOpenTheirScreens() {
-        ProjectBraceActivity screen = open();
+    public void openedFromTheMineTabItsRowAndLaunchOpenTheirScreens() {
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        Shown.tap(main.findViewById(R.id.hmv_mine));
+        Shown.tap(main.findViewById(R.id.ll_my_project));
+        ProjectBraceActivity screen = Screens.next(main);
         Shown.tap(Shown.row(list(screen, 0), 0).findViewById(R.id.ll_item));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), detail.getComponent().getClassName());
