@@ -80,6 +80,24 @@ public class NextBraceActivityTest {
     }
 
     @Test
+    public void afterALaunchSubmitsTheProjectWithItsRequest() throws Exception {
+        backend.put("uappapi/project/projectReleaseApi", "{\"re_code\":\"0\",\"re_msg\":\"发起成功\"}");
+        Intent intent = new Intent(app, NextBraceActivity.class);
+        intent.putExtra("projectId", "900");
+        NextBraceActivity screen = Screens.open(intent);
+        ((EditText) screen.findViewById(R.id.ed_title_name)).setText("Need a radio survey");
+        Shown.tap(Shown.row((RecyclerView) screen.findViewById(R.id.titleRecyclerView), 0).findViewById(R.id.tv_dialog_title));
+
+        Shown.tap(screen.findViewById(R.id.tv_ok));
+
+        Backend.until(screen::isFinishing);
+        JSONObject sent = Shown.last(backend, "uappapi/project/projectReleaseApi");
+        assertEquals("2", sent.getString("releasePageType"));
+        assertEquals("900", sent.getString("projectId"));
+        assertEquals("5", new JSONArray(sent.getString("requestData")).getJSONObject(0).getString("expertId"));
+    }
+
+    @Test
     public void noTitleOrNoLeaderIsRefused() {
         NextBraceActivity screen = openFromDetail();
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltelio.utils.DataAndTitlUtils;
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.NewLoginActivity;
 import com.evriren.ui.base.MainFragmentActivity;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** J1: the supported projects by tab, the drawer's filters, a score and a like. */
@@ -185,6 +187,22 @@ public class ProjectBraceActivityTest {
 
         Shown.tap(screen.findViewById(R.id.tv_right));
         assertEquals(LauchProjectActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedRequestShowsReloadWhichListsAgain() {
+        ProjectBraceActivity[] screen = new ProjectBraceActivity[1];
+        Outage.during(() -> {
+            screen[0] = open();
+            LoadDataLayout state = screen[0].getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.LoadDataLayout);
+            Backend.until(() -> state.getStatus() == 14);
+        });
+        LoadDataLayout state = screen[0].getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.LoadDataLayout);
+
+        Shown.tap(Shown.withText(state, "重新加载"));
+
+        assertEquals("Smart park", Shown.text(Shown.row(list(screen[0], 0), 0), R.id.tv_title));
+        assertEquals(11, state.getStatus());
     }
 
     @Test
