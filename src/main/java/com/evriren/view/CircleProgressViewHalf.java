@@ -23,6 +23,7 @@ public class CircleProgressViewHalf extends View {
     private int progress;
     private int type;
     private int mCircleLineStrokeWidth;
+    private int firstProcssColor;
 
     public CircleProgressViewHalf(Context context) {
         this(context, null);
@@ -53,6 +54,14 @@ public class CircleProgressViewHalf extends View {
         invalidate();
     }
 
+    /**
+     * The progress arc's colour, given as a colour resource id.
+     */
+    public void setFirstProcssColor(int colorRes) {
+        this.firstProcssColor = colorRes;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -67,7 +76,8 @@ public class CircleProgressViewHalf extends View {
         canvas.drawArc(oval, START_ANGLE, MAX_SWEEP, false, paint);
         float sweep = Math.max(0, Math.min(MAX_SWEEP, progress));
         if (sweep > 0) {
-            paint.setColor(type == 1 ? Color.parseColor("#3A8DFF") : Color.parseColor("#FFA63A"));
+            paint.setColor(firstProcssColor != 0 ? getResources().getColor(firstProcssColor)
+                    : type == 1 ? Color.parseColor("#3A8DFF") : Color.parseColor("#FFA63A"));
             canvas.drawArc(oval, START_ANGLE, sweep, false, paint);
         }
     }
