@@ -117,7 +117,7 @@ public class WebModuleBridgeTest {
         return shadowOf((DWebView) web.findViewById(R.id.dwebview)).getLastEvaluatedJavascript();
     }
 
-    private static View viewWithText(View root, String text) {
+    static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
