@@ -1,0 +1,53 @@
+package com.evriren.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.evriren.frame.zswlinternal.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import testsupport.Screens;
+import testsupport.Backend;
+
+/** C7: the download QR code, reached from About, saved to the gallery. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaveQrcodeActivityTest {
+
+    @Test
+    public void qrCodeFromAboutIsSavedToTheGallery() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MySettingActivity settings = Screens.open(MySettingActivity.class);
+        settings.findViewById(R.id.l_about_us).performClick();
+        AboutUsActivity about = Screens.next(settings);
+        about.findViewById(R.id.imageView8).performClick();
+        SaveQrcodeActivity save = Screens.next(about);
+
+        save.findViewById(R.id.iot_img_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        WebModuleBridgeTest.viewWithText(sheet.getWindow().getDecorView(), save.getString(R.string.save_pic)).performClick();
+        Backend.until(() -> "图片保存图库成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        File[] saved = camera.listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+    }
+}
