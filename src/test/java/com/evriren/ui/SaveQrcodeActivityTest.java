@@ -15,18 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import testsupport.Screens;
-import testsupport.Backend;
 
 /** C7: the download QR code, reached from About, saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveQrcodeActivityTest {
 
     @Test
@@ -44,9 +40,12 @@ public class SaveQrcodeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         WebModuleBridgeTest.viewWithText(sheet.getWindow().getDecorView(), save.getString(R.string.save_pic)).performClick();
-        Backend.until(() -> "图片保存图库成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        File[] saved = camera.listFiles((dir, name) -> name.endsWith(".png"));
+        // the picture is written on a thread of its own; the gallery's media store is not run here
+        File[] saved = {};
+        for (int i = 0; i < 100 && (saved.length == 0 || saved[0].length() == 0); i++) {
+            Thread.sleep(100);
+            saved = camera.listFiles((dir, name) -> name.endsWith(".png"));
+        }
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }
