@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.caltelio.view.activity.LsFeedBackActivity;
 import com.evriren.config.Const;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.http.OkHttpRequestCallback;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * 意见反馈: the user writes feedback on the app (up to 200 characters) and sends it; the
- * screen closes once the server has taken it.
+ * screen closes once the server has taken it. 历史反馈 opens the earlier feedback and its answers.
  */
 public class FeedBackActivity extends BaseActivity {
 
@@ -44,6 +45,7 @@ public class FeedBackActivity extends BaseActivity {
         tvBack.setOnClickListener(this);
         TextView tvSubmit = (TextView) findViewById(R.id.tv_submit);
         tvSubmit.setOnClickListener(this);
+        findViewById(R.id.tv_history).setOnClickListener(this);
         tvCount = (TextView) findViewById(R.id.tv_count);
         etFeedback = (EditText) findViewById(R.id.et_feedback);
         etFeedback.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
@@ -81,6 +83,9 @@ public class FeedBackActivity extends BaseActivity {
                 } else {
                     requestFeedBack(content);
                 }
+                break;
+            case R.id.tv_history:
+                SysUtils.startActivity(this, LsFeedBackActivity.class);
                 break;
             default:
                 break;
