@@ -99,6 +99,10 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
                 SysUtils.startActivity(this, PMyApplicationL.class, false);
                 finish();
                 break;
+            case R.id.index_home_btn:
+                SysUtils.startActivity(this, IndexToCerActivity.class, false);
+                finish();
+                break;
             case R.id.l_change_info:
                 requestClickRecordUrl("44");
                 SysUtils.startActivity(this, MyInfoActivity.class, true);

@@ -102,6 +102,10 @@ public class PMyApplicationL extends BaseActivity implements MyRecyclerViewAdapt
                 SysUtils.startActivity(this, MyActivity.class, false);
                 finish();
                 break;
+            case R.id.index_home_btn:
+                SysUtils.startActivity(this, IndexToCerActivity.class, false);
+                finish();
+                break;
 
         }
 
