@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** C9: feedback written from the settings and sent; its history; the checks on the way. */
@@ -99,5 +100,19 @@ public class FeedBackActivityTest {
         assertEquals(NewLoginActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录已失效", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferencesUtils.getSharePreStr(app, "ISLOGIN"));
+    }
+
+    @Test
+    public void failedRequestKeepsTheTextAndTheScreen() {
+        FeedBackActivity feedback = Screens.open(FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("Hello");
+
+        Outage.during(() -> {
+            feedback.findViewById(R.id.tv_submit).performClick();
+            Backend.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+
+        assertFalse(feedback.isFinishing());
+        assertEquals("Hello", ((EditText) feedback.findViewById(R.id.et_feedback)).getText().toString());
     }
 }

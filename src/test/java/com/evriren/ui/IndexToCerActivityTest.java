@@ -70,6 +70,8 @@ public class IndexToCerActivityTest {
         home.findViewById(R.id.index_cer_btn).performClick();
         assertEquals(IndexActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1003", PreferencesUtils.getSharePreStr(app, "CERTIFERTYPE"));
+        home.findViewById(R.id.l_bind_manage).performClick();
+        assertEquals(BindManageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.index_home_myapp).performClick();
         PMyApplicationL apps = Screens.next(home);
