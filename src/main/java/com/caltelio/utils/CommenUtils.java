@@ -179,4 +179,15 @@ public class CommenUtils {
             return 0;
         }
     }
+
+    /**
+     * The date part of a time such as "2018-06-01 10:20:30" for a list row; a shorter text stays
+     * as it is.
+     */
+    public static String getSubText(String createTime) {
+        if (TextUtils.isEmpty(createTime) || createTime.length() <= 10) {
+            return createTime;
+        }
+        return createTime.substring(0, 10);
+    }
 }
