@@ -1,0 +1,138 @@
+package com.caltelio.view.activity;
+
+import static com.caltelio.view.activity.LandMarkActivityTest.PHONE;
+import static com.caltelio.view.activity.LandMarkActivityTest.click;
+import static com.caltelio.view.activity.LandMarkActivityTest.press;
+import static com.caltelio.view.activity.LandMarkActivityTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evriren.frame.zswlinternal.R;
+import com.evriren.util.PreferencesUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import testsupport.Backend;
+import testsupport.Screens;
+
+/** K4: a work log written and saved; logs read by date and by project; one log with its pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordActivityTest {
+
+    private static final String PROJECTS = "uappapi/project/getProjectInfoByTypeApi";
+    private static final String SAVE = "uappapi/prolog/saveNewProjectLogApi";
+    private static final String LOGS = "uappapi/prolog/getProjectLogApi";
+    private static final String LOG = "uappapi/prolog/getProjectLogDetailsApi";
+    private static final String PROJECT_LOGS = "uappapi/prolog/getProjectLogListApi";
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.fresh();
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "ISLOGIN", "islogin");
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "STAR_USER_ID", "7");
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "PHONE", PHONE);
+    }
+
+    private static void pickDate(RecordDetailsActivity form, int id) {
+        click(form, id);
+        assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void logWrittenForAProjectAndSaved() throws Exception {
+        backend.put(PROJECTS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"projectInfoList\":[{\"projectId\":\"p1\","
+                + "\"projectName\":\"智慧园区\",\"sponsorName\":\"张三\",\"createTime\":\"2018-06-01 10:20:30\"}]}}");
+        RecordActivity record = (RecordActivity) MyexamineAndapproveActivityTest.openFromTile(backend, RecordActivity.class.getName());
+        assertEquals("写日志", ((TextView) record.findViewById(R.id.tv_moddle)).getText().toString());
+        View first = row((RecyclerView) record.findViewById(R.id.wride_recyclerView), 0);
+        assertEquals("智慧园区", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("2018-06-01", ((TextView) first.findViewById(R.id.tvTime)).getText().toString());
+
+        click(record, R.id.iv_serch);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.received(PROJECTS).size());
+        ((EditText) record.findViewById(R.id.et_serch)).setText("园区");
+        click(record, R.id.iv_serch);
+        Backend.until(() -> backend.received(PROJECTS).size() == 2);
+        assertEquals("园区", new JSONObject(backend.received(PROJECTS).get(1).body).getString("projectName"));
+
+        View found = row((RecyclerView) record.findViewById(R.id.wride_recyclerView), 0);
+        found.findViewById(R.id.ll_item).performClick();
+        RecordDetailsActivity form = Screens.next(record);
+        click(form, R.id.tv_commint);
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        pickDate(form, R.id.rl_start_time);
+        pickDate(form, R.id.rl_end_time);
+        click(form, R.id.tv_commint);
+        assertEquals("请填写日志详情", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received(SAVE).isEmpty());
+
+        ((EditText) form.findViewById(R.id.et_depict)).setText("现场勘查完成");
+        click(form, R.id.tv_commint);
+        Backend.until(form::isFinishing);
+        JSONObject sent = new JSONObject(backend.received(SAVE).get(0).body);
+        assertEquals("p1", sent.getString("projectId"));
+        assertEquals("现场勘查完成", sent.getString("logDetails"));
+        String day = ((TextView) form.findViewById(R.id.tv_start_time)).getText().toString();
+        assertEquals(day, sent.getString("startTime"));
+        assertEquals(day, sent.getString("endTime"));
+        assertEquals(PHONE, sent.getString("currentPhone"));
+    }
+
+    @Test
+    public void logsReadByDateAndByProjectAndOneOpenedWithItsPictures() throws Exception {
+        backend.put(LOGS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"logInfos\":[{\"projectId\":\"p1\",\"projectName\":\"智慧园区\","
+                + "\"logList\":[{\"logId\":\"l1\",\"initiatorName\":\"张三\",\"logDetails\":\"现场勘查完成\","
+                + "\"startTime\":\"2018-06-01\",\"endTime\":\"2018-06-02\",\"createTime\":\"2018-06-02\"}]}]}}");
+        RecordActivity record = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra("userId", "7"));
+        click(record, R.id.tv_bottom2);
+        assertEquals("看日志", ((TextView) record.findViewById(R.id.tv_moddle)).getText().toString());
+        assertEquals(3, ((TabLayout) record.findViewById(R.id.tablayout)).getTabCount());
+        Backend.until(() -> !backend.received(LOGS).isEmpty());
+        assertEquals("0", new JSONObject(backend.received(LOGS).get(0).body).getString("showType"));
+
+        RecyclerView logs = null;
+        for (android.support.v4.app.Fragment page : record.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && page.getView().findViewById(R.id.viewpager) != null) {
+                logs = page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.wride_recyclerView);
+            }
+        }
+        View first = row(logs, 0);
+        assertEquals("2018-06-01至2018-06-02", ((TextView) first.findViewById(R.id.tv_startandend_time)).getText().toString());
+
+        backend.put(LOG, "{\"re_code\":\"0\",\"re_value\":{\"projectName\":\"智慧园区\",\"createUserName\":\"张三\","
+                + "\"logDetails\":\"现场勘查完成\",\"startTime\":\"2018-06-01\",\"endTime\":\"2018-06-02\","
+                + "\"filesList\":[{\"fileId\":\"f1\",\"fileName\":\"a.png\",\"fileUrl\":\"http://files.example/a.png\"}]}}");
+        first.findViewById(R.id.ll_item).performClick();
+        LogDetailsActivity log = Screens.next(record);
+        Backend.until(() -> "现场勘查完成".equals(((TextView) log.findViewById(R.id.tv_depict)).getText().toString()));
+        assertEquals(1, ((RecyclerView) log.findViewById(R.id.store_photo_recycler)).getAdapter().getItemCount());
+        assertEquals("l1", new JSONObject(backend.received(LOG).get(0).body).getString("logId"));
+
+        backend.put(PROJECT_LOGS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"logList\":[{\"logId\":\"l1\",\"initiatorName\":\"张三\","
+                + "\"logDetails\":\"现场勘查完成\",\"startTime\":\"2018-06-01\",\"endTime\":\"2018-06-02\",\"createTime\":\"2018-06-02\"}]}}");
+        first.findViewById(R.id.tv_rzList).performClick();
+        LogListActivity byProject = Screens.next(record);
+        View entry = row((RecyclerView) byProject.findViewById(R.id.wride_recyclerView), 0);
+        assertEquals("现场勘查完成", ((TextView) entry.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("p1", new JSONObject(backend.received(PROJECT_LOGS).get(0).body).getString("projectId"));
+    }
+}
