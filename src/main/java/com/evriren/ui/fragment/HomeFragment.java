@@ -1253,7 +1253,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_sj_gd:
-                startActivity(new Intent(getActivity(), AnnouncementActivity.class));
+                startActivity(new Intent(getActivity(), AnnouncementActivity.class).putExtra("list", (Serializable) lunboList));
                 break;
             case R.id.ll_more_commen_use:
                 getMainfragmentActivity().switchWorkFragment();
