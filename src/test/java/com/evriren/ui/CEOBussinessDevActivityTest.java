@@ -33,7 +33,7 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class CEOBussinessDevActivityTest {
 
-    static final String HEADER = "uappapi/bussApp/queryHeaderScreenApi";
+    public static final String HEADER = "uappapi/bussApp/queryHeaderScreenApi";
     static final String TOP = "uappapi/bussApp/queryProvinceTopSevenApi";
     static final String KEYS = "uappapi/bussApp/queryKeyIndicatorsApi";
     static final String TREND = "uappapi/bussApp/queryDevelopTrendApi";
@@ -71,7 +71,7 @@ public class CEOBussinessDevActivityTest {
         backend.put(TREND, trend.append("]}}").toString());
     }
 
-    static final String HEADER_JSON = "{\"re_code\":\"0\",\"re_value\":{"
+    public static final String HEADER_JSON = "{\"re_code\":\"0\",\"re_value\":{"
             + "\"arealist\":[{\"SORT_NAME\":\"Province\",\"SORT_ID\":\"8100000\",\"list\":[{\"SORT_NAME\":\"Province\",\"SORT_ID\":\"8100000\"}]},"
             + "{\"SORT_NAME\":\"Coast\",\"SORT_ID\":\"8110000\",\"list\":[{\"SORT_NAME\":\"Harbour\",\"SORT_ID\":\"8110100\"},{\"SORT_NAME\":\"Bay\",\"SORT_ID\":\"8110200\"}]}],"
             + "\"datelist\":[{\"SORT_NAME\":\"Today\",\"SORT_ID\":\"1\"},{\"SORT_NAME\":\"This month\",\"SORT_ID\":\"2\"},{\"SORT_NAME\":\"Pick a day\",\"SORT_ID\":\"3\"}],"
