@@ -228,6 +228,7 @@ public class RiskpreventionActivity extends BaseActivity {
     public void initView() {
         // orgId selects which areas, dates and networks the header request returns.
         orgId = PreferencesUtils.getSharePreStr(this, "OPRATER_ORGID");
+        riskselectedNetType = getIntent().getStringExtra("riskselectedNetType");
 
         tvMiddle.setText("风险防范");
 
@@ -290,6 +291,12 @@ public class RiskpreventionActivity extends BaseActivity {
                     timeType = datelist.get(0).SORT_ID;//请求默认时间的数据
                     tv_choose_net.setText(networklist.get(0).SORT_NAME);      //设置默认网络制式
                     netType = networklist.get(0).SORT_ID;//默认网络类型
+                    for (QueryHeaderBean.ReValueBean.NetworklistBean net : networklist) {
+                        if (net.SORT_ID.equals(riskselectedNetType)) {
+                            tv_choose_net.setText(net.SORT_NAME);
+                            netType = net.SORT_ID;
+                        }
+                    }
                     // The defaults must be set before this call, because initData sends the
                     // current timeType, regionCode and netType.
                     initData();
@@ -390,6 +397,9 @@ public class RiskpreventionActivity extends BaseActivity {
 
             case R.id.ll_choose_city:
                 showCityPopup();   //显示城市选择popup
+                break;
+            case R.id.ll_choose_net:
+                showNetPopup();
                 break;
         }
     }

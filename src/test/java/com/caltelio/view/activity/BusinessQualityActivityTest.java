@@ -90,12 +90,13 @@ public class BusinessQualityActivityTest {
         assertEquals("2", sent.getString("netType"));
 
         screen.findViewById(R.id.lineChart2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HorizontalChartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C2", next.getStringExtra("methodType"));
         assertEquals("2", next.getStringExtra("netType"));
-        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.ll_one).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("A", shadowOf(screen).getNextStartedActivity().getStringExtra("methodType"));
     }
 
