@@ -172,7 +172,7 @@ public class CEOBussinessDevActivityTest {
     }
 
     /** The first and last bar (bottom and top row) with their labels. */
-    static void assertBars(HorizontalBarChart bars, String firstLabel, float first, String lastLabel, float last) {
+    public static void assertBars(HorizontalBarChart bars, String firstLabel, float first, String lastLabel, float last) {
         BarData data = bars.getData();
         int n = data.getDataSetByIndex(0).getEntryCount();
         assertEquals(first, data.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
