@@ -46,8 +46,9 @@ public final class FirstFrame {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return activity;
         } finally {
-            gate.countDown();
             swap(before);
+            gate.countDown();
+            held.shutdown();
         }
     }
 

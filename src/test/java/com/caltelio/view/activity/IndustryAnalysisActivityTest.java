@@ -99,8 +99,8 @@ public class IndustryAnalysisActivityTest {
         backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"bingtuList\":[],\"topList\":[]}}");
         IndustryAnalysisActivity screen = open();
 
-        Backend.until(() -> screen.findViewById(R.id.tv_notdata).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_data).getVisibility());
+        Backend.until(() -> screen.findViewById(R.id.ll_data).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_notdata).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_bootom_notdata).getVisibility());
     }
 
