@@ -24,4 +24,18 @@ public class DataAndTitlUtils {
     public static String getToDay() {
         return getPastDate(0);
     }
+
+    /**
+     * The clock time now, for the punch buttons' running clocks.
+     */
+    public static String getSFFFFF() {
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(Calendar.getInstance().getTime());
+    }
+
+    /**
+     * Today's date with its weekday, after the given prefix: the punch screen's date header.
+     */
+    public static String getBkTime(String prefix) {
+        return prefix + new SimpleDateFormat("yyyy年MM月dd日 EEEE", Locale.CHINA).format(Calendar.getInstance().getTime());
+    }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evriren.bean.LadderCostBean;
+import com.evriren.frame.ContactNumAdapter;
 import com.evriren.frame.CostIntroductionAdapter;
 
 import java.util.List;
@@ -215,5 +218,25 @@ public class DialogUtil {
                 .setView(list)
                 .setPositiveButton("我知道了", null)
                 .show();
+    }
+
+    /**
+     * The numbers of a contact: a click on one opens the dialer with it.
+     */
+    public static void showCallContactDialog(final Context context, List<String> numbers) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        final AlertDialog dialog = new AlertDialog.Builder(context).setView(list).create();
+        ContactNumAdapter adapter = new ContactNumAdapter(context);
+        adapter.setDatas(numbers);
+        adapter.setOnItemClickListener(new ContactNumAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClickListener(String contactNum) {
+                dialog.dismiss();
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNum)));
+            }
+        });
+        list.setAdapter(adapter);
+        dialog.show();
     }
 }
