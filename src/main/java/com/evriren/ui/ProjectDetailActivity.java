@@ -62,7 +62,7 @@ public class ProjectDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_project_detail);
         context = this;
         try {
-            type = getIntent().getStringExtra("type");
+            type = getIntent().getStringExtra("listType");
             userId = getIntent().getStringExtra("userId");
             projectId = getIntent().getStringExtra("projectId");
             listType = getIntent().getStringExtra("listType");
