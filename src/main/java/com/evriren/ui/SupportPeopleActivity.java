@@ -91,6 +91,19 @@ public class SupportPeopleActivity extends BaseActivity {
     private void initListener() {
         tvOk.setOnClickListener(this);
         llBack.setOnClickListener(this);
+        adapter.setOnCheckedListener(new SupportPeopleAdapter.OnPeopleCheckedListener() {
+            @Override
+            public void onChecked(int pos, SupportPeopleBean supportPeopleBean) {
+                supportPeopleBean.isChecked = true;
+                peopleIdMap.put(pos, supportPeopleBean.supportId);
+            }
+
+            @Override
+            public void onUnChecked(int pos, SupportPeopleBean supportPeopleBean) {
+                supportPeopleBean.isChecked = false;
+                peopleIdMap.remove(pos);
+            }
+        });
     }
 
     /**
