@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,15 @@ public class ChooseToAddMemberActivity extends BaseActivity {
         adapter.setDatas(contacts);
         rvChooseMember.setAdapter(adapter);
         llBack.setOnClickListener(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            adapter.setDatas(MobileContactsActivity.readPhoneContacts(this));
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

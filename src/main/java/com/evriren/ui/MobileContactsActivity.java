@@ -1,9 +1,13 @@
 package com.evriren.ui;
 
-import android.content.Context;
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,10 +59,15 @@ public class MobileContactsActivity extends BaseActivity {
     }
 
     /**
-     * The phone's contacts by name, each with all of its numbers.
+     * The phone's contacts by name, each with all of its numbers. Without the contacts permission
+     * it asks for it and gives none; the screen reads them again once it is granted.
      */
-    static List<ContactBean> readPhoneContacts(Context context) {
+    static List<ContactBean> readPhoneContacts(Activity context) {
         Map<String, List<String>> numbers = new LinkedHashMap<>();
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_CONTACTS}, 1);
+            return new ArrayList<>();
+        }
         Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
                 null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
@@ -77,6 +86,15 @@ public class MobileContactsActivity extends BaseActivity {
             contacts.add(new ContactBean(entry.getKey(), null, entry.getValue()));
         }
         return contacts;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            adapter.setDatas(readPhoneContacts(this));
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
