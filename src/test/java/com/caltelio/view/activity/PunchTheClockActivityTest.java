@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** H4: punching in and out, and asking for a make-up punch. */
@@ -125,5 +126,17 @@ public class PunchTheClockActivityTest {
         assertEquals(1, shadowOf(apply).getResultCode());
         shadowOf(punch).receiveResult(new Intent(punch, ApplyPunchTheClockActivity.class), 1, new Intent());
         Backend.until(() -> backend.received(TODAY).size() == 2);
+    }
+
+    @Test
+    public void punchThatCannotBeSentSaysSoAndChangesNothing() {
+        backend.put(TODAY, today(""));
+        PunchTheClockActivity punch = open();
+        Outage.during(() -> {
+            click(punch.findViewById(R.id.rl_morning));
+            Backend.until(() -> "网络异常!稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(View.VISIBLE, punch.findViewById(R.id.rl_morning).getVisibility());
+        assertEquals(1, backend.received(TODAY).size());
     }
 }
