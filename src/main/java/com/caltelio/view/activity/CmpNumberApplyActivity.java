@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.caltelio.adapter.CmpPagerAdapter;
 import com.caltelio.bean.CmpRightBean;
 import com.caltelio.utils.CommenUtils;
-import com.caltelio.utils.DisplayUtils;
+import com.evriren.util.DensityUtil;
 import com.caltelio.utils.GsonUtil;
 import com.caltelio.view.fragment.CMP_Fragment;
 import com.evriren.frame.zswlinternal.R;
@@ -348,8 +348,8 @@ public class CmpNumberApplyActivity extends BaseActivity {
             lastText.setText("99+");
             lastText.setBackground(getResources().getDrawable(R.drawable.simple_count_badge_bg));
             ViewGroup.LayoutParams laParaContent = lastText.getLayoutParams();
-            laParaContent.width = DisplayUtils.dp2px(this, 16);
-            laParaContent.height = DisplayUtils.dp2px(this, 12);
+            laParaContent.width = DensityUtil.dip2px(this, 16);
+            laParaContent.height = DensityUtil.dip2px(this, 12);
             lastText.setLayoutParams(laParaContent);
         } else {
             lastText.setVisibility(View.VISIBLE);
