@@ -64,9 +64,14 @@ public class PrepaymentRechargeActivityTest {
     }
 
     static RecyclerView list(android.support.v4.app.FragmentActivity screen, int page) {
-        ViewPager vp = screen.findViewById(R.id.vp);
+        return list(screen, R.id.vp, page, R.id.pool_recyclerView);
+    }
+
+    /** The list of the pager's page. */
+    static RecyclerView list(android.support.v4.app.FragmentActivity screen, int pagerId, int page, int listId) {
+        ViewPager vp = screen.findViewById(pagerId);
         Fragment fragment = ((FragmentPagerAdapter) vp.getAdapter()).getItem(page);
-        return fragment.getView().findViewById(R.id.pool_recyclerView);
+        return fragment.getView().findViewById(listId);
     }
 
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
