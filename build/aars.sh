@@ -24,7 +24,7 @@ done
 # R classes that the code names for modules that are not here
 pkgs+=(com.chad.library wendu.ixdato wendu.dsbridge com.gzt.faceid5sdk)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 here=$(pwd)
