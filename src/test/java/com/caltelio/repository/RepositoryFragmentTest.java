@@ -1,0 +1,142 @@
+package com.caltelio.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.base.MainFragmentActivity;
+import com.evriren.util.PreferencesUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import testsupport.Backend;
+import testsupport.Screens;
+
+/** N1: the knowledge base on main tab 3, its channels, their documents, and the channels edited. */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryFragmentTest {
+
+    private static final String BASE = "uapi/api/lorestoresservice/lorestore/";
+    static final String CHANNELS = BASE + "getLoreStoreInfoListByOne";
+    static final String DOCUMENTS = BASE + "getLoreStoreInfoListByTwo";
+    private static final String MY_CHANNELS = BASE + "getLoreStoreChannel";
+    private static final String EDIT = BASE + "updateChannelInfo";
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.fresh();
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "ISLOGIN", "islogin");
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "STAR_USER_ID", "7");
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "PHONE", "13800000001");
+        backend.put(CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"listPd\":[{\"titleName\":\"推荐\",\"id\":\"101\"},"
+                + "{\"titleName\":\"产品资料\",\"id\":\"102\"}]}}");
+        backend.put(DOCUMENTS, "{\"re_code\":\"0\",\"re_value\":{\"resList\":[{\"id\":\"f1\",\"fileName\":\"开户指南.pdf\","
+                + "\"fileViewCount\":\"128\",\"fileDownloadCount\":\"36\"}]}}");
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        Backend.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The knowledge tab, opened as the user does from the main screen. */
+    static MainFragmentActivity openTab() {
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        tap(main.findViewById(R.id.zk));
+        Backend.until(() -> main.findViewById(R.id.view_pager) != null
+                && ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter() != null);
+        return main;
+    }
+
+    private static RecyclerView documents(MainFragmentActivity main, int page) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        Backend.until(() -> fragment.getView() != null);
+        return fragment.getView().findViewById(R.id.news_recyclerView);
+    }
+
+    @Test
+    public void showsChannelsAndTheirDocumentsAndOpensOne() throws Exception {
+        MainFragmentActivity main = openTab();
+
+        View strip = main.findViewById(R.id.magic_indicator);
+        assertNotNull(viewWithText(strip, "推荐"));
+        assertNotNull(viewWithText(strip, "产品资料"));
+        RecyclerView.ViewHolder first = holder(documents(main, 0), 0);
+        assertEquals("开户指南.pdf", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("浏览 128", ((TextView) first.itemView.findViewById(R.id.tv_ll)).getText().toString());
+        Backend.until(() -> backend.received(DOCUMENTS).size() == 2);
+        assertEquals("101", new JSONObject(backend.received(DOCUMENTS).get(0).body).getString("id"));
+
+        tap(first.itemView.findViewById(R.id.ll_item));
+
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(RepositoryDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("f1", details.getStringExtra("ID"));
+    }
+
+    @Test
+    public void addedChannelIsSavedAndGetsATab() throws Exception {
+        backend.put(MY_CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"myChannelInfo\":[{\"ID\":\"101\",\"FILE_NAME\":\"推荐\"},"
+                + "{\"ID\":\"102\",\"FILE_NAME\":\"产品资料\"}],\"allChannelInfo\":[{\"ID\":\"105\",\"FILE_NAME\":\"行业资讯\"}]}}");
+        MainFragmentActivity main = openTab();
+
+        tap(main.findViewById(R.id.ll_right_sx));
+        ChannelFragmentDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChannelFragmentDialog) {
+                dialog = (ChannelFragmentDialog) f;
+            }
+        }
+        assertNotNull(dialog);
+        RecyclerView others = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.recyclerView2);
+        tap(holder(others, 0).itemView.findViewById(R.id.ll_add));
+
+        Backend.until(() -> !backend.received(EDIT).isEmpty());
+        JSONObject sent = new JSONObject(backend.received(EDIT).get(0).body);
+        assertEquals("1", sent.getString("type"));
+        assertEquals("行业资讯", sent.getString("channelName"));
+        assertEquals("105", sent.getString("channelId"));
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertNotNull(viewWithText(main.findViewById(R.id.magic_indicator), "行业资讯"));
+    }
+}
