@@ -117,8 +117,8 @@ public class CmpLaunchActivityTest {
 
     private JSONObject sendAndRead(CmpLaunchActivity screen, View form) throws Exception {
         tap(form.findViewById(R.id.tv_commint));
-        Backend.until(() -> "发起成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen.isFinishing());
+        Backend.until(screen::isFinishing);
+        assertEquals("发起成功", ShadowToast.getTextOfLatestToast());
         return new JSONObject(backend.received(SEND).get(backend.received(SEND).size() - 1).body);
     }
 
