@@ -54,18 +54,21 @@ public final class Backend {
      */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (!(settled() && condition.getAsBoolean())) {
             if (System.currentTimeMillis() > end) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
                 throw new AssertionError("timed out");
             }
             step();
         }
-        // what the app asked meanwhile is answered too, as the condition's user expects
-        while (client().dispatcher().runningCallsCount() + client().dispatcher().queuedCallsCount() > 0
-                && System.currentTimeMillis() < end) {
-            step();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No request of the app in flight, and no answer waiting for the main looper. */
+    private static boolean settled() {
+        return client().dispatcher().runningCallsCount() + client().dispatcher().queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     private static void step() {

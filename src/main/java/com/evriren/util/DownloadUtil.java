@@ -18,7 +18,10 @@ import java.net.URL;
  */
 public class DownloadUtil {
 
-    public static final String DOWNLOAD_DIR = Environment.getExternalStorageDirectory() + "/download/yqwl/document/";
+    /** Where downloaded documents go, as MyDownLoadActivity lists them. */
+    public static String downloadDir() {
+        return Environment.getExternalStorageDirectory() + "/download/yqwl/document/";
+    }
 
     private final Context context;
     private final String fileUrl;
@@ -59,7 +62,7 @@ public class DownloadUtil {
 
         @Override
         protected File doInBackground(Void... params) {
-            File dir = new File(DOWNLOAD_DIR);
+            File dir = new File(downloadDir());
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 return null;
             }

@@ -66,7 +66,7 @@ public class TBSViewActivity extends BaseActivity {
             return;
         }
         tvTitle.setText(fileName);
-        File local = new File(DownloadUtil.DOWNLOAD_DIR, fileName);
+        File local = new File(DownloadUtil.downloadDir(), fileName);
         if (local.isFile()) {
             showFile(local);
         } else if (!TextUtils.isEmpty(fileUrl)) {
