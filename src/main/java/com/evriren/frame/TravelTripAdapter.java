@@ -111,8 +111,12 @@ public class TravelTripAdapter extends RecyclerView.Adapter<TravelTripAdapter.Tr
                             @Override
                             public void onClick(View v) {
                                 //移除这一项
-                                dataBeanMap.remove(holder.getLayoutPosition());
-                                datas.remove(holder.getLayoutPosition());
+                                int removed = holder.getLayoutPosition();
+                                dataBeanMap.remove(removed);
+                                datas.remove(removed);
+                                for (int i = removed; i < datas.size(); i++) {//后面的行程前移一位
+                                    dataBeanMap.put(i, dataBeanMap.remove(i + 1));
+                                }
                                 notifyDataSetChanged();
                             }
                         });

@@ -11,11 +11,15 @@ import static com.evriren.ui.LeaveActivityTest.today;
 import static com.evriren.ui.LeaveActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.caltelio.view.activity.Shown;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -89,6 +94,42 @@ public class BusinessTravelActivityTest {
         assertEquals("客户交流", stroke.getString("travelRemake"));
         assertEquals(text(trip, R.id.tv_start_time), stroke.getString("startTime"));
         assertTrue(stroke.getString("endTime").startsWith("2026-06-03"));
+    }
+
+    @Test
+    public void deletingAMiddleTripKeepsTheTripsAfterItInTheirRows() throws Exception {
+        backend.put(TYPES, "{\"re_code\":\"0\",\"re_value\":{\"roleList\":[\"市内\",\"省外\"]}}");
+        backend.put(ADD, "{\"re_code\":\"0\",\"re_msg\":\"提交成功\"}");
+        BusinessTravelActivity travel = openFromAttendance(R.id.ll_travel);
+        Backend.until(() -> backend.received(TYPES).size() == 1);
+        ((EditText) travel.findViewById(R.id.edt_travel_title)).setText("巡检");
+        RecyclerView trips = travel.findViewById(R.id.rv_details);
+        for (int i = 0; i < 3; i++) {
+            click(travel.findViewById(R.id.ll_add_detail));
+        }
+        click(Shown.row(trips, 1).findViewById(R.id.tv_del_trip));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fill(Shown.row(trips, 0), "南京");
+        fill(Shown.row(trips, 1), "苏州");
+        click(travel.findViewById(R.id.tv_submit));
+
+        Backend.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray strokes = new JSONArray(new JSONObject(backend.received(ADD).get(0).body).getString("strokeDataList"));
+        assertEquals(2, strokes.length());
+        assertEquals("南京", strokes.getJSONObject(0).getString("travelAddress"));
+        assertEquals("苏州", strokes.getJSONObject(1).getString("travelAddress"));
+    }
+
+    private static void fill(View trip, String place) {
+        click(trip.findViewById(R.id.ll_travel_type));
+        pickOption(0);
+        ((EditText) trip.findViewById(R.id.edt_travel_addr)).setText(place);
+        pickDate(trip.findViewById(R.id.ll_start_time), 2026, 6, 1, 8);
+        pickDate(trip.findViewById(R.id.ll_end_time), 2026, 6, 2, 8);
+        ((EditText) trip.findViewById(R.id.edt_fellow_people)).setText("李四");
+        ((EditText) trip.findViewById(R.id.edt_travel_cause)).setText("巡检");
     }
 
     @Test

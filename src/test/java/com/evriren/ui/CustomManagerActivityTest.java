@@ -115,7 +115,7 @@ public class CustomManagerActivityTest {
 
         backend.put(TOP, "{\"re_code\":\"-3\",\"re_msg\":\"登录已失效\"}");
         CustomManagerActivity again = openFromTile();
-        Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> ShadowToast.showedToast("登录已失效"));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
