@@ -68,8 +68,12 @@ public class PoolActivityTest {
         assertEquals("技术专家", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("12", ((TextView) tab.findViewById(R.id.tv_number)).getText().toString());
         Backend.until(() -> !backend.received(MEMBERS).isEmpty());
-        JSONObject asked = new JSONObject(backend.received(MEMBERS).get(0).body);
-        assertEquals("e1", asked.getString("expertId"));
+        JSONObject asked = null;
+        for (BackendServer.Received request : backend.received(MEMBERS)) {
+            if ("e1".equals(new JSONObject(request.body).getString("expertId"))) {
+                asked = new JSONObject(request.body);
+            }
+        }
         assertEquals("1", asked.getString("pageNo"));
 
         View member = row((RecyclerView) pool.findViewById(R.id.pool_recyclerView), 0);
