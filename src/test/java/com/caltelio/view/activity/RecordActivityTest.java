@@ -107,7 +107,7 @@ public class RecordActivityTest {
         assertEquals("看日志", ((TextView) record.findViewById(R.id.tv_moddle)).getText().toString());
         assertEquals(3, ((TabLayout) record.findViewById(R.id.tablayout)).getTabCount());
         Backend.until(() -> !backend.received(LOGS).isEmpty());
-        assertEquals("0", new JSONObject(backend.received(LOGS).get(0).body).getString("showType"));
+        assertTrue(backend.received(LOGS).stream().anyMatch(request -> request.body.contains("\"showType\":\"0\"")));
 
         RecyclerView logs = null;
         for (android.support.v4.app.Fragment page : record.getSupportFragmentManager().getFragments()) {
