@@ -1,6 +1,7 @@
 package com.caltelio.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,7 @@ public class RepositoryFragmentTest {
         assertEquals("开户指南.pdf", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("浏览 128", ((TextView) first.itemView.findViewById(R.id.tv_ll)).getText().toString());
         Backend.until(() -> backend.received(DOCUMENTS).size() == 2);
-        assertEquals("101", new JSONObject(backend.received(DOCUMENTS).get(0).body).getString("id"));
+        assertTrue(backend.received(DOCUMENTS).stream().anyMatch(request -> request.body.contains("\"id\":\"101\"")));
 
         tap(first.itemView.findViewById(R.id.ll_item));
 

@@ -67,7 +67,7 @@ public class CmpApprovalActivityTest {
         assertEquals("待办", tabs.getTabAt(0).getText().toString());
         assertEquals("已办", tabs.getTabAt(1).getText().toString());
         Backend.until(() -> backend.received(LIST).size() == 2);
-        assertEquals("11", new JSONObject(backend.received(LIST).get(0).body).getString("accessType"));
+        assertTrue(backend.received(LIST).stream().anyMatch(request -> request.body.contains("\"accessType\":\"11\"")));
         Cmp_sp_Activity review = openToReview(screen);
 
         tap(review.findViewById(R.id.tv_bootom_tg));

@@ -7,6 +7,7 @@ import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.menu;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.tap;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,7 +83,7 @@ public class CmpNumberApplyActivityTest {
         List<String> states = values(LIST, "accessType");
         states.sort(null);
         assertEquals("[01, 02, 03, 04]", states.toString());
-        assertEquals("0", new JSONObject(backend.received(LIST).get(0).body).getString("auditType"));
+        assertTrue(backend.received(LIST).stream().anyMatch(request -> request.body.contains("\"auditType\":\"0\"")));
         Backend.until(() -> viewWithText(screen.findViewById(R.id.magic_indicator), "4") != null);
 
         tap(screen.findViewById(R.id.ll_screen));

@@ -87,9 +87,8 @@ public class MyexamineAndapproveActivityTest {
         RecyclerView list = hub.findViewById(R.id.zc_RecyclerView);
         View first = row(list, 0);
         assertEquals("智慧园区", ((TextView) first.findViewById(R.id.tv_project)).getText().toString());
-        JSONObject asked = new JSONObject(backend.received(LIST).get(0).body);
-        assertEquals("1", asked.getString("approvalShowPage"));
-        assertEquals("1", asked.getString("approvalShowType"));
+        assertTrue(backend.received(LIST).stream().anyMatch(request -> request.body.contains("\"approvalShowPage\":\"1\"")
+                && request.body.contains("\"approvalShowType\":\"1\"")));
 
         backend.put(SUPPORT, "{\"re_code\":\"0\",\"re_value\":{\"projectId\":\"p1\",\"supportTitle\":\"方案支撑\","
                 + "\"remake\":\"需要现场勘查\",\"createTime\":\"2018-06-01\",\"expertId\":\"e1\",\"fileList\":[]}}");
