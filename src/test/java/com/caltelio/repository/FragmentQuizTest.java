@@ -1,8 +1,8 @@
 package com.caltelio.repository;
 
+import static testsupport.Screens.withText;
 import static com.caltelio.repository.RepositoryFragmentTest.holder;
 import static com.caltelio.repository.RepositoryFragmentTest.tap;
-import static com.caltelio.repository.RepositoryFragmentTest.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +100,7 @@ public class FragmentQuizTest {
         MyHd_Details_Activity answer = Screens.next(answers);
         tap(answer.findViewById(R.id.ll_look_all));
         MyQuizDetailsActivity2 question = Screens.next(answer);
-        assertNotNull(viewWithText(question.findViewById(R.id.magic_indicator), "最新"));
+        assertNotNull(withText(question.findViewById(R.id.magic_indicator), "最新"));
 
         tap(answers.findViewById(R.id.tv_right));
         MyDraftActivity drafts = Screens.next(answers);

@@ -1,5 +1,6 @@
 package com.caltelio.repository;
 
+import static testsupport.Screens.withText;
 import static com.caltelio.repository.RepositoryFragmentTest.holder;
 import static com.caltelio.repository.RepositoryFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -74,10 +75,10 @@ public class RepositoryDetailsActivityTest {
         Backend.until(() -> "开户指南".equals(text(screen, R.id.tv_title)));
         assertEquals("物联网卡开户步骤", text(screen, R.id.tv_desc));
         assertEquals("浏览量 128", text(screen, R.id.tv_xz));
-        assertNotNull(RepositoryFragmentTest.viewWithText(screen.findViewById(R.id.label_layout), "物联网卡"));
+        assertNotNull(withText(screen.findViewById(R.id.label_layout), "物联网卡"));
         assertEquals("f1", new JSONObject(backend.received(DETAIL).get(0).body).getString("id"));
         RecyclerView related = screen.findViewById(R.id.recyclerView);
-        assertNotNull(RepositoryFragmentTest.viewWithText(holder(related, 0).itemView, "销户指南.pdf"));
+        assertNotNull(withText(holder(related, 0).itemView, "销户指南.pdf"));
 
         tap(screen.findViewById(R.id.rl_tj));
         Intent more = shadowOf(screen).getNextStartedActivity();

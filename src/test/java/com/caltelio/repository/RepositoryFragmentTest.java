@@ -1,5 +1,6 @@
 package com.caltelio.repository;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -59,20 +60,6 @@ public class RepositoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         Backend.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
@@ -100,8 +87,8 @@ public class RepositoryFragmentTest {
         MainFragmentActivity main = openTab();
 
         View strip = main.findViewById(R.id.magic_indicator);
-        assertNotNull(viewWithText(strip, "推荐"));
-        assertNotNull(viewWithText(strip, "产品资料"));
+        assertNotNull(withText(strip, "推荐"));
+        assertNotNull(withText(strip, "产品资料"));
         RecyclerView.ViewHolder first = holder(documents(main, 0), 0);
         assertEquals("开户指南.pdf", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("浏览 128", ((TextView) first.itemView.findViewById(R.id.tv_ll)).getText().toString());
@@ -138,6 +125,6 @@ public class RepositoryFragmentTest {
         assertEquals("行业资讯", sent.getString("channelName"));
         assertEquals("105", sent.getString("channelId"));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
-        assertNotNull(viewWithText(main.findViewById(R.id.magic_indicator), "行业资讯"));
+        assertNotNull(withText(main.findViewById(R.id.magic_indicator), "行业资讯"));
     }
 }

@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static testsupport.Screens.withText;
 import static com.evriren.ui.LeaveActivityTest.BASE;
 import static com.evriren.ui.LeaveActivityTest.click;
 import static com.evriren.ui.LeaveActivityTest.openFromAttendance;
@@ -8,7 +9,6 @@ import static com.evriren.ui.LeaveActivityTest.pickOption;
 import static com.evriren.ui.LeaveActivityTest.row;
 import static com.evriren.ui.LeaveActivityTest.text;
 import static com.evriren.ui.LeaveActivityTest.today;
-import static com.evriren.ui.LeaveActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,20 +61,6 @@ public class CardBindTest {
         return new JSONObject(backend.received(path).get(0).body);
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void listsBindingsOpensOneAndUnbindsIt() throws Exception {
@@ -93,7 +80,7 @@ public class CardBindTest {
 
         list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 1);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        viewWithText(sheet.getWindow().getDecorView(), "解绑").performClick();
+        withText(sheet.getWindow().getDecorView(), "解绑").performClick();
         assertEquals("B1", body(UNBIND).getString("bindId"));
         Backend.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());

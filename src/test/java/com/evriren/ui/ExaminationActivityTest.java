@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,20 +62,6 @@ public class ExaminationActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** From the list as the home screen's pending exam opens it, through name, area and the rules. */
     private StartExamActivity openPaper() {

@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class LookHeadActivityTest {
         head.findViewById(R.id.iot_img_choose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        WebModuleBridgeTest.viewWithText(sheet.getWindow().getDecorView(), app.getString(R.string.choose_from_album)).performClick();
+        withText(sheet.getWindow().getDecorView(), app.getString(R.string.choose_from_album)).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(head).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
         shadowOf(head).receiveResult(asked.intent, Activity.RESULT_OK,

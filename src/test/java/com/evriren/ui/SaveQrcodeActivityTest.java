@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class SaveQrcodeActivityTest {
         save.findViewById(R.id.iot_img_choose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        WebModuleBridgeTest.viewWithText(sheet.getWindow().getDecorView(), save.getString(R.string.save_pic)).performClick();
+        withText(sheet.getWindow().getDecorView(), save.getString(R.string.save_pic)).performClick();
         // the picture is written on a thread of its own; the gallery's media store is not run here
         File[] saved = {};
         for (int i = 0; i < 100 && (saved.length == 0 || saved[0].length() == 0); i++) {

@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,20 +109,6 @@ public class WebModuleBridgeTest {
         return shadowOf((DWebView) web.findViewById(R.id.dwebview)).getLastEvaluatedJavascript();
     }
 
-    static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void pageReadsTheUserInfoAndTokenThatLoginSaved() throws Exception {
@@ -178,7 +165,7 @@ public class WebModuleBridgeTest {
 
         pageCalls(web, "showAlbumSheet", "{}");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        viewWithText(sheet.getWindow().getDecorView(), "从相册中选择").performClick();
+        withText(sheet.getWindow().getDecorView(), "从相册中选择").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(MultiAlbumSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(100, pick.requestCode);
@@ -186,7 +173,7 @@ public class WebModuleBridgeTest {
         MultiAlbumSelectActivity album = Robolectric.buildActivity(MultiAlbumSelectActivity.class, pick.intent).setup().get();
         GridView grid = findGrid(album.getWindow().getDecorView());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        viewWithText(album.getWindow().getDecorView(), "完成(1)").performClick();
+        withText(album.getWindow().getDecorView(), "完成(1)").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
         shadowOf(web).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 

@@ -1,5 +1,6 @@
 package com.caltelio.selectphoto.activity;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,8 +127,8 @@ public class PhotoSelectActivityTest {
         Backend.until(() -> grid.getAdapter().getCount() == 3);
         grid.getAdapter().getView(2, null, grid).performClick();
         grid.getAdapter().getView(0, null, grid).performClick();
-        assertNotNull(Shown.withText(album.getWindow().getDecorView(), "选择图片(2/4)"));
-        Shown.tap(Shown.withText(album.getWindow().getDecorView(), "完成"));
+        assertNotNull(withText(album.getWindow().getDecorView(), "选择图片(2/4)"));
+        Shown.tap(withText(album.getWindow().getDecorView(), "完成"));
         shadowOf(feedback).receiveResult(asked, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
         RecyclerView photos = feedback.findViewById(R.id.store_photo_recycler);

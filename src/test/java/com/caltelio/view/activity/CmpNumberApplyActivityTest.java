@@ -1,6 +1,6 @@
 package com.caltelio.view.activity;
 
-import static com.caltelio.view.activity.LauchPrepaymentActivityTest.viewWithText;
+import static testsupport.Screens.withText;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.holder;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.list;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.menu;
@@ -84,7 +84,7 @@ public class CmpNumberApplyActivityTest {
         states.sort(null);
         assertEquals("[01, 02, 03, 04]", states.toString());
         assertTrue(backend.received(LIST).stream().anyMatch(request -> request.body.contains("\"auditType\":\"0\"")));
-        Backend.until(() -> viewWithText(screen.findViewById(R.id.magic_indicator), "4") != null);
+        Backend.until(() -> withText(screen.findViewById(R.id.magic_indicator), "4") != null);
 
         tap(screen.findViewById(R.id.ll_screen));
         ((EditText) screen.findViewById(R.id.ed_project_name)).setText("P100");
@@ -108,14 +108,14 @@ public class CmpNumberApplyActivityTest {
 
         tap(first.itemView.findViewById(R.id.rl_right));
         menu(0);
-        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         Backend.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[c1]", values(DELETE, "id").toString());
         Backend.until(() -> backend.received(LIST).size() == 8);
 
         tap(first.itemView.findViewById(R.id.rl_right));
         menu(1);
-        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         Backend.until(() -> "终止成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[c1]", values(STOP, "id").toString());
 

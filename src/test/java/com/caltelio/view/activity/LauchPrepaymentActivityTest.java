@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static testsupport.Screens.withText;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,20 +67,6 @@ public class LauchPrepaymentActivityTest {
         return Screens.next(list);
     }
 
-    static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -102,13 +89,13 @@ public class LauchPrepaymentActivityTest {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(root, NumberPicker.class).setValue(index);
-        tap(viewWithText(root, "确定"));
+        tap(withText(root, "确定"));
     }
 
     static void pickDate(int year, int month, int day) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(root, DatePicker.class).updateDate(year, month, day);
-        tap(viewWithText(root, "确定"));
+        tap(withText(root, "确定"));
     }
 
     private static void fill(LauchPrepaymentActivity screen) {

@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,7 +200,7 @@ public class ProjectBraceActivityTest {
         });
         LoadDataLayout state = screen[0].getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.LoadDataLayout);
 
-        Shown.tap(Shown.withText(state, "重新加载"));
+        Shown.tap(withText(state, "重新加载"));
 
         assertEquals("Smart park", Shown.text(Shown.row(list(screen[0], 0), 0), R.id.tv_title));
         assertEquals(11, state.getStatus());

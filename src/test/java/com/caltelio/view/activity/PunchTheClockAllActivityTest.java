@@ -1,12 +1,12 @@
 package com.caltelio.view.activity;
 
+import static testsupport.Screens.withText;
 import static com.evriren.ui.LeaveActivityTest.click;
 import static com.evriren.ui.LeaveActivityTest.openFromAttendance;
 import static com.evriren.ui.LeaveActivityTest.pickDate;
 import static com.evriren.ui.LeaveActivityTest.row;
 import static com.evriren.ui.LeaveActivityTest.text;
 import static com.evriren.ui.LeaveActivityTest.today;
-import static com.evriren.ui.LeaveActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;

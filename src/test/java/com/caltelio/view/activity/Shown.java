@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,22 +27,6 @@ public final class Shown {
     private Shown() {
     }
 
-    /** The view under root whose text is the given one, or null. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Clicks the view as a user would, one tap at a time (ButterKnife ignores a second tap in the same frame). */
     public static void tap(View view) {

@@ -1,5 +1,6 @@
 package com.evriren.ui.fragment;
 
+import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,20 +91,6 @@ public class NewsFragmentTest {
         });
     }
 
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static DatePicker datePicker(View root) {
         if (root instanceof DatePicker) {
@@ -162,7 +149,7 @@ public class NewsFragmentTest {
         main.findViewById(R.id.iot_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         datePicker(picker.getWindow().getDecorView()).updateDate(2024, 4, 9);
-        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("2024-05-09", ((TextView) main.findViewById(R.id.iot_start_time)).getText().toString());
         main.findViewById(R.id.iot_tv_ok).performClick();
 
