@@ -232,8 +232,8 @@ public class NewLoginActivity extends BaseActivity {
                         for (int i = 0; i < org_ids.length(); i++) {
                             tagString.add(org_ids.optString(i));
                         }
+                        setSysList(list != null ? list : new JSONArray());
                         if (list!=null&&list.length()>0){
-                            setSysList(list);
                             Set<String> set = getSysRoleId(list);
                             tagString.addAll(set);
                         }

@@ -110,18 +110,22 @@ public class WebModuleBridgeTest {
     }
 
 
-    @Test
-    public void pageReadsTheUserInfoAndTokenThatLoginSaved() throws Exception {
-        Backend.fresh().put("uappapi/staffApp/staffLoginAppApi", "{\"re_code\":\"0\",\"re_value\":{\"staffInfo\":{"
-                + "\"staffId\":\"7\",\"staffCode\":\"lisi\",\"staffName\":\"李四\",\"accNbr\":\"13900000007\","
-                + "\"staffType\":\"2\",\"orgId\":\"320\",\"orgName\":\"江苏分公司\",\"tokenId\":\"tok-42\","
-                + "\"ORG_IDS\":[\"320\"],\"list\":[{\"SYSTEM_ID\":\"3\",\"ROLE_IDS\":\"31\"}]}}}");
+    /** Logs in through the login screen with the given staffInfo answer. */
+    private static void logIn(String staffInfo) throws Exception {
+        Backend.fresh().put("uappapi/staffApp/staffLoginAppApi", "{\"re_code\":\"0\",\"re_value\":{\"staffInfo\":" + staffInfo + "}}");
         NewLoginActivity login = Screens.open(NewLoginActivity.class);
         login.findViewById(R.id.ll_change_login_type).performClick();
         ((EditText) login.findViewById(R.id.edt_user_name)).setText("lisi");
         ((EditText) login.findViewById(R.id.edt_verify_code)).setText("secret1");
         login.findViewById(R.id.tv_login).performClick();
         Backend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void pageReadsTheUserInfoAndTokenThatLoginSaved() throws Exception {
+        logIn("{\"staffId\":\"7\",\"staffCode\":\"lisi\",\"staffName\":\"李四\",\"accNbr\":\"13900000007\","
+                + "\"staffType\":\"2\",\"orgId\":\"320\",\"orgName\":\"江苏分公司\",\"tokenId\":\"tok-42\","
+                + "\"ORG_IDS\":[\"320\"],\"list\":[{\"SYSTEM_ID\":\"3\",\"ROLE_IDS\":\"31\"}]}");
         WebActivity web = openPage();
 
         assertEquals(PAGE, shadowOf((DWebView) web.findViewById(R.id.dwebview)).getLastLoadedUrl());
@@ -136,6 +140,17 @@ public class WebModuleBridgeTest {
         assertEquals("江苏分公司", user.getString("ORG_NAME"));
         assertEquals("3", user.getJSONArray("list").getJSONObject(0).getString("SYSTEM_ID"));
         assertEquals("tok-42", pageCalls(web, "getToken", "{}"));
+    }
+
+    @Test
+    public void nextUserWithoutSystemListGetsTheirOwnInfoAndNoSystems() throws Exception {
+        logIn("{\"staffId\":\"7\",\"tokenId\":\"tok-42\",\"ORG_IDS\":[],\"list\":[{\"SYSTEM_ID\":\"3\",\"ROLE_IDS\":\"31\"}]}");
+        logIn("{\"staffId\":\"8\",\"tokenId\":\"tok-43\",\"ORG_IDS\":[]}");
+        WebActivity web = openPage();
+
+        JSONObject user = new JSONObject(pageCalls(web, "getUserInfo", "{}"));
+        assertEquals("8", user.getString("STAFF_ID"));
+        assertEquals(0, user.getJSONArray("list").length());
     }
 
     @Test
