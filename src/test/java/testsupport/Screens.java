@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +50,27 @@ public final class Screens {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
         return open(intent);
+    }
+
+    /**
+     * The next screen that the activity started, as the system delivers it: when the manifest
+     * gives the screen a launch mode that brings an instance back and {@code running} is one,
+     * the intent goes to its onNewIntent; else a new screen opens.
+     */
+    public static <T extends Activity> Activity next(Activity from, T running) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        ActivityInfo info = from.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_MULTIPLE
+                || !intent.getComponent().getClassName().equals(running.getClass().getName())) {
+            return open(intent);
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, running, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        shadowOf(Looper.getMainLooper()).idle();
+        return running;
     }
 
     /** Writes the activity's window as target/screens/name.png. */

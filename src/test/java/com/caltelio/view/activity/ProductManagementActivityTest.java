@@ -1,6 +1,7 @@
 package com.caltelio.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.certif.CerStepFourActivity;
+import com.evriren.ui.certif.CerStepOneActivity;
 import com.evriren.util.PreferencesUtils;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -119,6 +123,35 @@ public class ProductManagementActivityTest {
         Backend.until(() -> !backend.received(ORDERS).isEmpty());
         assertEquals("1440000000001", new JSONObject(backend.received(ORDERS).get(0).body).getString("phoneNum"));
         assertEquals("订单跟踪", text(card.getWindow().getDecorView(), R.id.tv_moddle));
+    }
+
+    @Test
+    public void certifyingFromTheOverviewComesBackToTheCardAndContinueClearsStepOne() throws Exception {
+        backend.put("uapp/certifApp/ILvngOcrCheckResult.action",
+                "{\"re_code\":\"0\",\"re_value\":{\"result_code\":\"1005\",\"result_msg\":\"认证成功\"}}");
+        AllProductManagementActivity card = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+                AllProductManagementActivity.class).putExtra("iccId", "1440000000001"));
+        ViewPager pages = card.findViewById(R.id.view_pager);
+        Backend.until(() -> pages.getAdapter() != null && "8986000000000000001".equals(text(pages, R.id.tv_card)));
+        pages.findViewById(R.id.tv_bootom_desc).performClick();
+        CerStepOneActivity one = Screens.next(card);
+        assertEquals("8986000000000000001", text(one.getWindow().getDecorView(), R.id.iccid_num));
+        // Steps two and three hand the flag on to step four.
+        Intent stepFour = new Intent(RuntimeEnvironment.getApplication(), CerStepFourActivity.class).putExtra("flag", "flag");
+
+        CerStepFourActivity four = Screens.open(stepFour);
+        Backend.until(() -> "认证成功".equals(text(four.getWindow().getDecorView(), R.id.t_cer_msg)));
+        four.findViewById(R.id.bind_btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+        assertSame(one, Screens.next(four, one));
+        assertEquals("", text(one.getWindow().getDecorView(), R.id.iccid_num));
+
+        CerStepFourActivity again = Screens.open(stepFour);
+        Backend.until(() -> "认证成功".equals(text(again.getWindow().getDecorView(), R.id.t_cer_msg)));
+        again.findViewById(R.id.bind_btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bind_btn_complete).performClick();
+        assertSame(card, Screens.next(again, card));
+        assertEquals("8986000000000000001", text(pages, R.id.tv_card));
     }
 
     @Test
