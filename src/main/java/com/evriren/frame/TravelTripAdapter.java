@@ -117,7 +117,8 @@ public class TravelTripAdapter extends RecyclerView.Adapter<TravelTripAdapter.Tr
                                 for (int i = removed; i < datas.size(); i++) {//后面的行程前移一位
                                     dataBeanMap.put(i, dataBeanMap.remove(i + 1));
                                 }
-                                notifyDataSetChanged();
+                                notifyItemRemoved(removed);//其余行保留各自的内容，只重排序号
+                                notifyItemRangeChanged(removed, datas.size() - removed, "pos");
                             }
                         });
             }

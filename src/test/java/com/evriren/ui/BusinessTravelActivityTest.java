@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caltelio.view.activity.Shown;
 import com.evriren.frame.zswlinternal.R;
@@ -104,15 +105,19 @@ public class BusinessTravelActivityTest {
         Backend.until(() -> backend.received(TYPES).size() == 1);
         ((EditText) travel.findViewById(R.id.edt_travel_title)).setText("巡检");
         RecyclerView trips = travel.findViewById(R.id.rv_details);
+        String[] places = {"南京", "上海", "苏州"};
         for (int i = 0; i < 3; i++) {
             click(travel.findViewById(R.id.ll_add_detail));
+            fill(Shown.row(trips, i), places[i]);
         }
         click(Shown.row(trips, 1).findViewById(R.id.tv_del_trip));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        fill(Shown.row(trips, 0), "南京");
-        fill(Shown.row(trips, 1), "苏州");
+        View second = Shown.row(trips, 1);
+        assertEquals("苏州", ((EditText) second.findViewById(R.id.edt_travel_addr)).getText().toString());
+        assertEquals("Trip 2", ((TextView) second.findViewById(R.id.tv_trip_pos)).getText().toString());
+        ((EditText) second.findViewById(R.id.edt_travel_cause)).setText("验收");
         click(travel.findViewById(R.id.tv_submit));
 
         Backend.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -120,6 +125,7 @@ public class BusinessTravelActivityTest {
         assertEquals(2, strokes.length());
         assertEquals("南京", strokes.getJSONObject(0).getString("travelAddress"));
         assertEquals("苏州", strokes.getJSONObject(1).getString("travelAddress"));
+        assertEquals("验收", strokes.getJSONObject(1).getString("travelRemake"));
     }
 
     private static void fill(View trip, String place) {
