@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Screens;
 
 /** B3: the "more" pages of the home lists, in-route processes (tag 0) and pending matters (tag 1). */
@@ -85,7 +84,7 @@ public class MoreProcessOrMatterActivityTest {
         open("0");
         backend.put(IN_ROUTE, "{\"re_code\":\"0\",\"re_value\":{\"processList\":[]}}");
 
-        dragUp(screen.findViewById(R.id.swipeToLoadLayout));
+        Input.dragUp(screen.findViewById(R.id.swipeToLoadLayout));
         Backend.until(() -> backend.received(IN_ROUTE).size() == 2);
         Backend.until(() -> app.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -125,17 +124,5 @@ public class MoreProcessOrMatterActivityTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** A finger dragged from low on the list to high up. */
-    private static void dragUp(View view) {
-        long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float from = view.getHeight() * 0.8f;
-        float to = view.getHeight() * 0.2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, to, 0));
     }
 }

@@ -255,14 +255,13 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
                 maxPage = mPoolBean.re_value.maxPage;
                 maxCount = mPoolBean.re_value.maxCount;
                 ((ProjectBraceActivity) getActivity()).getPositionToast(position, maxCount);
-                // The list field is replaced by each page's items, while the adapter receives them
-                // through setData.
-                list = mPoolBean.re_value.projectInfoList;
+                // The list field is the adapter's list, which setData extends with each page's items.
                 if (adapter == null) {
+                    list = mPoolBean.re_value.projectInfoList;
                     adapter = new ProjectBraceAdapter(getActivity(), list, this, this);
                     poolRecyclerView.setAdapter(adapter);
                 } else {
-                    adapter.setData(list);
+                    adapter.setData(mPoolBean.re_value.projectInfoList);
                 }
                 loadDataLayout.setStatus(11);
             } else {

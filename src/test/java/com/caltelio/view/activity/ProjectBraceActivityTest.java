@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
@@ -107,7 +109,8 @@ public class ProjectBraceActivityTest {
         Shown.tap(Shown.row(milestones, 1).findViewById(R.id.tv_dialog_title));
         Shown.tap(screen.findViewById(R.id.rl_city));
         Shown.tapInDialog("确定");
-        assertEquals("Sichuan-全部", ((TextView) screen.findViewById(R.id.tv_city)).getText().toString());
+        View drawer = (View) screen.findViewById(R.id.tv_succes).getParent();
+        assertEquals("Sichuan-全部", ((TextView) drawer.findViewById(R.id.tv_city)).getText().toString());
         Shown.tap(screen.findViewById(R.id.ll_cj));
         Shown.tapInDialog("确定");
         Shown.tap(screen.findViewById(R.id.rl_start_time));
@@ -173,6 +176,25 @@ public class ProjectBraceActivityTest {
         Backend.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("71", Shown.last(backend, LIKE).optString("projectId"));
         assertEquals("13800000000", Shown.last(backend, LIKE).optString("currentPhone"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLikeAfterTheSecondPageGoesToTheRowsOwnProject() {
+        backend.put(LIST, TWO_PROJECTS.replace("\"maxPage\":1", "\"maxPage\":2"));
+        ProjectBraceActivity screen = open();
+        RecyclerView rows = list(screen, 0);
+        Shown.row(rows, 1);
+        Backend.until(() -> backend.received(LIST).size() == 3);
+        backend.put(LIST, TWO_PROJECTS.replace("\"7", "\"8"));
+        View pull = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.SmartRefreshLayout);
+        assertTrue("the list takes the screen below the tabs", pull.getHeight() > 300);
+        Input.dragUp(pull);
+        Backend.until(() -> rows.getAdapter().getItemCount() == 4);
+
+        Shown.tap(Shown.row(rows, 0).findViewById(R.id.good));
+        Backend.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("71", Shown.last(backend, LIKE).optString("projectId"));
     }
 
     @Test
