@@ -1000,9 +1000,9 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
     private void requestGoodsData(int isLike) {
         // Toggles the like state after the server accepts it. Direction comes from
         // likeInfo.isLike, not the isLike argument; likeInfo is the same object as
-        // p_bean.likeInfo, so the flip also updates the details payload. The count is read from
-        // tv_number and written to tv_bootom_number. For example, "7" becomes "8" on a like and
-        // "6" on an unlike. tv_number must hold plain integer text, or parseInt throws.
+        // p_bean.likeInfo, so the flip also updates the details payload. tv_bootom_number goes up
+        // by one on a like and back on the unlike: "7" becomes "8", and "7" again. It must hold
+        // plain integer text, or parseInt throws.
         LikePresenter mLikePresenter = new LikePresenter(this, new LikeModle() {
             @Override
             public void onCallSuccess(SuccessBean mPoolBean) {
@@ -1012,19 +1012,19 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
                         iv_bootom_good.setImageResource(R.drawable.dz_select_icon);
                         mGoodView.setTextInfo("+1", getResources().getColor(R.color.tele_blue), 14);
                         mGoodView.show(iv_bootom_good);
-                        tv_bootom_number.setText(Integer.parseInt(tv_number.getText().toString().trim()) + 1 + "");
+                        tv_bootom_number.setText(Integer.parseInt(tv_bootom_number.getText().toString().trim()) + 1 + "");
                         likeInfo.isLike = 1;
                     } else if (likeInfo.isLike == 1) {
                         likeInfo.isLike = 0;
                         iv_bootom_good.setImageResource(R.drawable.dz_icon);
                         ToastUtil.showToast(ProjectDetailsActivity.this, "已取消点赞");
-                        int i = Integer.parseInt(tv_number.getText().toString().trim());
+                        int i = Integer.parseInt(tv_bootom_number.getText().toString().trim());
                         // At a count of 0 this returns early, so neither the count update nor the
                         // PROJECT broadcast below happens for this unlike.
                         if (i == 0) {
                             return;
                         }
-                        tv_bootom_number.setText(Integer.parseInt(tv_number.getText().toString().toLowerCase()) - 1 + "");
+                        tv_bootom_number.setText(Integer.parseInt(tv_bootom_number.getText().toString().toLowerCase()) - 1 + "");
                     }
 
                     // Any accepted like or unlike (other than the early return above) broadcasts
@@ -1112,6 +1112,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
         tv_fk.setText("反馈 " + bean.re_value.feedbackCount);
         tv_dz.setText("点赞 " + likeInfo.likeCount);
         tv_number.setText(likeInfo.likeCount + "");
+        tv_bootom_number.setText(likeInfo.likeCount + "");
         tv_fx.setText("分享 " + bean.re_value.shareCount);
         initiatorPhoneS = bean.re_value.initiatorPhone;
         tv_title.setText(bean.re_value.projectName);

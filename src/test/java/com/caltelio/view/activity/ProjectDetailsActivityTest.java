@@ -123,10 +123,14 @@ public class ProjectDetailsActivityTest {
         backend.put(SCORE, "{\"re_code\":\"0\",\"re_value\":{\"totalScore\":\"88\",\"totalDetails\":\"Scale 40\"}}");
         ProjectDetailsActivity screen = open(app);
 
-        Shown.tap(screen.findViewById(R.id.ll_dz));
         TextView likes = screen.findViewById(R.id.tv_bootom_number);
+        assertEquals("7", likes.getText().toString());
+        Shown.tap(screen.findViewById(R.id.ll_dz));
         Backend.until(() -> "8".equals(likes.getText().toString()));
         assertEquals("13800000000", Shown.last(backend, LIKE).optString("currentPhone"));
+        Shown.tap(screen.findViewById(R.id.ll_dz));
+        Backend.until(() -> backend.received(LIKE).size() == 2);
+        assertEquals("7", likes.getText().toString());
 
         Shown.tap(screen.findViewById(R.id.ll_gz));
         Backend.until(() -> !backend.received(FOLLOW).isEmpty());
