@@ -32,7 +32,7 @@ public class HorizontalTabDetailAdapter extends RecyclerView.Adapter<HorizontalT
         textView.setPadding(padding * 2, padding, padding * 2, padding);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setTextColor(Color.parseColor("#666666"));
-        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return new DetailHolder(textView);
     }

@@ -1,11 +1,13 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -93,6 +96,24 @@ public class HorizontalChartActivityTest {
         assertEquals("8100000", sent.getString("regionCode"));
     }
 
+    /** On a phone every note of the tab shows beside the others, and each legend title whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneShowsAllNotesAndWholeLegendTitles() {
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"tabesList\":[" + TAB1 + "]}}");
+        HorizontalChartActivity screen = open();
+        RecyclerView legend = screen.findViewById(R.id.rv_lengend);
+        RecyclerView details = screen.findViewById(R.id.rv_model_details);
+        Backend.until(() -> legend.getChildCount() == 2 && details.getChildCount() > 0);
+
+        for (int i = 0; i < 2; i++) {
+            assertShownWhole((TextView) legend.getChildAt(i).findViewById(R.id.tv_title));
+            RecyclerView.ViewHolder note = details.findViewHolderForAdapterPosition(i);
+            assertNotNull("note " + i, note);
+            assertShownWhole((TextView) note.itemView);
+        }
+    }
+
     @Test
     public void expiredSessionGoesBackToLogin() {
         backend.put(PATH, "{\"re_code\":\"-4\",\"re_msg\":\"Logged in elsewhere\"}");
@@ -108,6 +129,12 @@ public class HorizontalChartActivityTest {
         open();
 
         Backend.until(() -> "Indicator unknown".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void assertShownWhole(TextView view) {
+        Rect shown = new Rect();
+        float needed = view.getPaint().measureText(view.getText().toString()) + view.getPaddingLeft() + view.getPaddingRight();
+        assertTrue(view.getText() + " shown whole", view.getGlobalVisibleRect(shown) && shown.width() >= needed);
     }
 
     private static String text(View parent, int id) {
