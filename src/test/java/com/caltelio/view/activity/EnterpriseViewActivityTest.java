@@ -1,10 +1,13 @@
 package com.caltelio.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -120,6 +124,22 @@ public class EnterpriseViewActivityTest {
         assertEquals("5", new JSONObject(backend.received(TOP).get(backend.received(TOP).size() - 1).body).getString("showType"));
     }
 
+    /** On a phone the top-10 rows and "look more" below the totals and the map can be scrolled to. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneReachesTheRankingAndLookMore() {
+        EnterpriseViewActivity screen = open();
+        RecyclerView first = rows(screen, 0);
+        Backend.until(() -> first.getAdapter().getItemCount() == 3);
+
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder row = first.findViewHolderForAdapterPosition(i);
+            assertNotNull("row " + i, row);
+            assertReachable(row.itemView);
+        }
+        assertReachable(screen.findViewById(R.id.tv_look_more));
+    }
+
     @Test
     public void expiredSessionGoesBackToLogin() {
         backend.put(VIEW, "{\"re_code\":\"-5\",\"re_msg\":\"Not logged in\"}");
@@ -132,6 +152,13 @@ public class EnterpriseViewActivityTest {
     private static RecyclerView rows(EnterpriseViewActivity screen, int tab) {
         T_Fragment fragment = (T_Fragment) screen.getSupportFragmentManager().getFragments().get(tab);
         return fragment.getView().findViewById(R.id.zc_RecyclerView);
+    }
+
+    /** Brings the view into sight as focus would, then checks it shows whole in the window. */
+    private static void assertReachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue("shown whole", view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
     }
 
     private static String text(View parent, int id) {
