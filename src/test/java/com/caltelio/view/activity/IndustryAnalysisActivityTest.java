@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -92,6 +94,19 @@ public class IndustryAnalysisActivityTest {
         assertEquals("90", text(list.getChildAt(2), R.id.tv_right_number));
         CEOBussinessDevActivityTest.assertBars(more.findViewById(R.id.bar_chart), "Locks", 90f, "Trackers", 600f);
         assertEquals("1", new JSONObject(backend.received(MORE).get(0).body).getString("netType"));
+    }
+
+    /** On a phone the pie and the bars below the header rows have a height and can be scrolled to. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneShowsBothCharts() {
+        IndustryAnalysisActivity screen = open();
+        PieChart pie = screen.findViewById(R.id.pieChart);
+        HorizontalBarChart bars = screen.findViewById(R.id.bar_chart);
+        Backend.until(() -> pie.getData() != null && bars.getData() != null);
+
+        assertReachable(pie);
+        assertReachable(bars);
     }
 
     @Test
