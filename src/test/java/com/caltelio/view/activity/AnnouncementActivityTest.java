@@ -4,9 +4,11 @@ import static com.caltelio.view.activity.LandMarkActivityTest.PHONE;
 import static com.caltelio.view.activity.LandMarkActivityTest.click;
 import static com.caltelio.view.activity.LandMarkActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -59,11 +62,7 @@ public class AnnouncementActivityTest {
                 + "\"noticeTitle\":\"系统升级\",\"noticeTime\":\"2018-06-01\",\"isRead\":\"0\",\"isTop\":\"0\"}]}}");
         backend.put(INDEX, "{\"re_code\":\"0\",\"re_value\":{\"indexNoticeList\":[],\"lunboList\":[{\"noticeId\":\"n1\",\"noticeTitle\":\"系统升级\","
                 + "\"fileUrl\":\"http://files.example/n1.png\"}]}}");
-        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
-        ViewGroup banner = main.findViewById(R.id.fund_convenientBanner);
-        Backend.until(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
-        main.findViewById(R.id.ll_sj_gd).performClick();
-        AnnouncementActivity notices = Screens.next(main);
+        AnnouncementActivity notices = fromHome();
         View first = row((RecyclerView) notices.findViewById(R.id.gg_recyclerView), 0);
         assertEquals("系统升级", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(PHONE, new JSONObject(backend.received(LIST).get(0).body).getString("currentPhone"));
@@ -87,6 +86,36 @@ public class AnnouncementActivityTest {
         JSONObject sent = new JSONObject(backend.received(COLLECT).get(0).body);
         assertEquals("1", sent.getString("collectType"));
         assertEquals("n1", sent.getString("itemId"));
+    }
+
+    /** On a phone the banner that Home's 更多 hands on shows whole above the notice list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneShowsTheBannerAboveTheNotices() {
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"noticeList\":[{\"noticeId\":\"n1\","
+                + "\"noticeTitle\":\"系统升级\",\"noticeTime\":\"2018-06-01\",\"isRead\":\"0\",\"isTop\":\"0\"}]}}");
+        backend.put(INDEX, "{\"re_code\":\"0\",\"re_value\":{\"indexNoticeList\":[],\"lunboList\":[{\"noticeId\":\"n1\","
+                + "\"fileUrl\":\"http://files.example/n1.png\"}]}}");
+        AnnouncementActivity notices = fromHome();
+        ViewGroup banner = notices.findViewById(R.id.fund_convenientBanner);
+        View list = notices.findViewById(R.id.gg_recyclerView);
+        Backend.until(() -> list.isShown() && ((RecyclerView) list).getChildCount() == 1);
+
+        assertTrue(((ViewPager) banner.getChildAt(0)).getAdapter().getCount() > 0);
+        Rect shown = new Rect();
+        Rect listShown = new Rect();
+        assertTrue("banner shown whole", banner.getGlobalVisibleRect(shown) && shown.height() == banner.getHeight());
+        assertTrue("list shown", list.getGlobalVisibleRect(listShown));
+        assertTrue("banner above the list", shown.bottom <= listShown.top);
+    }
+
+    /** Home, once its banner is filled, opens the notices from its 更多. */
+    private static AnnouncementActivity fromHome() {
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        ViewGroup banner = main.findViewById(R.id.fund_convenientBanner);
+        Backend.until(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
+        main.findViewById(R.id.ll_sj_gd).performClick();
+        return Screens.next(main);
     }
 
     @Test
