@@ -95,6 +95,7 @@ public class ContactsActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View first = row(list, 0).itemView;
         assertEquals("李雷", text(first, R.id.tv_name));
+        assertEquals(list.getWidth(), first.findViewById(R.id.tv_name).getWidth());
 
         first.findViewById(R.id.img_call).performClick();
         Dialog numbers = ShadowDialog.getLatestDialog();
@@ -134,6 +135,7 @@ public class ContactsActivityTest {
         assertEquals("mobile", choose.getIntent().getStringExtra("type"));
         RecyclerView candidates = choose.findViewById(R.id.rv_choose_member);
         assertEquals("韩梅梅", text(row(candidates, 1).itemView, R.id.tv_name));
+        assertEquals(candidates.getWidth(), row(candidates, 1).itemView.findViewById(R.id.tv_name).getWidth());
         View box = row(candidates, 1).itemView.findViewById(R.id.cb_select);
         box.performClick();
         assertEquals(true, row(candidates, 1).itemView.findViewById(R.id.ll_bg).isSelected());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -64,11 +65,14 @@ public class NewsListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void unreadWebMessageOpensItsPageAndIsMarkedRead() throws Exception {
         NewsListActivity list = openWithMessages();
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         assertEquals("新功能上线", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(rows.getWidth(),
+                rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title).getWidth());
         JSONObject asked = new JSONObject(backend.received(LIST).get(0).body);
         assertEquals("W", asked.getString("pushVersion"));
         assertEquals(1, asked.getInt("pageNum"));

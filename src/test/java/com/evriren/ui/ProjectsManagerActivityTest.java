@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -28,6 +29,7 @@ import testsupport.Screens;
 
 /** I1: the older module's project lists (mine, traced, support approvals and feedback): filter, star, open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProjectsManagerActivityTest {
 
     static final String LIST = "uapp/productApp/IqueryProjectDataApp.action";
@@ -53,6 +55,8 @@ public class ProjectsManagerActivityTest {
     static RecyclerView.ViewHolder firstProject(Activity list) {
         RecyclerView.ViewHolder first = row(list.findViewById(R.id.swipe_target), 0);
         assertEquals("智慧园区", text(first.itemView, R.id.tv_project_name));
+        assertEquals(list.findViewById(R.id.swipe_target).getWidth(),
+                first.itemView.findViewById(R.id.tv_project_name).getWidth());
         assertEquals("王五", text(first.itemView, R.id.tv_project_sponor));
         return first;
     }

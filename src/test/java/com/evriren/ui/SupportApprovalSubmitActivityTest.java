@@ -59,6 +59,8 @@ public class SupportApprovalSubmitActivityTest {
         approval.findViewById(R.id.ll_support_people).performClick();
         SupportPeopleActivity people = Screens.next(approval);
         assertEquals("钱七", text(row(people.findViewById(R.id.rv_support_people), 1).itemView, R.id.tv_people_name));
+        assertEquals(people.findViewById(R.id.rv_support_people).getWidth(),
+                row(people.findViewById(R.id.rv_support_people), 1).itemView.findViewById(R.id.tv_people_name).getWidth());
         ((CheckBox) row(people.findViewById(R.id.rv_support_people), 0).itemView.findViewById(R.id.cb_select)).setChecked(true);
         ((CheckBox) row(people.findViewById(R.id.rv_support_people), 2).itemView.findViewById(R.id.cb_select)).setChecked(true);
         people.findViewById(R.id.tv_ok).performClick();
