@@ -93,6 +93,7 @@ public class PoolActivityTest {
     @Test
     public void memberCalledFromTheList() {
         PoolActivity pool = openPool();
+        Backend.until(() -> pool.findViewById(R.id.pool_recyclerView) != null);
         View member = row((RecyclerView) pool.findViewById(R.id.pool_recyclerView), 0);
         member.findViewById(R.id.item_phone).performClick();
         Dialog numbers = ShadowDialog.getLatestDialog();
