@@ -103,14 +103,14 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
             // button is hidden.
             if (mPoolListBean.re_value.memberInfos.size() > 0) {
                 pageCount = mPoolListBean.re_value.pageCount;
-                list = mPoolListBean.re_value.memberInfos;
                 if (adapter == null) {
+                    list = mPoolListBean.re_value.memberInfos;
                     adapter = new PoolAdapter(getActivity(), list, this);
                     poolRecyclerView.setAdapter(adapter);
                 } else {
-                    // list always holds only the most recent page. showPhoneDialog reads phone
-                    // numbers from it by index.
-                    adapter.setData(list);
+                    // list is the adapter's list, which setData extends with each page.
+                    // showPhoneDialog reads phone numbers from it by index.
+                    adapter.setData(mPoolListBean.re_value.memberInfos);
                 }
                 loadDataLayout.setStatus(11);
             } else {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Screens;
 
 /** L1: expert teams with member counts, members, a profile with its projects, a search, a call. */
@@ -91,10 +92,18 @@ public class PoolActivityTest {
     }
 
     @Test
-    public void memberCalledFromTheList() {
+    public void memberCalledFromTheListAfterTheNextPageLoads() {
+        backend.put(MEMBERS, "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":2,\"memberInfos\":[" + MEMBER + "]}}");
         PoolActivity pool = openPool();
         Backend.until(() -> pool.findViewById(R.id.pool_recyclerView) != null);
-        View member = row((RecyclerView) pool.findViewById(R.id.pool_recyclerView), 0);
+        RecyclerView members = pool.findViewById(R.id.pool_recyclerView);
+        row(members, 0);
+        Backend.until(() -> backend.received(MEMBERS).size() == 2);
+        backend.put(MEMBERS, "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":2,\"memberInfos\":["
+                + MEMBER.replace("13900000001", "13900000002") + "]}}");
+        Input.dragUp((View) members.getParent());
+        Backend.until(() -> members.getAdapter().getItemCount() == 2);
+        View member = Shown.row(members, 0);
         member.findViewById(R.id.item_phone).performClick();
         Dialog numbers = ShadowDialog.getLatestDialog();
         numbers.findViewById(R.id.tv_phone).performClick();
