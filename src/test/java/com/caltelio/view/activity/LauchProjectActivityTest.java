@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -24,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import server.BackendServer;
@@ -92,7 +96,27 @@ public class LauchProjectActivityTest {
         Shown.tapInDialog("确定");
     }
 
+    /** Picks a picture (a real file) from the album for the screen's store photo list. */
+    static void pickPicture(Activity screen) throws IOException {
+        File picture = new File(screen.getCacheDir(), "site.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<PhotoInfo> photos = new ArrayList<>();
+        photos.add(new PhotoInfo(picture.getPath()));
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shown.tap(screen.findViewById(R.id.store_photo_add));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photo));
+        Intent album = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        assertEquals(PhotoSelectActivity.class.getName(), album.getComponent().getClassName());
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_select_result", photos));
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Run on a phone: the form scrolls to the member and picture rows and its last fields. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void launchesWithPictureAndMembers() throws Exception {
         LauchProjectActivity screen = open();
 
@@ -110,19 +134,10 @@ public class LauchProjectActivityTest {
         controller.pause().resume();
         assertEquals("Li", Shown.text(Shown.row((RecyclerView) screen.findViewById(R.id.photo_recycler), 0), R.id.tv_name));
 
-        File picture = new File(app.getCacheDir(), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ArrayList<PhotoInfo> photos = new ArrayList<>();
-        photos.add(new PhotoInfo(picture.getPath()));
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Shown.tap(screen.findViewById(R.id.store_photo_add));
-        Shown.tap(Shown.dialog().findViewById(R.id.tv_photo));
-        Intent album = shadowOf(screen).peekNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectActivity.class.getName(), album.getComponent().getClassName());
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_select_result", photos));
-        shadowOf(screen).getNextStartedActivity();
+        pickPicture(screen);
+        assertReachable(((RecyclerView) screen.findViewById(R.id.photo_recycler)).getChildAt(0));
+        assertReachable(((RecyclerView) screen.findViewById(R.id.store_photo_recycler)).getChildAt(0));
+        assertReachable(screen.findViewById(R.id.et_khxq));
         fillForm(screen);
         Shown.tap(screen.findViewById(R.id.tv_next));
 
