@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -62,8 +64,11 @@ public class AlterProjectActivityTest {
         return detail;
     }
 
+    /** Run on a phone: the form scrolls to a picked picture and its last fields. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void editsAndHandsOverTheProject() throws Exception {
+        backend.put("uappapi/project/uploadProjectFilesApi", "{\"re_code\":\"0\",\"re_value\":{\"files\":[{\"fileId\":\"11\"}]}}");
         ProjectDetailsActivity detail = detail();
         Shown.tap(detail.findViewById(R.id.tv_right));
         Shown.tap(Shown.dialog().findViewById(R.id.tv_xgxm));
@@ -73,6 +78,9 @@ public class AlterProjectActivityTest {
         AlterProjectActivity screen = controller.get();
         EditText name = screen.findViewById(R.id.ed_project_name);
         Backend.until(() -> "Smart park".equals(name.getText().toString()));
+        LauchProjectActivityTest.pickPicture(screen);
+        assertReachable(((RecyclerView) screen.findViewById(R.id.store_photo_recycler)).getChildAt(0));
+        assertReachable(screen.findViewById(R.id.et_yj_price));
 
         Shown.tap(screen.findViewById(R.id.ll_fqr));
         GhActivity groups = Screens.next(screen);
@@ -92,6 +100,7 @@ public class AlterProjectActivityTest {
         assertEquals("Smart park II", sent.getString("projectName"));
         assertEquals("Sichuan-Chengdu", sent.getString("cityInfo"));
         assertEquals("13844444444", sent.getString("updateInitUserPhone"));
+        assertEquals("11", sent.getString("addFileIds"));
         assertEquals(1, shadowOf(screen).getResultCode());
     }
 
