@@ -1,6 +1,7 @@
 package com.caltelio.view.activity;
 
 import static testsupport.Screens.withText;
+import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,7 +116,9 @@ public class LauchPrepaymentActivityTest {
         pick(timeDialog, 0);
     }
 
+    /** Run on a phone: the form scrolls to the picked voucher. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void startsRechargeWithVoucherAndPickedChoices() throws Exception {
         backend.put(UPLOAD, "{\"re_code\":\"0\",\"re_value\":{\"fileUrl\":\"http://files.example/pz1.jpg\",\"fileName\":\"pz1.jpg\"}}");
         LauchPrepaymentActivity screen = open();
@@ -136,6 +142,8 @@ public class LauchPrepaymentActivityTest {
         photos.add(new PhotoInfo(voucher.getPath()));
         shadowOf(screen).receiveResult(pickPhoto.intent, Activity.RESULT_OK, new Intent().putExtra("photo_select_result", photos));
         assertEquals(View.GONE, screen.findViewById(R.id.store_photo_add).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReachable(((RecyclerView) screen.findViewById(R.id.store_photo_recycler)).getChildAt(0));
 
         tap(screen.findViewById(R.id.tv_commint));
 
