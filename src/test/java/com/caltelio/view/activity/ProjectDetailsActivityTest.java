@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -151,8 +153,11 @@ public class ProjectDetailsActivityTest {
         Backend.until(() -> backend.received(COMMENTS).size() > listed);
     }
 
+    /** Run on a phone: the info scrolls to its picture and its last texts. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void basicInfoOpensReadOnly() {
+        backend.put(DETAILS, PROJECT.replace("\"fileInfos\":[]", "\"fileInfos\":[{\"fileId\":\"11\",\"fileUrl\":\"http://files.example/site.jpg\"}]"));
         ProjectDetailsActivity screen = open(app);
 
         Shown.tap(screen.findViewById(R.id.tv_ckgd));
@@ -161,6 +166,8 @@ public class ProjectDetailsActivityTest {
         assertEquals("Enterprise", ((TextView) info.findViewById(R.id.tv_khlx)).getText().toString());
         assertEquals("Park", ((TextView) info.findViewById(R.id.tv_yycj)).getText().toString());
         assertEquals("暂无任何项目计划", ((TextView) info.findViewById(R.id.tv_xmjh)).getText().toString());
+        assertReachable(((RecyclerView) info.findViewById(R.id.store_photo_recycler)).getChildAt(0));
+        assertReachable(info.findViewById(R.id.tv_khxq));
     }
 
     @Test
