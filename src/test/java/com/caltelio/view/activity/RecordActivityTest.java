@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
 import static com.caltelio.view.activity.LandMarkActivityTest.PHONE;
 import static com.caltelio.view.activity.LandMarkActivityTest.click;
 import static com.caltelio.view.activity.LandMarkActivityTest.press;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +57,11 @@ public class RecordActivityTest {
         assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
+    /** Run on a phone: the log form scrolls to a picked picture with its delete button and to its last rows. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void logWrittenForAProjectAndSaved() throws Exception {
+        backend.put("uappapi/project/uploadProjectFilesApi", "{\"re_code\":\"0\",\"re_value\":{\"files\":[{\"fileId\":\"11\"}]}}");
         backend.put(PROJECTS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"projectInfoList\":[{\"projectId\":\"p1\","
                 + "\"projectName\":\"智慧园区\",\"sponsorName\":\"张三\",\"createTime\":\"2018-06-01 10:20:30\"}]}}");
         RecordActivity record = (RecordActivity) MyexamineAndapproveActivityTest.openFromTile(backend, RecordActivity.class.getName());
@@ -85,11 +90,15 @@ public class RecordActivityTest {
         assertTrue(backend.received(SAVE).isEmpty());
 
         ((EditText) form.findViewById(R.id.et_depict)).setText("现场勘查完成");
+        LauchProjectActivityTest.pickPicture(form);
+        assertReachable(((RecyclerView) form.findViewById(R.id.store_photo_recycler)).getChildAt(0).findViewById(R.id.iv_delect));
+        assertReachable(form.findViewById(R.id.rl_end_time));
         click(form, R.id.tv_commint);
         Backend.until(form::isFinishing);
         JSONObject sent = new JSONObject(backend.received(SAVE).get(0).body);
         assertEquals("p1", sent.getString("projectId"));
         assertEquals("现场勘查完成", sent.getString("logDetails"));
+        assertEquals("11", sent.getString("fileIds"));
         String day = ((TextView) form.findViewById(R.id.tv_start_time)).getText().toString();
         assertEquals(day, sent.getString("startTime"));
         assertEquals(day, sent.getString("endTime"));
