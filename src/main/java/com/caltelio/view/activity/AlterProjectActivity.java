@@ -724,6 +724,7 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
         }
 
         photoAdapter.setList(selectPathList);
+        photoAdapter.notifyDataSetChanged();
         if (photoAdapter.getItemCount() == 4) {
             //没有+号了
             store_photo_add.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class AlterProjectActivityTest {
         backend = Backend.fresh();
         backend.put(ProjectDetailsActivityTest.DETAILS, ProjectDetailsActivityTest.PROJECT);
         backend.put(FORM, "{\"re_code\":\"0\",\"re_value\":{\"projectName\":\"Smart park\",\"custName\":\"Park Co\",\"custType\":\"Enterprise\","
-                + "\"cityInfo\":\"Sichuan-Chengdu\",\"scene\":\"Industry,Park\",\"netStandard\":\"NB-IoT\",\"demandProfile\":\"Meters\",\"fileInfos\":[]}}");
+                + "\"cityInfo\":\"Sichuan-Chengdu\",\"scene\":\"Industry,Park\",\"netStandard\":\"NB-IoT\",\"demandProfile\":\"Meters\",\"fileInfos\":[{\"fileId\":\"9\",\"fileUrl\":\"http://img.example/9.jpg\"}]}}");
         backend.put(VIEWS, "{\"re_code\":\"0\",\"re_value\":{\"painText\":\"Slow reading\",\"demandText\":\"Remote reading\",\"sebsitiveText\":\"Price\","
                 + "\"viewProjectText\":\"Phase one\",\"viewPathText\":\"Via the park office\",\"viewKeyPersonText\":\"Mr Zhang\"}}");
         backend.put("uappapi/reslib/getExpertNameAndMemberCountApi", "{\"re_code\":\"0\",\"re_value\":{\"expertInfos\":["
@@ -78,8 +78,11 @@ public class AlterProjectActivityTest {
         AlterProjectActivity screen = controller.get();
         EditText name = screen.findViewById(R.id.ed_project_name);
         Backend.until(() -> "Smart park".equals(name.getText().toString()));
+        RecyclerView pictures = screen.findViewById(R.id.store_photo_recycler);
+        Backend.until(() -> pictures.getChildCount() == 1);
         LauchProjectActivityTest.pickPicture(screen);
-        assertReachable(((RecyclerView) screen.findViewById(R.id.store_photo_recycler)).getChildAt(0));
+        Backend.until(() -> pictures.getChildCount() == 2);
+        assertReachable(pictures.getChildAt(1));
         assertReachable(screen.findViewById(R.id.et_yj_price));
 
         Shown.tap(screen.findViewById(R.id.ll_fqr));
