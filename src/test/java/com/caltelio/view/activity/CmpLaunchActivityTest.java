@@ -6,6 +6,7 @@ import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.assertReachable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,7 +124,9 @@ public class CmpLaunchActivityTest {
         return new JSONObject(backend.received(SEND).get(backend.received(SEND).size() - 1).body);
     }
 
+    /** On a phone the attached file and the fields below it, down to the send button, can be scrolled to. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void eachKindOfApplicationIsSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -133,6 +137,9 @@ public class CmpLaunchActivityTest {
             fillAll(form);
             if (kind == 1 || kind == 2) {
                 attach(screen, form);
+                assertReachable(holder(form.findViewById(R.id.store_photo_recycler), 0).itemView);
+                assertReachable(form.findViewById(R.id.ed_khjlyx));
+                assertReachable(form.findViewById(R.id.tv_commint));
             }
             JSONObject sent = sendAndRead(screen, form);
             assertEquals(kinds[kind], sent.getString("processType"));
