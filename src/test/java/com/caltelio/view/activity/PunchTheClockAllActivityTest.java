@@ -8,6 +8,7 @@ import static com.evriren.ui.LeaveActivityTest.row;
 import static com.evriren.ui.LeaveActivityTest.text;
 import static com.evriren.ui.LeaveActivityTest.today;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.assertReachable;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,7 +54,9 @@ public class PunchTheClockAllActivityTest {
         return Screens.next(punch);
     }
 
+    /** On a phone the day's punches and the name below the calendar can be scrolled to. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void calendarMarksPunchDaysAndListOpensOneRecord() throws Exception {
         String today = today("yyyy-MM-dd");
         backend.put(MONTH, "{\"re_code\":\"0\",\"re_value\":{\"timeInfo2\":[{\"date\":\"" + today + "\",\"overtimeInfo\":["
@@ -68,6 +71,8 @@ public class PunchTheClockAllActivityTest {
                 && withText(records.findViewById(R.id.calendarView), Integer.parseInt(today("d")) + "\n假") != null);
         RecyclerView day = records.findViewById(R.id.recyclerView);
         assertEquals("上午上班卡", text(row(day, 0).itemView, R.id.tv_leave_type));
+        assertReachable(row(day, 0).itemView);
+        assertReachable(records.findViewById(R.id.tv_name));
         assertEquals(today("yyyy-MM"), new JSONObject(backend.received(MONTH).get(0).body).getString("time"));
 
         click(records.findViewById(R.id.ll_calander));
