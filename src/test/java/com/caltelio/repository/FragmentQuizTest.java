@@ -6,6 +6,7 @@ import static com.caltelio.repository.RepositoryFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Screens.assertReachable;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 import testsupport.Backend;
@@ -64,6 +66,13 @@ public class FragmentQuizTest {
         return Screens.next(main);
     }
 
+    /** The list of the pager's page on show. */
+    private static RecyclerView page(FragmentActivity screen) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return page.getView().findViewById(R.id.myQuzi_recyclerView);
+    }
+
     @Test
     public void questionIsWrittenWithTagsAndOpensTheAskDialog() {
         MainFragmentActivity main = openQuiz();
@@ -90,7 +99,9 @@ public class FragmentQuizTest {
         assertTrue(dialogShown);
     }
 
+    /** On a phone the question's pictures and the first rows of its answers and of the drafts show. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void answersDraftsAndAQuestionsDetail() {
         MainFragmentActivity main = openQuiz();
         MyHdActivity answers = openFrom(main, R.id.ll_hd);
@@ -101,10 +112,13 @@ public class FragmentQuizTest {
         tap(answer.findViewById(R.id.ll_look_all));
         MyQuizDetailsActivity2 question = Screens.next(answer);
         assertNotNull(withText(question.findViewById(R.id.magic_indicator), "最新"));
+        assertReachable(holder(question.findViewById(R.id.imageRecyclerView), 0).itemView);
+        assertReachable(holder(page(question), 0).itemView);
 
         tap(answers.findViewById(R.id.tv_right));
         MyDraftActivity drafts = Screens.next(answers);
         assertEquals(2, ((ViewPager) drafts.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertReachable(holder(page(drafts), 0).itemView);
         tap(answers.findViewById(R.id.ll_go_hd));
         assertNotNull(Screens.<MyAnswerActivity>next(answers));
     }
