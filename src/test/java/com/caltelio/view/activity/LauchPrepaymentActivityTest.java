@@ -1,7 +1,7 @@
 package com.caltelio.view.activity;
 
 import static testsupport.Screens.withText;
-import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
+import static testsupport.Screens.assertReachable;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,6 @@
 package com.caltelio.view.activity;
 
-import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
+import static testsupport.Screens.assertReachable;
 import static com.caltelio.view.activity.LandMarkActivityTest.PHONE;
 import static com.caltelio.view.activity.LandMarkActivityTest.click;
 import static com.caltelio.view.activity.LandMarkActivityTest.press;
