@@ -2,12 +2,11 @@ package com.caltelio.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.assertReachable;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -152,13 +151,6 @@ public class EnterpriseViewActivityTest {
     private static RecyclerView rows(EnterpriseViewActivity screen, int tab) {
         T_Fragment fragment = (T_Fragment) screen.getSupportFragmentManager().getFragments().get(tab);
         return fragment.getView().findViewById(R.id.zc_RecyclerView);
-    }
-
-    /** Brings the view into sight as focus would, then checks it shows whole in the window. */
-    static void assertReachable(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Rect shown = new Rect();
-        assertTrue("shown whole", view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
     }
 
     private static String text(View parent, int id) {

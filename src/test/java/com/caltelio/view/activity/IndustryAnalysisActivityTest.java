@@ -1,6 +1,6 @@
 package com.caltelio.view.activity;
 
-import static com.caltelio.view.activity.EnterpriseViewActivityTest.assertReachable;
+import static testsupport.Screens.assertReachable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
