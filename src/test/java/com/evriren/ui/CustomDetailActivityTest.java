@@ -3,6 +3,7 @@ package com.evriren.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.assertReachable;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -70,13 +72,21 @@ public class CustomDetailActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** On a phone the overview scrolls to the customer's texts and both lists' rows. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void overviewShowsTheCustomerItsIndicatorsAndRisks() throws Exception {
         View overview = page("OverViewFragment");
         Backend.until(() -> "乙公司".equals(text(overview, R.id.tv_custom_name)) && "300".equals(text(overview, R.id.tv_real_name_total)));
         assertEquals("广州天河", text(overview, R.id.tv_custom_addr));
-        assertEquals("用户数", text(row(overview.findViewById(R.id.rv_key_indicator), 0), R.id.tv_key_name));
-        assertEquals("活跃率", text(row(overview.findViewById(R.id.rv_business_quality), 0), R.id.tv_name));
+        assertReachable(overview.findViewById(R.id.tv_custom_name));
+        assertReachable(overview.findViewById(R.id.tv_custom_addr));
+        View indicator = row(overview.findViewById(R.id.rv_key_indicator), 0);
+        View quality = row(overview.findViewById(R.id.rv_business_quality), 0);
+        assertReachable(indicator);
+        assertReachable(quality);
+        assertEquals("用户数", text(indicator, R.id.tv_key_name));
+        assertEquals("活跃率", text(quality, R.id.tv_name));
         assertEquals("实名率", text(overview, R.id.tv_left_name));
         assertEquals(4, backend.received(OVERVIEW).size());
         JSONObject sent = new JSONObject(backend.received(OVERVIEW).get(0).body);
