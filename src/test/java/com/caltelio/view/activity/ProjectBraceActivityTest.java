@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static testsupport.Screens.assertReachable;
 import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -91,7 +94,9 @@ public class ProjectBraceActivityTest {
         throw new AssertionError("no list request of tab " + showType);
     }
 
+    /** On a phone the drawer scrolls to the city, the milestones and its confirm. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsEachTabAndFiltersByTheDrawer() throws Exception {
         ProjectBraceActivity screen = open();
 
@@ -106,6 +111,14 @@ public class ProjectBraceActivityTest {
         Shown.tap(screen.findViewById(R.id.ll_screen));
         ((EditText) screen.findViewById(R.id.ed_title)).setText("park");
         RecyclerView milestones = screen.findViewById(R.id.titleRecyclerView);
+        DrawerLayout drawers = screen.findViewById(R.id.drawer_layout);
+        Backend.until(() -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.END) && milestones.findViewHolderForAdapterPosition(1) != null;
+        });
+        assertReachable(screen.findViewById(R.id.tv_city));
+        assertReachable(milestones.findViewHolderForAdapterPosition(1).itemView);
+        assertReachable(screen.findViewById(R.id.tv_succes));
         Shown.tap(Shown.row(milestones, 1).findViewById(R.id.tv_dialog_title));
         Shown.tap(screen.findViewById(R.id.rl_city));
         Shown.tapInDialog("确定");
