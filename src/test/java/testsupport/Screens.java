@@ -93,6 +93,13 @@ public final class Screens {
         }
     }
 
+    /** Brings the view into sight as focus would, then checks it shows whole in the window. */
+    public static void assertReachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue("shown whole", view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+    }
+
     /** The first text view under root that shows exactly this text, or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

@@ -4,6 +4,7 @@ import static testsupport.Screens.assertReachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.assertReachable;
 
 import android.content.Context;
 import android.content.Intent;
