@@ -115,11 +115,4 @@ public final class Screens {
         }
         return null;
     }
-
-    /** Brings the view into sight as focus would, then checks it shows whole in the window. */
-    public static void assertReachable(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Rect shown = new Rect();
-        assertTrue("shown whole", view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
-    }
 }
