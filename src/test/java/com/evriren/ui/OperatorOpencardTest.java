@@ -3,6 +3,7 @@ package com.evriren.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -192,6 +193,8 @@ public class OperatorOpencardTest {
         OperatorOpencardsecondFourActivity four = photosAndFace(Screens.next(second));
         Backend.until(() -> "同步成功".equals(text(four, R.id.tv_result)));
         assertEquals(ICCID, text(four, R.id.tv_iccid_num));
+        four.findViewById(R.id.btn_complete).performClick();
+        assertSame(choose, Screens.next(four, choose));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,7 +185,7 @@ public class ResponsibleTest {
         assertEquals(ICCID, text(four, R.id.tv_iccid_num));
         four.findViewById(R.id.btn_complete).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again once the looper has run
-        assertEquals(ResponsibleBridgeActivity.class.getName(), shadowOf(four).getNextStartedActivity().getComponent().getClassName());
+        assertSame(bridge, Screens.next(four, bridge));
     }
 
     @Test

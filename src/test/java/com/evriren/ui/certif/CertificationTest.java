@@ -2,6 +2,7 @@ package com.evriren.ui.certif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.evriren.ui.EditIdcardAddrActivity;
 import com.evriren.ui.EditNameActivity;
 import com.evriren.ui.IndexActivity;
 import com.evriren.ui.NewLoginActivity;
+import com.evriren.ui.base.MainFragmentActivity;
 import com.evriren.util.Base64;
 import com.evriren.util.PreferencesUtils;
 import com.gzt.faceid5sdk.DetectionAuthentic;
@@ -119,7 +121,10 @@ public class CertificationTest {
         backend.put(ADDR, "{\"re_code\":\"0\",\"re_value\":{\"address\":\"北京市东城区二号\"}}");
         backend.put(RESULT, "{\"re_code\":\"0\",\"re_value\":{\"result_code\":\"1005\",\"result_msg\":\"认证成功\"}}");
 
-        CerStepOneActivity one = stepOne();
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CerBridgeActivity.class).putExtra("userId", "7");
+        IndexActivity index = Screens.next(Screens.open(tile));
+        index.findViewById(R.id.index_cer_btn).performClick();
+        CerStepOneActivity one = Screens.next(index);
         assertEquals("实名认证", text(one, R.id.stepone_title));
         submitIccid(one, ICCID);
         JSONObject first = body(FIRST);
@@ -184,6 +189,23 @@ public class CertificationTest {
         Backend.until(() -> "认证成功".equals(text(four, R.id.t_cer_msg)));
         assertEquals("李四", text(four, R.id.user_name));
         assertEquals(ICCID, text(four, R.id.iccid_num));
+
+        four.findViewById(R.id.bind_btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bind_btn_complete).performClick();
+        assertSame(index, Screens.next(four, index));
+    }
+
+    @Test
+    public void responsibleCertificationCompletesBackToTheHomeItCameFrom() throws Exception {
+        backend.put(RESULT, "{\"re_code\":\"0\",\"re_value\":{\"result_code\":\"1005\",\"result_msg\":\"认证成功\"}}");
+        MainFragmentActivity home = Screens.open(MainFragmentActivity.class);
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "STARCER_TYPE", "2");
+        CerStepFourActivity four = Screens.open(CerStepFourActivity.class);
+        Backend.until(() -> "认证成功".equals(text(four, R.id.t_cer_msg)));
+
+        four.findViewById(R.id.bind_btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bind_btn_complete).performClick();
+        assertSame(home, Screens.next(four, home));
     }
 
     @Test
