@@ -64,8 +64,7 @@ public class SupportProjectActivity extends BaseActivity implements SupportListM
 		recyclerViewDecoration.setBottomSpace(true);
 		wride_recyclerView.addItemDecoration(recyclerViewDecoration);
 		wride_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-		// The result is filled only by tapping a row. A row preselected through the "id" extra
-		// does not fill it.
+		// The result is filled by tapping a row, or by the row preselected through the "id" extra.
 		selectBean = new SupportSelectBean();
 		StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.text_fafafa));
 		StatusBarModeUtil.setStatusBarMode(this, true);
@@ -82,12 +81,14 @@ public class SupportProjectActivity extends BaseActivity implements SupportListM
 			// An empty list or a re_code other than "0" leaves the list without an adapter.
 			if (mPoolBean.re_value.supportList.size() > 0) {
 				list = mPoolBean.re_value.supportList;
-				// The "id" extra marks the matching row as selected. Every row whose supportId
-				// equals it is flagged.
+				// The "id" extra marks the matching row as selected and keeps it as the result.
+				// Every row whose supportId equals it is flagged.
 				if(!TextUtils.isEmpty(id)){
 					for (int i = 0; i < list.size(); i++) {
 						if(id.equals(list.get(i).supportId)){
 							list.get(i).isFlag=true;
+							selectBean.supportExpert = list.get(i).supportExpert;
+							selectBean.supportId = id;
 						}
 					}
 				}

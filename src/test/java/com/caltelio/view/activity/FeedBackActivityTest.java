@@ -56,21 +56,26 @@ public class FeedBackActivityTest {
         return Screens.next(detail);
     }
 
-    private void pickSupport(FeedBackActivity screen) {
+    /** Picks the support of the given row, or with -1 confirms the choice the picker shows. */
+    private void pickSupport(FeedBackActivity screen, int row) {
         Shown.tap(screen.findViewById(R.id.rl_zcx));
         Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
         SupportProjectActivity support = Screens.next(screen);
         assertEquals("71", asked.getStringExtra("projectId"));
-        Shown.tap(Shown.row((RecyclerView) support.findViewById(R.id.wride_recyclerView), 1).findViewById(R.id.iv_left_iamgeView));
+        if (row >= 0) {
+            Shown.tap(Shown.row((RecyclerView) support.findViewById(R.id.wride_recyclerView), row).findViewById(R.id.iv_left_iamgeView));
+        }
         Shown.tap(support.findViewById(R.id.tv_right_text));
         assertTrue(support.isFinishing());
         shadowOf(screen).receiveResult(asked, shadowOf(support).getResultCode(), shadowOf(support).getResultIntent());
     }
 
+    /** The support is picked, then the picker is opened again and confirmed as it shows the choice. */
     @Test
     public void sendsFeedbackOnTheChosenSupport() throws Exception {
         FeedBackActivity screen = openFromDetail();
-        pickSupport(screen);
+        pickSupport(screen, 1);
+        pickSupport(screen, -1);
         assertEquals("Cloud team", ((TextView) screen.findViewById(R.id.tv_supportExpert)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_feedbackText)).setText("Plan delivered");
         int listed = backend.received(FEEDBACKS).size();
@@ -103,7 +108,7 @@ public class FeedBackActivityTest {
     public void refusedFeedbackShowsTheMessage() {
         backend.put(FEEDBACK, "{\"re_code\":\"1\",\"re_msg\":\"项目已结束\"}");
         FeedBackActivity screen = openFromDetail();
-        pickSupport(screen);
+        pickSupport(screen, 1);
         ((EditText) screen.findViewById(R.id.et_feedbackText)).setText("Plan delivered");
 
         Shown.tap(screen.findViewById(R.id.tv_right_text));
