@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -283,9 +282,6 @@ public class ProjectsManagerActivity extends BaseActivity {
                 xmmc = edtProjectName.getText().toString().trim();
                 fqr = edtProjectUser.getText().toString().trim();
 
-                if (TextUtils.isEmpty(xmmc) && TextUtils.isEmpty(fqr) && TextUtils.isEmpty(xmzt)) {
-                    return;
-                }
                 swipeToLoadLayout.setRefreshing(true);
                 break;
             case R.id.tv_cancle:

@@ -27,7 +27,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** I1: the older module's project lists (mine, traced, support approvals and feedback): filter, star, open. */
+/** I1: the older module's project lists (mine, traced, support approvals and feedback): filter and its reset, star, open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ProjectsManagerActivityTest {
@@ -80,6 +80,10 @@ public class ProjectsManagerActivityTest {
         assertEquals("园区", filtered.getString("xmmc"));
         assertEquals("王五", filtered.getString("fqr"));
         assertEquals("1", filtered.getString("xmzt"));
+        list.findViewById(R.id.tv_reset).performClick();
+        list.findViewById(R.id.tv_ok).performClick();
+        Backend.until(() -> backend.received(LIST).size() == 3);
+        assertEquals("", new JSONObject(backend.received(LIST).get(2).body).getString("xmmc"));
 
         backend.put(MAJOR, "{\"re_code\":\"0\",\"re_msg\":\"已关注\"}");
         first = firstProject(list);
@@ -88,7 +92,7 @@ public class ProjectsManagerActivityTest {
         JSONObject star = new JSONObject(backend.received(MAJOR).get(0).body);
         assertEquals("p1", star.getString("projectId"));
         assertEquals("1", star.getString("isMajor"));
-        Backend.until(() -> backend.received(LIST).size() == 3);
+        Backend.until(() -> backend.received(LIST).size() == 4);
 
         firstProject(list).itemView.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
