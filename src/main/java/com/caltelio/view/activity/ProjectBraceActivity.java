@@ -401,6 +401,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         tv_fqr_name.setText("请选择");
         // Clearing the stored name as well keeps the next onResume from bringing it back.
         PreferencesUtils.putSharePre(this, "memberNameS", "");
+        memberNameS = "";
         ed_custName.setText("");
         milestoneName = "";
 
@@ -456,7 +457,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         bean.milestoneName = milestoneName;
         bean.isRelatedToMe = isRelatedToMe;
         bean.projectName = edTitle.getText().toString().trim();
-        // memberNameS is the value read in the most recent onResume.
+        // memberNameS is the value read in the most recent onResume, or "" after a reset.
         bean.sponsorName = memberNameS;
         bean.custName = ed_custName.getText().toString().trim();
         bean.projectInstance = projectInstance;

@@ -145,7 +145,7 @@ public class ProjectBraceActivityTest {
     }
 
     @Test
-    public void filtersByInitiatorsPickedFromATeam() throws Exception {
+    public void filtersByInitiatorsPickedFromATeamUntilReset() throws Exception {
         backend.put("uappapi/reslib/getExpertNameAndMemberCountApi", "{\"re_code\":\"0\",\"re_value\":{\"expertInfos\":["
                 + "{\"expertId\":\"5\",\"expertName\":\"IoT team\",\"memberCount\":2}]}}");
         backend.put("uappapi/reslib/getExpertMemberInfoByIdAndPageApi", "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":1,\"memberInfos\":["
@@ -171,6 +171,12 @@ public class ProjectBraceActivityTest {
 
         Backend.until(() -> backend.received(LIST).size() == before + 3);
         assertEquals("Qian,Sun", lastList("1").optString("sponsorName"));
+
+        Shown.tap(screen.findViewById(R.id.ll_screen));
+        Shown.tap(screen.findViewById(R.id.tv_cancel));
+        Shown.tap(screen.findViewById(R.id.tv_succes));
+        Backend.until(() -> backend.received(LIST).size() == before + 6);
+        assertEquals("", lastList("1").optString("sponsorName"));
     }
 
     @Test
