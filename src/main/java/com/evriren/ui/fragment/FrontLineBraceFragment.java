@@ -247,6 +247,7 @@ public class FrontLineBraceFragment extends BaseFragment{
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (BroadcasUtils.NEWS_COUNT_FRONT.equals(action)) {
+                pageNum = 1;
                 pushNewsBeanList.clear();
                 requestNewsUrl("1", "N", pageNum,title,operateTime,false);
             }

@@ -226,6 +226,7 @@ public class SystemNotifyFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (BroadcasUtils.NEWS_COUNT_NOTIFY.equals(action)) {//收到消息通知广播后重新加载
+                pageNum = 1;
                 pushNewsBeanList.clear();
                 requestNewsUrl("3", "N", pageNum, title, operateTime, false);
             }

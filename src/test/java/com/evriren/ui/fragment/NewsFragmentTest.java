@@ -38,6 +38,7 @@ import java.util.List;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Screens;
 
 /** B6: the message tabs, filter by title and date, mark read, open the project. */
@@ -191,6 +192,30 @@ public class NewsFragmentTest {
         assertEquals(View.GONE, notice.itemView.findViewById(R.id.img_is_read).getVisibility());
         Backend.until(() -> !backend.received(READ).isEmpty());
         assertEquals("12", new JSONObject(backend.received(READ).get(0).body).getString("pushId"));
+    }
+
+    @Test
+    public void markingReadAfterTheNextPageReloadsFromTheFirstPage() throws Exception {
+        MainFragmentActivity main = openNews(BRACE + "," + NOTICE);
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        Class<?>[] pages = {FrontLineBraceFragment.class, SystemNotifyFragment.class};
+        for (int i = 0; i < 2; i++) {
+            tabs.getTabAt(i + 1).select();
+            Fragment page = page(main, pages[i].asSubclass(Fragment.class));
+            RecyclerView list = page.getView().findViewById(R.id.swipe_target);
+            row(page, 0);
+            int loaded = list.getAdapter().getItemCount();
+            Input.dragUp((View) list.getParent());
+            Backend.until(() -> list.getAdapter().getItemCount() == 2 * loaded);
+            int before = backend.received(LIST).size();
+
+            row(page, i).itemView.performClick();
+
+            Backend.until(() -> backend.received(LIST).size() > before);
+            for (BackendServer.Received r : backend.received(LIST).subList(before, backend.received(LIST).size())) {
+                assertEquals("1", new JSONObject(r.body).getString("currentPage"));
+            }
+        }
     }
 
     @Test
