@@ -438,6 +438,7 @@ public class CEOBussinessDevActivity extends BaseActivity {
         tvArea.setText("8100000".equals(regionCode) ? getString(R.string.top_seven_province) : getString(R.string.top_seven_city));
         tvNum.setText(String.valueOf(cityList.size()));
         if (!tvArrival.isSelected()) {
+            topSevenSelectpos = 0;
             tvArrival.setSelected(true);
             tvJihuo.setSelected(false);
             tvYeargrowth.setSelected(false);

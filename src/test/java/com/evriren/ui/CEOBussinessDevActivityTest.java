@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -138,6 +139,19 @@ public class CEOBussinessDevActivityTest {
         JSONObject sent = new JSONObject(backend.received(TOP).get(1).body);
         assertEquals("1", sent.getString("isMore"));
         assertEquals("8100000", sent.getString("param2"));
+
+        // Another network brings the chart back to its first tab, and more cities follow it.
+        screen.findViewById(R.id.ll_choose_net).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView nets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.day_recyclerView);
+        Backend.until(() -> nets.getChildCount() == 3);
+        nets.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        HorizontalBarChart screenBars = screen.findViewById(R.id.bar_chart);
+        Backend.until(() -> backend.received(TOP).size() == 3 && screenBars.getData().getYMax() == 300f);
+        screen.findViewById(R.id.tv_look_more).performClick();
+        HorizontalBarChart again = ((MoreCityDataActivity) Screens.next(screen)).findViewById(R.id.bar_chart);
+        Backend.until(() -> again.getData() != null);
+        assertBars(again, "East", 100f, "North", 300f);
     }
 
     @Test
