@@ -193,6 +193,7 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
 
             @Override
             public void onPageSelected(int position) {
+                fragmentSelPos = position;
                 setTextAndViewState(position);
                 requestCompanyViewCusDevUrl(timeType, regionCode, netType, showType, false, position, "1");
             }

@@ -124,6 +124,25 @@ public class EnterpriseViewActivityTest {
         assertEquals("5", new JSONObject(backend.received(TOP).get(backend.received(TOP).size() - 1).body).getString("showType"));
     }
 
+    @Test
+    public void lookMoreAfterASwipeOpensTheTopFiftyOfTheSwipedTab() throws Exception {
+        EnterpriseViewActivity screen = open();
+        Backend.until(() -> rows(screen, 0).getChildCount() == 3);
+        // A swipe of the ranking pager ends in this call.
+        ((ViewPager) screen.findViewById(R.id.WrapContentHeightViewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Backend.until(() -> backend.received(TOP).size() == 2);
+
+        screen.findViewById(R.id.tv_look_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.next(screen);
+        Backend.until(() -> backend.received(TOP).size() == 3);
+        JSONObject sent = new JSONObject(backend.received(TOP).get(2).body);
+        assertEquals("2", sent.getString("countType"));
+        assertEquals("4", sent.getString("showType"));
+    }
+
     /** On a phone the top-10 rows and "look more" below the totals and the map can be scrolled to. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
