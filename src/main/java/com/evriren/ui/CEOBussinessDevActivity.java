@@ -528,7 +528,7 @@ public class CEOBussinessDevActivity extends BaseActivity {
     }
 
     private void setFramentData(List<DevelopTrendBean> developTrendBeanList) {
-        devtrendDesc = developTrendBeanList.get(0).targetDesc;
+        devtrendDesc = developTrendBeanList.get(viewPager.getCurrentItem()).targetDesc;
         NetAnnualIncreaseFragment increaseFragment = (NetAnnualIncreaseFragment) fragments.get(0);
         increaseFragment.setViewData(developTrendBeanList.get(0), timeType, regionCode, netType);
         ActiveDegreeFragment degreeFragment = (ActiveDegreeFragment) fragments.get(1);

@@ -1,11 +1,13 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -141,17 +144,36 @@ public class CEOBussinessDevActivityTest {
         assertEquals("8100000", sent.getString("param2"));
 
         // Another network brings the chart back to its first tab, and more cities follow it.
-        screen.findViewById(R.id.ll_choose_net).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView nets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.day_recyclerView);
-        Backend.until(() -> nets.getChildCount() == 3);
-        nets.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        chooseNetwork(screen, 1);
         HorizontalBarChart screenBars = screen.findViewById(R.id.bar_chart);
         Backend.until(() -> backend.received(TOP).size() == 3 && screenBars.getData().getYMax() == 300f);
         screen.findViewById(R.id.tv_look_more).performClick();
         HorizontalBarChart again = ((MoreCityDataActivity) Screens.next(screen)).findViewById(R.id.bar_chart);
         Backend.until(() -> again.getData() != null);
         assertBars(again, "East", 100f, "North", 300f);
+    }
+
+    @Test
+    public void theTrendHelpFollowsTheShownTrendAfterAFilter() {
+        CEOBussinessDevActivity screen = open("1");
+        LineChart growth = screen.findViewById(R.id.line_chart);
+        Backend.until(() -> growth.getData() != null);
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        chooseNetwork(screen, 1);
+        Backend.until(() -> backend.received(TREND).size() == 2);
+        screen.findViewById(R.id.img_question_trend).performClick();
+        assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Trend 3"));
+    }
+
+    /** Picks a network in the network popup. */
+    private static void chooseNetwork(CEOBussinessDevActivity screen, int index) {
+        screen.findViewById(R.id.ll_choose_net).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView nets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.day_recyclerView);
+        Backend.until(() -> nets.getChildCount() == 3);
+        nets.getChildAt(index).findViewById(R.id.ll_item).performClick();
     }
 
     @Test
