@@ -209,6 +209,7 @@ public class NewsFragmentTest {
             Backend.until(() -> list.getAdapter().getItemCount() == 2 * loaded);
             int before = backend.received(LIST).size();
 
+            // The front-line tab marks its project message read, the system tab its notice.
             row(page, i).itemView.performClick();
 
             Backend.until(() -> backend.received(LIST).size() > before);
