@@ -133,6 +133,7 @@ public class MyProcessActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            adapter.notifyDataSetChanged();
                             if (pageNum != 1) {
                                 ToastUtil.showToast(context,
                                         getString(R.string.no_more_data));

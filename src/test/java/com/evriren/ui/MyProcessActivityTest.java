@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.caltelio.view.activity.BraceCoordinateDetailsActivity;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.base.MainFragmentActivity;
@@ -63,5 +64,11 @@ public class MyProcessActivityTest {
         assertEquals(BraceCoordinateDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5003", detail.getStringExtra("supportId"));
         assertEquals("Port tracking", detail.getStringExtra("projectName"));
+
+        // The process is done: a refresh (a pull ends in this call) leaves no rows.
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"processList\":[]}}");
+        ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        Backend.until(() -> backend.received(LIST).size() == 2);
+        assertEquals(0, list.getChildCount());
     }
 }
