@@ -438,6 +438,7 @@ public class CEOBussinessDevActivity extends BaseActivity {
         tvArea.setText("8100000".equals(regionCode) ? getString(R.string.top_seven_province) : getString(R.string.top_seven_city));
         tvNum.setText(String.valueOf(cityList.size()));
         if (!tvArrival.isSelected()) {
+            topSevenSelectpos = 0;
             tvArrival.setSelected(true);
             tvJihuo.setSelected(false);
             tvYeargrowth.setSelected(false);
@@ -527,7 +528,7 @@ public class CEOBussinessDevActivity extends BaseActivity {
     }
 
     private void setFramentData(List<DevelopTrendBean> developTrendBeanList) {
-        devtrendDesc = developTrendBeanList.get(0).targetDesc;
+        devtrendDesc = developTrendBeanList.get(viewPager.getCurrentItem()).targetDesc;
         NetAnnualIncreaseFragment increaseFragment = (NetAnnualIncreaseFragment) fragments.get(0);
         increaseFragment.setViewData(developTrendBeanList.get(0), timeType, regionCode, netType);
         ActiveDegreeFragment degreeFragment = (ActiveDegreeFragment) fragments.get(1);
