@@ -105,8 +105,10 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
             }
             logingDialog.show();
             // Never set back to 0, so after a search every later response, including refresh and
-            // load-more, takes the search branch in onSuccess.
+            // load-more, takes the search branch in onSuccess. A search starts again at page 1.
             serchType = 1;
+            pageNo = 1;
+            mSmartRefreshLayout.setLoadmoreFinished(false);
             requestData();
         }
     }
@@ -170,13 +172,13 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
             maxPage = mPoolBean.re_value.maxPage;
             list = mPoolBean.re_value.projectInfoList;
             if (list.size() > 0) {
-                // Paging mode calls setData without clearing. Search mode clears first, so the
-                // results take the place of the current content.
+                // Paging mode calls setData without clearing. Search mode clears first on its
+                // first page, so the results take the place of the current content.
                 if (serchType == 0) {
                     adapter.setData(list);
                     loadDataLayout.setStatus(11);
                 } else {
-                    adapter.clear();
+                    if (pageNo == 1) adapter.clear();
                     adapter.setData(list);
                     logingDialog.dismiss();
                 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Screens;
 
 /** K4: a work log written and saved; logs read by date and by project; one log with its pictures. */
@@ -103,6 +104,38 @@ public class RecordActivityTest {
         assertEquals(day, sent.getString("startTime"));
         assertEquals(day, sent.getString("endTime"));
         assertEquals(PHONE, sent.getString("currentPhone"));
+    }
+
+    private static String projects(String... names) {
+        StringBuilder rows = new StringBuilder();
+        for (String name : names) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"projectId\":\"").append(name)
+                    .append("\",\"projectName\":\"").append(name).append("\",\"createTime\":\"2018-06-01 10:20:30\"}");
+        }
+        return "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":2,\"projectInfoList\":[" + rows + "]}}";
+    }
+
+    /** A search after a second page asks for the first page of matches, and its own next page adds to them. */
+    @Test
+    public void projectsSearchedAfterTheSecondPageAndTheirNextPageAdded() throws Exception {
+        backend.put(PROJECTS, projects("园区一"));
+        RecordActivity record = (RecordActivity) MyexamineAndapproveActivityTest.openFromTile(backend, RecordActivity.class.getName());
+        RecyclerView list = record.findViewById(R.id.wride_recyclerView);
+        row(list, 0);
+        backend.put(PROJECTS, projects("园区二"));
+        Input.dragUp((View) list.getParent());
+        Backend.until(() -> list.getAdapter().getItemCount() == 2);
+
+        backend.put(PROJECTS, projects("智慧一"));
+        ((EditText) record.findViewById(R.id.et_serch)).setText("智慧");
+        click(record, R.id.iv_serch);
+        Backend.until(() -> backend.received(PROJECTS).size() == 3);
+        assertEquals("1", new JSONObject(backend.received(PROJECTS).get(2).body).getString("pageNo"));
+        backend.put(PROJECTS, projects("智慧二"));
+        Input.dragUp((View) list.getParent());
+        Backend.until(() -> backend.received(PROJECTS).size() == 4);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("智慧一", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
