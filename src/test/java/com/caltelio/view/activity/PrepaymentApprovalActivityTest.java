@@ -62,6 +62,7 @@ public class PrepaymentApprovalActivityTest {
     private Yf_Sp_Activity openApproval() {
         PrepaymentApprovalActivity screen = openFromTile();
         RecyclerView.ViewHolder todo = holder(list(screen, R.id.viewpager, 1, R.id.zc_RecyclerView), 0);
+        assertEquals(View.GONE, todo.itemView.findViewById(R.id.tv_jd).getVisibility());
         tap(todo.itemView.findViewById(R.id.ll_item));
         return Screens.next(screen);
     }
