@@ -166,6 +166,8 @@ public class AddZcrActivity extends BaseActivity implements PoolFragmentModle, Z
                             list.get(i).isCheakFlag=true;
                         }
                     }
+                    // The preselected members are the selection until a tap changes it.
+                    setAllChextBox();
                 }
                 // The adapter is recreated on every success, including after a reload.
                 adapter = new ZcrsAdapter(this, list, this);

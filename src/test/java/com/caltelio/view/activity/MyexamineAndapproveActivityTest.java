@@ -108,6 +108,14 @@ public class MyexamineAndapproveActivityTest {
         assertTrue(picker.isFinishing());
         shadowOf(approval).receiveResult(toPicker, 9, shadowOf(picker).getResultIntent());
         assertEquals("王五", approval.tv_right_name.getText().toString());
+        click(approval, R.id.rl_item);
+        Intent toPickerAgain = shadowOf(approval).peekNextStartedActivity();
+        AddZcrActivity pickerAgain = Screens.next(approval);
+        row((RecyclerView) pickerAgain.findViewById(R.id.team_member_recyclerView), 0);
+        click(pickerAgain, R.id.tv_commints);
+        assertTrue(pickerAgain.isFinishing());
+        shadowOf(approval).receiveResult(toPickerAgain, 9, shadowOf(pickerAgain).getResultIntent());
+        assertEquals("王五", approval.tv_right_name.getText().toString());
 
         approval.et_yj.setText("同意支撑");
         click(approval, R.id.tv_bootom_tg);
