@@ -312,6 +312,7 @@ public class AnnouncementActivity extends BaseActivity {
                     }
                     pageNo = 1;
                     requestData();
+                    mSmartRefreshLayout.setLoadmoreFinished(false);
                     return true;
                 }
                 return false;

@@ -13,6 +13,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evriren.frame.zswlinternal.R;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Screens;
 
 /** L3: notices listed from Home, one opened with its attachment, marked read and collected. */
@@ -107,6 +110,33 @@ public class AnnouncementActivityTest {
         assertTrue("banner shown whole", banner.getGlobalVisibleRect(shown) && shown.height() == banner.getHeight());
         assertTrue("list shown", list.getGlobalVisibleRect(listShown));
         assertTrue("banner above the list", shown.bottom <= listShown.top);
+    }
+
+    /** A title searched from the keyboard after the last page was reached pages through its own matches. */
+    @Test
+    public void noticesSearchedAfterTheLastPageLoadTheirNextPage() throws Exception {
+        String page = "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":2,\"noticeList\":[{\"noticeId\":\"n1\","
+                + "\"noticeTitle\":\"系统升级\",\"noticeTime\":\"2018-06-01\",\"isRead\":\"1\",\"isTop\":\"0\"}]}}";
+        backend.put(LIST, page);
+        backend.put(INDEX, "{\"re_code\":\"0\",\"re_value\":{\"indexNoticeList\":[],\"lunboList\":[{\"noticeId\":\"n1\","
+                + "\"fileUrl\":\"http://files.example/n1.png\"}]}}");
+        AnnouncementActivity notices = fromHome();
+        RecyclerView list = notices.findViewById(R.id.gg_recyclerView);
+        row(list, 0);
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":2,\"noticeList\":[]}}");
+        Input.dragUp(notices.findViewById(R.id.SmartRefreshLayout));
+        Backend.until(() -> backend.received(LIST).size() == 2);
+
+        backend.put(LIST, page);
+        EditText title = notices.findViewById(R.id.ed_title);
+        title.setText("升级");
+        title.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.until(() -> backend.received(LIST).size() == 3 && list.getAdapter().getItemCount() == 1);
+        Input.dragUp(notices.findViewById(R.id.SmartRefreshLayout));
+        Backend.until(() -> backend.received(LIST).size() == 4);
+        JSONObject next = new JSONObject(backend.received(LIST).get(3).body);
+        assertEquals("2", next.getString("pageNo"));
+        assertEquals("升级", next.getString("noticeTitle"));
     }
 
     /** Home, once its banner is filled, opens the notices from its 更多. */
