@@ -55,14 +55,19 @@ public class ReadListAdapter extends RecyclerView.Adapter<ReadListAdapter.MyPopV
     @Override
     public void onBindViewHolder(final MyPopViewHolder holder, final int position) {
         holder.tv_project_name.setText(list.get(position).projectName);
-        // An empty logList leaves the time, name and description views untouched, so only the
-        // project name is set.
+        // An empty logList empties the time, name and description views, so a recycled row shows
+        // no other project's log.
         if (list.get(position).logList.size() > 0){
             // The two times are joined with "至", giving "startTime至endTime".
             holder.tv_startandend_time.setText(list.get(position).logList.get(0).startTime+"至"+list.get(position).logList.get(0).endTime);
             holder.tv_project_time.setText(list.get(position).logList.get(0).createTime);
             holder.tv_name.setText(list.get(position).logList.get(0).initiatorName);
             holder.tv_desc.setText(list.get(position).logList.get(0).logDetails);
+        } else {
+            holder.tv_startandend_time.setText("");
+            holder.tv_project_time.setText("");
+            holder.tv_name.setText("");
+            holder.tv_desc.setText("");
         }
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -138,6 +138,38 @@ public class RecordActivityTest {
         assertEquals("智慧一", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    /** A project without a log, scrolled to below projects with logs, shows no other project's log. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aProjectWithoutALogShowsNoneAfterScrolling() throws Exception {
+        StringBuilder projects = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            projects.append(i == 0 ? "" : ",").append("{\"projectId\":\"p").append(i).append("\",\"projectName\":\"项目").append(i)
+                    .append("\",\"logList\":[").append(i == 11 ? "" : "{\"logId\":\"l" + i + "\",\"initiatorName\":\"张三\","
+                            + "\"logDetails\":\"日志" + i + "\",\"startTime\":\"2018-06-01\",\"endTime\":\"2018-06-02\",\"createTime\":\"2018-06-02\"}")
+                    .append("]}");
+        }
+        backend.put(LOGS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"logInfos\":[" + projects + "]}}");
+        RecordActivity record = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra("userId", "7"));
+        click(record, R.id.tv_bottom2);
+        Backend.until(() -> !backend.received(LOGS).isEmpty());
+        RecyclerView logs = null;
+        for (android.support.v4.app.Fragment page : record.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && page.getView().findViewById(R.id.viewpager) != null) {
+                logs = page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.wride_recyclerView);
+            }
+        }
+        row(logs, 0);
+        for (int i = 0; i < 40; i++) {
+            logs.scrollBy(0, 100);
+        }
+        View last = row(logs, 11);
+        assertEquals("项目11", ((TextView) last.findViewById(R.id.tv_project_name)).getText().toString());
+        assertEquals("", ((TextView) last.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("", ((TextView) last.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     @Test
     public void logsReadByDateAndByProjectAndOneOpenedWithItsPictures() throws Exception {
         backend.put(LOGS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"logInfos\":[{\"projectId\":\"p1\",\"projectName\":\"智慧园区\","
