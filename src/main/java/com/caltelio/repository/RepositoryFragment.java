@@ -43,7 +43,6 @@ public class RepositoryFragment extends BaseFragment {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private RepositoryPagerAdapter pagerAdapter;
     private CommonNavigator commonNavigator;
-    private int isAddSelectSize;
     /**
      * Tracks the current tab from swipes and title taps. It is handed to the channel dialog.
      */
@@ -145,9 +144,6 @@ public class RepositoryFragment extends BaseFragment {
      * 初始化 ViewPager
      */
     private void initViewpager() {
-        // Captured once, at the initial tab count. Later additions always select this fixed index,
-        // which is the first slot after the initial tabs.
-        isAddSelectSize = mDataList.size();
         commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -226,8 +222,9 @@ public class RepositoryFragment extends BaseFragment {
                         // same count.
                         pagerAdapter.notifyDataSetChanged();
                         commonNavigator.notifyDataSetChanged();
-                        magicIndicator.onPageSelected(isAddSelectSize);
-                        mViewPager.setCurrentItem(isAddSelectSize);
+                        // The added channel's tab, the last one, is selected.
+                        magicIndicator.onPageSelected(mDataList.size() - 1);
+                        mViewPager.setCurrentItem(mDataList.size() - 1);
                     }
                 }else {//删除
                     for (int i = 0;i<mDataList.size();i++){

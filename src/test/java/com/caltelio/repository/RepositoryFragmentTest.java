@@ -103,9 +103,10 @@ public class RepositoryFragmentTest {
     }
 
     @Test
-    public void addedChannelIsSavedAndGetsATab() throws Exception {
+    public void addedChannelsAreSavedAndEachGetsATabThatShows() throws Exception {
         backend.put(MY_CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"myChannelInfo\":[{\"ID\":\"101\",\"FILE_NAME\":\"推荐\"},"
-                + "{\"ID\":\"102\",\"FILE_NAME\":\"产品资料\"}],\"allChannelInfo\":[{\"ID\":\"105\",\"FILE_NAME\":\"行业资讯\"}]}}");
+                + "{\"ID\":\"102\",\"FILE_NAME\":\"产品资料\"}],\"allChannelInfo\":[{\"ID\":\"105\",\"FILE_NAME\":\"行业资讯\"},"
+                + "{\"ID\":\"106\",\"FILE_NAME\":\"政策解读\"}]}}");
         MainFragmentActivity main = openTab();
 
         tap(main.findViewById(R.id.ll_right_sx));
@@ -124,7 +125,13 @@ public class RepositoryFragmentTest {
         assertEquals("1", sent.getString("type"));
         assertEquals("行业资讯", sent.getString("channelName"));
         assertEquals("105", sent.getString("channelId"));
-        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
         assertNotNull(withText(main.findViewById(R.id.magic_indicator), "行业资讯"));
+        assertEquals(2, pager.getCurrentItem());
+
+        tap(holder(others, 0).itemView.findViewById(R.id.ll_add));
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(3, pager.getCurrentItem());
     }
 }
