@@ -62,8 +62,10 @@ public class FeedBackActivityTest {
         Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
         SupportProjectActivity support = Screens.next(screen);
         assertEquals("71", asked.getStringExtra("projectId"));
+        RecyclerView supports = support.findViewById(R.id.wride_recyclerView);
+        Backend.until(() -> supports.getAdapter() != null);
         if (row >= 0) {
-            Shown.tap(Shown.row((RecyclerView) support.findViewById(R.id.wride_recyclerView), row).findViewById(R.id.iv_left_iamgeView));
+            Shown.tap(Shown.row(supports, row).findViewById(R.id.iv_left_iamgeView));
         }
         Shown.tap(support.findViewById(R.id.tv_right_text));
         assertTrue(support.isFinishing());
