@@ -202,7 +202,12 @@ public class ExamInfoAdapter extends RecyclerView.Adapter {
                 ((FillBlankHolder) holder).edtAnswer.setHint(context.getString(R.string.plz_input_your_answer));
                 ((FillBlankHolder) holder).tvTitle.setText((position + 1) + "、" + examQuesListBean.quesTitle + "（简答）");
             }
-            ((FillBlankHolder) holder).edtAnswer.addTextChangedListener(new TextWatcher() {
+            // A recycled row drops the watcher of the question it showed before and shows this
+            // question's own answer.
+            ((FillBlankHolder) holder).edtAnswer.removeTextChangedListener(((FillBlankHolder) holder).watcher);
+            ExamAnswerBean answered = mBeanMap.get(examQuesListBean.quesId);
+            ((FillBlankHolder) holder).edtAnswer.setText(answered != null ? answered.optionKey : "");
+            ((FillBlankHolder) holder).edtAnswer.addTextChangedListener(((FillBlankHolder) holder).watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -304,6 +309,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter {
     private class FillBlankHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
         EditText edtAnswer;
+        TextWatcher watcher;
 
         FillBlankHolder(View itemView) {
             super(itemView);

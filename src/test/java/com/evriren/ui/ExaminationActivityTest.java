@@ -116,6 +116,37 @@ public class ExaminationActivityTest {
     }
 
     @Test
+    public void answersFurtherDownALongPaperGoToTheirOwnQuestions() throws Exception {
+        StringBuilder questions = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            questions.append(i > 1 ? "," : "").append("{\"quesId\":\"f" + i + "\",\"quesTitle\":\"填空" + i + "\",\"quesType\":\"2\"}");
+        }
+        backend.put(PAPER, "{\"re_code\":\"0\",\"re_value\":{\"examInfo\":{\"totalQuesNum\":20,\"pageCode\":\"P8\",\"examCode\":\"E100\"},"
+                + "\"examQuesList\":[" + questions + "]}}");
+        StartExamActivity paper = openPaper();
+        RecyclerView list = paper.findViewById(R.id.rv_exam_list);
+        Backend.until(() -> "20".equals(((TextView) paper.findViewById(R.id.tv_total_num)).getText().toString()));
+        int shown = 0;
+        while (list.findViewHolderForAdapterPosition(shown) != null) {
+            ((EditText) row(list, shown).findViewById(R.id.edt_answer)).setText("答" + ++shown);
+        }
+
+        while (list.findViewHolderForAdapterPosition(19) == null) {
+            list.scrollBy(0, 300);
+        }
+        EditText last = row(list, 19).findViewById(R.id.edt_answer);
+        assertEquals("", last.getText().toString());
+        last.setText("答20");
+        assertEquals(String.valueOf(shown + 1), ((TextView) paper.findViewById(R.id.tv_answer_num)).getText().toString());
+        paper.findViewById(R.id.tv_submit_exam).performClick();
+
+        Backend.until(() -> backend.received(SUBMIT).size() == 1);
+        String answers = new JSONObject(backend.received(SUBMIT).get(0).body).getJSONArray("examPersonContent").toString();
+        assertTrue(answers, answers.contains("{\"quesId\":\"f1\",\"optionKey\":\"答1\"}"));
+        assertTrue(answers, answers.contains("{\"quesId\":\"f20\",\"optionKey\":\"答20\"}"));
+    }
+
+    @Test
     public void unansweredQuestionsAreLeftOutOfTheSubmission() throws Exception {
         StartExamActivity paper = openPaper();
         Backend.until(() -> "2".equals(((TextView) paper.findViewById(R.id.tv_total_num)).getText().toString()));
