@@ -95,8 +95,11 @@ public class ExamInfoAdapter extends RecyclerView.Adapter {
             ((MultiHolder) holder).rvQuesttionList.setLayoutManager(manager);
             ((MultiHolder) holder).rvQuesttionList.setAdapter(multiChooseAdapter);
 
-            // Holds the options checked for this question and starts empty at each bind.
+            // Holds the options checked for this question and starts from those already checked.
             final SparseArray<String> multiStr = new SparseArray<>();
+            for (int i = 0; i < examQuesListBean.quesOption.size(); i++) {
+                if (examQuesListBean.quesOption.get(i).isChecked) multiStr.put(i, examQuesListBean.quesOption.get(i).optionKey);
+            }
 
             multiChooseAdapter.setOnCheckedListener(new ExamMultiChooseAdapter.OnCheckedListener() {
                 @Override

@@ -147,6 +147,34 @@ public class ExaminationActivityTest {
     }
 
     @Test
+    public void aSecondOptionCheckedAfterScrollingBackKeepsTheFirst() throws Exception {
+        StringBuilder questions = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            questions.append(i > 1 ? "," : "").append("{\"quesId\":\"m" + i + "\",\"quesTitle\":\"多选" + i + "\",\"quesType\":\"1\","
+                    + "\"quesOption\":[{\"optionKey\":\"A\",\"listKey\":\"甲\"},{\"optionKey\":\"B\",\"listKey\":\"乙\"}]}");
+        }
+        backend.put(PAPER, "{\"re_code\":\"0\",\"re_value\":{\"examInfo\":{\"totalQuesNum\":20,\"pageCode\":\"P9\",\"examCode\":\"E100\"},"
+                + "\"examQuesList\":[" + questions + "]}}");
+        StartExamActivity paper = openPaper();
+        RecyclerView list = paper.findViewById(R.id.rv_exam_list);
+        Backend.until(() -> "20".equals(((TextView) paper.findViewById(R.id.tv_total_num)).getText().toString()));
+        row(row(list, 0).findViewById(R.id.rv_multi_choose), 0).findViewById(R.id.cb_select).performClick();
+
+        while (list.findViewHolderForAdapterPosition(19) == null) {
+            list.scrollBy(0, 300);
+        }
+        while (list.findViewHolderForAdapterPosition(0) == null) {
+            list.scrollBy(0, -300);
+        }
+        row(row(list, 0).findViewById(R.id.rv_multi_choose), 1).findViewById(R.id.cb_select).performClick();
+        paper.findViewById(R.id.tv_submit_exam).performClick();
+
+        Backend.until(() -> backend.received(SUBMIT).size() == 1);
+        String answers = new JSONObject(backend.received(SUBMIT).get(0).body).getJSONArray("examPersonContent").toString();
+        assertEquals("[{\"quesId\":\"m1\",\"optionKey\":\"A;B\"}]", answers);
+    }
+
+    @Test
     public void unansweredQuestionsAreLeftOutOfTheSubmission() throws Exception {
         StartExamActivity paper = openPaper();
         Backend.until(() -> "2".equals(((TextView) paper.findViewById(R.id.tv_total_num)).getText().toString()));
