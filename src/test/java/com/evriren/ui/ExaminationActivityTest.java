@@ -203,6 +203,26 @@ public class ExaminationActivityTest {
     }
 
     @Test
+    public void anExamCodeShowsTheListItReturnsOnce() throws Exception {
+        ExaminationActivity exams = Screens.open(ExaminationActivity.class);
+        RecyclerView list = exams.findViewById(R.id.swipe_target);
+        row(list, 0);
+        backend.put(WAIT, "{\"re_code\":\"0\",\"re_value\":{\"personName\":\"李四\",\"examList\":["
+                + "{\"id\":\"9\",\"examCode\":\"E100\",\"examName\":\"安全考试\",\"examState\":\"1\"},"
+                + "{\"id\":\"12\",\"examCode\":\"E200\",\"examName\":\"消防考试\",\"examState\":\"1\"}]}}");
+
+        exams.findViewById(R.id.img_exam).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.edt_exam_code)).setText("E200");
+        code.findViewById(R.id.tv_ok).performClick();
+
+        Backend.until(() -> backend.received(WAIT).size() == 2);
+        assertEquals("E200", new JSONObject(backend.received(WAIT).get(1).body).getString("examCode"));
+        assertEquals("消防考试", ((TextView) row(list, 1).findViewById(R.id.tv_exam_title)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void expiredSessionOnTheListGoesBackToLogin() {
         backend.put(WAIT, "{\"re_code\":\"-3\",\"re_msg\":\"登录已失效\"}");
 

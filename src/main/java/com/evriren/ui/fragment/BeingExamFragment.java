@@ -245,6 +245,7 @@ public class BeingExamFragment extends BaseFragment {
                         personProvince = valueObj.optString("personProvince");
                         personCity = valueObj.optString("personCity");
                         JSONArray examList = valueObj.optJSONArray("examList");
+                        examBeanDatas.clear();
                         if (examList != null && examList.length() > 0) {
                             for (int i = 0; i < examList.length(); i++) {
                                 JSONObject examObj = (JSONObject) examList.get(i);
@@ -262,8 +263,8 @@ public class BeingExamFragment extends BaseFragment {
                                 ExamBean examBean = new ExamBean(examIsmulti, examPageNum, examIsopen, examState, examStateName, examStartEndFormat, examCode, examName, examDesc, examLast, id);
                                 examBeanDatas.add(examBean);
                             }
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
                         ToastUtil.showToast(mActivity, re_msg);
                         SysUtils.backLoginActivity(mActivity);
