@@ -90,6 +90,7 @@ public class ExaminationActivityTest {
     @Test
     public void answersAndSubmitsThePaperAndShowsTheScore() throws Exception {
         StartExamActivity paper = openPaper();
+        Backend.until(() -> backend.received(PAPER).size() == 1);
         JSONObject asked = new JSONObject(backend.received(PAPER).get(0).body);
         assertEquals("E100", asked.getString("examCode"));
         assertEquals("张三", asked.getString("personName"));
