@@ -83,17 +83,20 @@ public class ExamDetailsActivityTest {
     }
 
     @Test
-    public void historySearchSendsTheTypedName() throws Exception {
+    public void historySearchSendsTheTypedNameAndShowsOnlyWhatItFinds() throws Exception {
         ExaminationActivity exams = Screens.open(ExaminationActivity.class);
         EditText search = exams.findViewById(R.id.edt_custom_name);
-        Backend.until(() -> backend.received(HISTORY).size() == 1);
+        RecyclerView history = ((View) search.getParent()).findViewById(R.id.swipe_target);
+        row(history, 0);
+        backend.put(HISTORY, "{\"re_code\":\"0\",\"re_value\":{\"retList\":[]}}");
 
-        search.setText("安全");
+        search.setText("消防");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 
         Backend.until(() -> backend.received(HISTORY).size() == 2);
-        assertEquals("安全", new JSONObject(backend.received(HISTORY).get(1).body).getString("examName"));
+        assertEquals("消防", new JSONObject(backend.received(HISTORY).get(1).body).getString("examName"));
         assertEquals("1", new JSONObject(backend.received(HISTORY).get(1).body).getString("pageNo"));
+        Backend.until(() -> history.findViewHolderForAdapterPosition(0) == null);
     }
 
     @Test

@@ -176,12 +176,12 @@ public class ExamCollectionFragment extends BaseFragment {
                         if (examHistoryBean.re_value.retList != null &&
                                 examHistoryBean.re_value.retList.size() > 0) {
                             mRetListBeen.addAll(examHistoryBean.re_value.retList);
-                            mAdapter.notifyDataSetChanged();
                         } else {
                             if (pageNo != 1) {
                                 ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
                             }
                         }
+                        mAdapter.notifyDataSetChanged();
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
                         ToastUtil.showToast(mActivity, re_msg);
                         SysUtils.backLoginActivity(mActivity);
