@@ -49,7 +49,7 @@ public class CustomDetailActivityTest {
         backend.put(OVERVIEW, "{\"re_code\":\"0\",\"re_value\":{\"custId\":\"c2\",\"custName\":\"乙公司\",\"custAddress\":\"广州天河\","
                 + "\"custTypeName\":\"集团\",\"cruxIndexInfo\":[{\"targetName\":\"用户数\",\"targetValue\":\"300\",\"targetUnit\":\"户\"}],"
                 + "\"businessInfo\":[{\"targetName\":\"活跃率\",\"targetValue\":\"80\",\"targetUnit\":\"%\"}],"
-                + "\"preventionInfo\":[{\"topName\":\"实名率\",\"topNameValue\":\"1\",\"topNameCount\":\"300\",\"botName\":\"未实名\",\"botValue2\":\"0\"}]}}");
+                + "\"preventionInfo\":[{\"topName\":\"实名率\",\"topNameValue\":\"0.95\",\"topNameCount\":\"300\",\"botName\":\"未实名\",\"botValue2\":\"0\"}]}}");
         backend.put(SIMS, "{\"re_code\":\"0\",\"re_value\":{\"simList\":[{\"Msisdn\":\"1440000000001\",\"IccId\":\"8986000000000000001\","
                 + "\"simState\":\"在用\",\"activateTime\":\"2024-01-02\"}]}}");
         backend.put(ORDERS, "{\"re_code\":\"0\",\"re_value\":{\"custOrderList\":[{\"custSoNumber\":\"SO77\",\"custOrderId\":\"O77\","
@@ -88,6 +88,7 @@ public class CustomDetailActivityTest {
         assertEquals("用户数", text(indicator, R.id.tv_key_name));
         assertEquals("活跃率", text(quality, R.id.tv_name));
         assertEquals("实名率", text(overview, R.id.tv_left_name));
+        assertEquals("95%", text(overview, R.id.tv_real_name_percent));
         assertEquals(4, backend.received(OVERVIEW).size());
         JSONObject sent = new JSONObject(backend.received(OVERVIEW).get(0).body);
         assertEquals("c2", sent.getString("custId"));

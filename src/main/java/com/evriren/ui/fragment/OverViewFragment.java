@@ -276,11 +276,11 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
     private void setBottomView(List<PreventionInfoBean> preventionInfoBeanList) {
         if (preventionInfoBeanList.size()>=1) {
             PreventionInfoBean preventionInfoBean1 = preventionInfoBeanList.get(0);
-            circleProgressViewHalfLeft.setProgress(Integer.valueOf(preventionInfoBean1.topNameValue)*240);
+            circleProgressViewHalfLeft.setProgress((int) (Float.parseFloat(preventionInfoBean1.topNameValue)*240));
             circleProgressViewHalfLeft.setType(1);
             circleProgressViewHalfLeft.setmCircleLineStrokeWidth(26);
             circleProgressViewHalfLeft.invalidate();
-            String topvalueStr = new BigDecimal(Integer.valueOf(preventionInfoBean1.topNameValue)*100).setScale(0, BigDecimal.ROUND_DOWN).toString();
+            String topvalueStr = new BigDecimal(Float.parseFloat(preventionInfoBean1.topNameValue)*100).setScale(0, BigDecimal.ROUND_DOWN).toString();
             tv_real_name_percent.setText(UIUtils.format(R.string.percent, topvalueStr));
 
             tv_left_name.setText(preventionInfoBean1.topName);
@@ -289,11 +289,11 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
         }
         if(preventionInfoBeanList.size()>=2) {
             PreventionInfoBean preventionInfoBean2 = preventionInfoBeanList.get(1);
-            circleProgressViewHalfRight.setProgress(Integer.valueOf(preventionInfoBean2.topNameValue)*240);
+            circleProgressViewHalfRight.setProgress((int) (Float.parseFloat(preventionInfoBean2.topNameValue)*240));
             circleProgressViewHalfRight.setType(1);
             circleProgressViewHalfRight.setmCircleLineStrokeWidth(26);
             circleProgressViewHalfRight.invalidate();
-            String topvalueStr = new BigDecimal(Integer.valueOf(preventionInfoBean2.topNameValue)*100).setScale(0, BigDecimal.ROUND_DOWN).toString();
+            String topvalueStr = new BigDecimal(Float.parseFloat(preventionInfoBean2.topNameValue)*100).setScale(0, BigDecimal.ROUND_DOWN).toString();
             tv_kunbang_percent.setText(UIUtils.format(R.string.percent, topvalueStr));
 
             tv_right_name.setText(preventionInfoBean2.topName);
