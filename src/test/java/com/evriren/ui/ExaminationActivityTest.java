@@ -90,7 +90,7 @@ public class ExaminationActivityTest {
     @Test
     public void answersAndSubmitsThePaperAndShowsTheScore() throws Exception {
         StartExamActivity paper = openPaper();
-        Backend.until(() -> !backend.received(PAPER).isEmpty());
+        Backend.until(() -> backend.received(PAPER).size() == 1);
         JSONObject asked = new JSONObject(backend.received(PAPER).get(0).body);
         assertEquals("E100", asked.getString("examCode"));
         assertEquals("张三", asked.getString("personName"));
@@ -114,6 +114,65 @@ public class ExaminationActivityTest {
         assertTrue(answers.toString().contains("先看后做"));
         assertEquals(ExaminationActivity.class.getName(), shadowOf(paper).getNextStartedActivity().getComponent().getClassName());
         assertTrue(paper.isFinishing());
+    }
+
+    @Test
+    public void answersFurtherDownALongPaperGoToTheirOwnQuestions() throws Exception {
+        StringBuilder questions = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            questions.append(i > 1 ? "," : "").append("{\"quesId\":\"f" + i + "\",\"quesTitle\":\"填空" + i + "\",\"quesType\":\"2\"}");
+        }
+        backend.put(PAPER, "{\"re_code\":\"0\",\"re_value\":{\"examInfo\":{\"totalQuesNum\":20,\"pageCode\":\"P8\",\"examCode\":\"E100\"},"
+                + "\"examQuesList\":[" + questions + "]}}");
+        StartExamActivity paper = openPaper();
+        RecyclerView list = paper.findViewById(R.id.rv_exam_list);
+        Backend.until(() -> "20".equals(((TextView) paper.findViewById(R.id.tv_total_num)).getText().toString()));
+        int shown = 0;
+        while (list.findViewHolderForAdapterPosition(shown) != null) {
+            ((EditText) row(list, shown).findViewById(R.id.edt_answer)).setText("答" + ++shown);
+        }
+
+        while (list.findViewHolderForAdapterPosition(19) == null) {
+            list.scrollBy(0, 300);
+        }
+        EditText last = row(list, 19).findViewById(R.id.edt_answer);
+        assertEquals("", last.getText().toString());
+        last.setText("答20");
+        assertEquals(String.valueOf(shown + 1), ((TextView) paper.findViewById(R.id.tv_answer_num)).getText().toString());
+        paper.findViewById(R.id.tv_submit_exam).performClick();
+
+        Backend.until(() -> backend.received(SUBMIT).size() == 1);
+        String answers = new JSONObject(backend.received(SUBMIT).get(0).body).getJSONArray("examPersonContent").toString();
+        assertTrue(answers, answers.contains("{\"quesId\":\"f1\",\"optionKey\":\"答1\"}"));
+        assertTrue(answers, answers.contains("{\"quesId\":\"f20\",\"optionKey\":\"答20\"}"));
+    }
+
+    @Test
+    public void aSecondOptionCheckedAfterScrollingBackKeepsTheFirst() throws Exception {
+        StringBuilder questions = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            questions.append(i > 1 ? "," : "").append("{\"quesId\":\"m" + i + "\",\"quesTitle\":\"多选" + i + "\",\"quesType\":\"1\","
+                    + "\"quesOption\":[{\"optionKey\":\"A\",\"listKey\":\"甲\"},{\"optionKey\":\"B\",\"listKey\":\"乙\"}]}");
+        }
+        backend.put(PAPER, "{\"re_code\":\"0\",\"re_value\":{\"examInfo\":{\"totalQuesNum\":20,\"pageCode\":\"P9\",\"examCode\":\"E100\"},"
+                + "\"examQuesList\":[" + questions + "]}}");
+        StartExamActivity paper = openPaper();
+        RecyclerView list = paper.findViewById(R.id.rv_exam_list);
+        Backend.until(() -> "20".equals(((TextView) paper.findViewById(R.id.tv_total_num)).getText().toString()));
+        row(row(list, 0).findViewById(R.id.rv_multi_choose), 0).findViewById(R.id.cb_select).performClick();
+
+        while (list.findViewHolderForAdapterPosition(19) == null) {
+            list.scrollBy(0, 300);
+        }
+        while (list.findViewHolderForAdapterPosition(0) == null) {
+            list.scrollBy(0, -300);
+        }
+        row(row(list, 0).findViewById(R.id.rv_multi_choose), 1).findViewById(R.id.cb_select).performClick();
+        paper.findViewById(R.id.tv_submit_exam).performClick();
+
+        Backend.until(() -> backend.received(SUBMIT).size() == 1);
+        String answers = new JSONObject(backend.received(SUBMIT).get(0).body).getJSONArray("examPersonContent").toString();
+        assertEquals("[{\"quesId\":\"m1\",\"optionKey\":\"A;B\"}]", answers);
     }
 
     @Test
@@ -142,6 +201,26 @@ public class ExaminationActivityTest {
 
         Backend.until(() -> "考试已结束".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(paper).getNextStartedActivity());
+    }
+
+    @Test
+    public void anExamCodeShowsTheListItReturnsOnce() throws Exception {
+        ExaminationActivity exams = Screens.open(ExaminationActivity.class);
+        RecyclerView list = exams.findViewById(R.id.swipe_target);
+        row(list, 0);
+        backend.put(WAIT, "{\"re_code\":\"0\",\"re_value\":{\"personName\":\"李四\",\"examList\":["
+                + "{\"id\":\"9\",\"examCode\":\"E100\",\"examName\":\"安全考试\",\"examState\":\"1\"},"
+                + "{\"id\":\"12\",\"examCode\":\"E200\",\"examName\":\"消防考试\",\"examState\":\"1\"}]}}");
+
+        exams.findViewById(R.id.img_exam).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.edt_exam_code)).setText("E200");
+        code.findViewById(R.id.tv_ok).performClick();
+
+        Backend.until(() -> backend.received(WAIT).size() == 2);
+        assertEquals("E200", new JSONObject(backend.received(WAIT).get(1).body).getString("examCode"));
+        assertEquals("消防考试", ((TextView) row(list, 1).findViewById(R.id.tv_exam_title)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
