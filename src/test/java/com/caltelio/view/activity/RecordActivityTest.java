@@ -135,7 +135,7 @@ public class RecordActivityTest {
         Input.dragUp((View) list.getParent());
         Backend.until(() -> backend.received(PROJECTS).size() == 4);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("智慧一", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("智慧一", ((TextView) Shown.row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** A project without a log, scrolled to below projects with logs, shows no other project's log. */

@@ -80,7 +80,10 @@ public class NewsFragmentTest {
 
     private static RecyclerView.ViewHolder row(Fragment page, int position) {
         RecyclerView list = page.getView().findViewById(R.id.swipe_target);
-        Backend.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Backend.until(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position);
     }
 
