@@ -206,7 +206,7 @@ public class ProjectBraceActivityTest {
         Shown.row(rows, 1);
         Backend.until(() -> backend.received(LIST).size() == 3);
         backend.put(LIST, TWO_PROJECTS.replace("\"7", "\"8"));
-        View pull = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.SmartRefreshLayout);
+        View pull = (View) rows.getParent();
         assertTrue("the list takes the screen below the tabs", pull.getHeight() > 300);
         Input.dragUp(pull);
         Backend.until(() -> rows.getAdapter().getItemCount() == 4);

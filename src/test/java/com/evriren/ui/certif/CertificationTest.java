@@ -79,8 +79,16 @@ public class CertificationTest {
 
     /** The tile (ANDROID_URL CerBridgeActivity) → the certification menu → step one. */
     static CerStepOneActivity stepOne() {
+        return stepOne(menu());
+    }
+
+    /** The tile (ANDROID_URL CerBridgeActivity) → the certification menu. */
+    private static IndexActivity menu() {
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), CerBridgeActivity.class).putExtra("userId", "7");
-        IndexActivity index = Screens.next(Screens.open(tile));
+        return Screens.next(Screens.open(tile));
+    }
+
+    private static CerStepOneActivity stepOne(IndexActivity index) {
         index.findViewById(R.id.index_cer_btn).performClick();
         return Screens.next(index);
     }
@@ -121,10 +129,8 @@ public class CertificationTest {
         backend.put(ADDR, "{\"re_code\":\"0\",\"re_value\":{\"address\":\"北京市东城区二号\"}}");
         backend.put(RESULT, "{\"re_code\":\"0\",\"re_value\":{\"result_code\":\"1005\",\"result_msg\":\"认证成功\"}}");
 
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CerBridgeActivity.class).putExtra("userId", "7");
-        IndexActivity index = Screens.next(Screens.open(tile));
-        index.findViewById(R.id.index_cer_btn).performClick();
-        CerStepOneActivity one = Screens.next(index);
+        IndexActivity index = menu();
+        CerStepOneActivity one = stepOne(index);
         assertEquals("实名认证", text(one, R.id.stepone_title));
         submitIccid(one, ICCID);
         JSONObject first = body(FIRST);
