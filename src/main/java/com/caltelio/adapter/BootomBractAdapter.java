@@ -49,6 +49,12 @@ public class BootomBractAdapter extends RecyclerView.Adapter<BootomBractAdapter.
             holder.tv_dialog_title.setBackground(mContext.getResources().getDrawable(R.drawable.bg_t));
             // Each row shows the supThisState text of one support type entry.
             holder.tv_dialog_title.setText(supportTypeList.get(position).supThisState);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnTitleClickListener.OnItemCheckListener(position);
+                }
+            });
     }
 
     @Override
