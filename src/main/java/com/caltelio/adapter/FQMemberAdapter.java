@@ -58,6 +58,7 @@ public class FQMemberAdapter extends
         holder.tv_name.setText(list.get(position).expertName);
         // The check state is restored from isFlag on every bind because holders are reused across
         // rows.
+        holder.scb.setOnCheckedChangeListener(null);
         holder.scb.setChecked(list.get(position).isFlag);
         holder.scb.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
