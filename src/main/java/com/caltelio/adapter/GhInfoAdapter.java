@@ -60,6 +60,8 @@ public class GhInfoAdapter extends RecyclerView.Adapter<GhInfoAdapter.FQMySpecia
         // Only an exact empty string shows the name as text. A null memberImgUrl goes to the Glide
         // branch.
         if("".equals(list.get(position).memberImgUrl)){
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).memberName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         }else{
