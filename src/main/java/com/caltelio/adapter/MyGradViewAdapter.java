@@ -98,8 +98,8 @@ public class MyGradViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds a three-layer progress drawable: the background plus one shared clip layer for both
-     * secondary and primary progress.
+     * Builds a three-layer progress drawable: the background plus separate clip layers of the same
+     * color for secondary and primary progress.
      */
     public void setColors(ProgressBar progressBar, int colorBg, int colorProcess) {
         //设置progressBar背景色
@@ -112,9 +112,11 @@ public class MyGradViewAdapter extends BaseAdapter {
         //设置progressBar进度条颜色
         ClipDrawable progressClipDrawable = new ClipDrawable(new ColorDrawable(colorProcess), Gravity.LEFT,
                 ClipDrawable.HORIZONTAL);
-        // The same instance sits at layers 1 and 2. Secondary and primary progress therefore share
-        // one clip level, and whichever ProgressBar sets last decides what both show.
-        Drawable[] drawablelist = {bgClipDrawable, progressClipDrawable, progressClipDrawable};
+        // Layers 1 and 2 are separate instances, so secondary and primary progress keep their own
+        // clip levels.
+        ClipDrawable secondaryClipDrawable = new ClipDrawable(new ColorDrawable(colorProcess), Gravity.LEFT,
+                ClipDrawable.HORIZONTAL);
+        Drawable[] drawablelist = {bgClipDrawable, secondaryClipDrawable, progressClipDrawable};
 
         LayerDrawable progressLayerDrawable = new LayerDrawable(drawablelist);
         progressLayerDrawable.setId(0, android.R.id.background);
