@@ -77,14 +77,18 @@ public class NexBraceAdapter extends RecyclerView.Adapter<NexBraceAdapter.MyNexB
         holder.tv_ldr.setText(list.get(position).ld_name);
         // Only an exactly empty bz_infos shows the "备注说明" hint. Any other value, null included,
         // takes the setText branch.
+        if (holder.depictWatcher != null) {
+            holder.et_depict.removeTextChangedListener(holder.depictWatcher);
+        }
         if ("".equals(list.get(position).bz_infos)) {
+            holder.et_depict.setText("");
             holder.et_depict.setHint("备注说明");
         } else {
             holder.et_depict.setText(list.get(position).bz_infos);
         }
         // Each edit writes the text straight back into this position's bean, so the remark is kept
         // in the data rather than only in the view.
-        holder.et_depict.addTextChangedListener(new TextWatcher() {
+        holder.et_depict.addTextChangedListener(holder.depictWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -130,7 +134,7 @@ public class NexBraceAdapter extends RecyclerView.Adapter<NexBraceAdapter.MyNexB
                 notifyDataSetChanged();
                 // Four photos is the cap. At exactly 4 the add button is gone, and at any other
                 // count it is visible.
-                if (photoAdapter.getItemCount() == 4) {
+                if (imageurlBeanList.size() == 4) {
                     holder.store_photo_add.setVisibility(View.GONE);
                 } else {
                     holder.store_photo_add.setVisibility(View.VISIBLE);
@@ -173,6 +177,7 @@ public class NexBraceAdapter extends RecyclerView.Adapter<NexBraceAdapter.MyNexB
         RecyclerView store_photo_recycler;
         EditText et_depict;
         RelativeLayout rl_item;
+        TextWatcher depictWatcher;
 
         public MyNexBraceViewHolder(View itemView) {
             super(itemView);
