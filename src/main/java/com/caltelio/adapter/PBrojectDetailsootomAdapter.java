@@ -51,6 +51,8 @@ public class PBrojectDetailsootomAdapter extends RecyclerView.Adapter<PBrojectDe
         // Only an exactly empty imgUrl shows the name text instead of an image. Any other value,
         // null included, goes to Glide, with user_avatar as the placeholder and error image.
         if ("".equals(likeList.get(position).imgUrl)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(likeList.get(position).userName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
