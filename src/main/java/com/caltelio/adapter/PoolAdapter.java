@@ -65,6 +65,8 @@ public class PoolAdapter extends RecyclerView.Adapter<PoolAdapter.MyPoolViewHold
         // Only an exactly empty memberImgUrl shows the name text. Any other value, null included,
         // goes to Glide, with user_avatar as the placeholder and error image.
         if ("".equals(list.get(position).memberImgUrl)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).memberName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
