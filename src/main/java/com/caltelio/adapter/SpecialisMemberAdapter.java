@@ -61,6 +61,7 @@ public class SpecialisMemberAdapter extends RecyclerView.Adapter<SpecialisMember
 
     @Override
     public void onBindViewHolder(final MySpecialisMemberViewHolder holder, final int position) {
+        holder.iv_left_iamgeView.setEnabled(true);
         // This writes into the bean, so a type 1 member reads as checked in the list data once it
         // has been bound.
         if (list.get(position).memberProjectType == 1) {
