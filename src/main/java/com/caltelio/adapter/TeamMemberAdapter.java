@@ -47,6 +47,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.My
     public void onBindViewHolder(final MyTeamMemberViewHolder holder, final int position) {
         // For projectSelectedType, "0" is unchecked and selectable. "1" is unchecked, sets
         // isBanXuan to "2" and shows tv_select. Any other value, including null, is checked.
+        holder.tv_select.setVisibility(View.GONE);
         if ("0".equals(list.get(position).projectSelectedType)) {
             list.get(position).isFlag = false;//可以点击  未被选中
         } else if ("1".equals(list.get(position).projectSelectedType)) {
@@ -57,6 +58,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.My
             list.get(position).isFlag = true;//按钮不可以点击 但是选中了
         }
         holder.tv_name.setText(list.get(position).expertName);
+        holder.scb.setOnCheckedChangeListener(null);
         holder.scb.setChecked(list.get(position).isFlag);
         holder.tv_select.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,6 +91,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.My
         if (list.get(position).memberCount == 0) {
             holder.right_imageView.setVisibility(View.GONE);
             holder.scb.setVisibility(View.INVISIBLE);
+            holder.rl_item.setOnClickListener(null);
         } else {
             holder.right_imageView.setVisibility(View.VISIBLE);
             holder.scb.setVisibility(View.VISIBLE);
