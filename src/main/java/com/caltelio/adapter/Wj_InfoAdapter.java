@@ -62,8 +62,12 @@ public class Wj_InfoAdapter extends RecyclerView.Adapter<Wj_InfoAdapter.My_WjInf
         }
         // Lets the text field scroll its own content inside the list. See the listener below.
         holder.et_text.setOnTouchListener(onTouchListener);
+        if (holder.textWatcher != null) {
+            holder.et_text.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.et_text.setText(list.get(position).ramake);
         //放在adapter里监听holder持有的EditText的变化
-        holder.et_text.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -79,7 +83,8 @@ public class Wj_InfoAdapter extends RecyclerView.Adapter<Wj_InfoAdapter.My_WjInf
                 //利用editable直接将得到的文本存放在条目的ramake属性中
                 list.get(position).ramake = editable.toString();
             }
-        });
+        };
+        holder.et_text.addTextChangedListener(holder.textWatcher);
 
         holder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,6 +127,7 @@ public class Wj_InfoAdapter extends RecyclerView.Adapter<Wj_InfoAdapter.My_WjInf
         EditText et_text;
         ImageView iv_right_iamgeView;
         LinearLayout rl_item;
+        TextWatcher textWatcher;
 
         public My_WjInfoViewHolder(View v) {
             super(v);
