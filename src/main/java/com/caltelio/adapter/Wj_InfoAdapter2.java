@@ -56,7 +56,11 @@ public class Wj_InfoAdapter2 extends RecyclerView.Adapter<Wj_InfoAdapter2.My_WjI
         }
 
         holder.et_text.setOnTouchListener(onTouchListener);
-        holder.et_text.addTextChangedListener(new TextWatcher() {
+        if (holder.et_text.getTag() instanceof TextWatcher) {
+            holder.et_text.removeTextChangedListener((TextWatcher) holder.et_text.getTag());
+        }
+        holder.et_text.setText(list.get(position).ramake);
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -72,7 +76,9 @@ public class Wj_InfoAdapter2 extends RecyclerView.Adapter<Wj_InfoAdapter2.My_WjI
                 //利用editable直接将得到的文本存放在条目的ramake属性中
                 list.get(position).ramake = editable.toString();
             }
-        });
+        };
+        holder.et_text.addTextChangedListener(watcher);
+        holder.et_text.setTag(watcher);
         holder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
