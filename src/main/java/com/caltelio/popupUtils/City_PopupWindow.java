@@ -182,7 +182,7 @@ public class City_PopupWindow{
                     leftList.get(i).qg_isFlag=false;
                 }
             for (int j = 0; j < leftList.get(i).list.size(); j++) {
-                if(j==selectRightPositon){
+                if(i==selectCheckPosition && j==selectRightPositon){
                     leftList.get(i).list.get(j).right_isFlag=true;
                 }else{
                     leftList.get(i).list.get(j).right_isFlag=false;
