@@ -57,10 +57,12 @@ public class A_B_List_Presenter implements A_B_ListView {
                         mContext.startActivity(intent);
                     }else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onError(e.toString());
                 }
 
             }
