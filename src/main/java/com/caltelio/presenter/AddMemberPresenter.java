@@ -62,7 +62,8 @@ public class AddMemberPresenter implements AndMemberVIew {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onAddMemberError(e.toString());
                 }
 
             }
