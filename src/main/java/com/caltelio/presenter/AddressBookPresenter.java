@@ -57,10 +57,12 @@ public class AddressBookPresenter implements AddressBookView {
                         mContext.startActivity(intent);
                     }else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onError(String.valueOf(e.getMessage()));
                 }
 
             }
