@@ -53,10 +53,11 @@ public class ApprovalTemplAddPresenter implements ApprovalTemplAddView {
                         ToastUtil.showToast(mContext, re_msg);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
 
             }
