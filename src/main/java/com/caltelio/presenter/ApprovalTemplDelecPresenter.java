@@ -52,10 +52,11 @@ public class ApprovalTemplDelecPresenter implements ApprovalTemplDelectView {
                         ToastUtil.showToast(mContext, re_msg);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.toString());
                 }
 
             }
