@@ -55,7 +55,7 @@ public class ApprovalTemplPresenter implements ApprovalTemplView {
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
 
             }
