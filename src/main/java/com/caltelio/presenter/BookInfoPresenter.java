@@ -54,7 +54,8 @@ public class BookInfoPresenter implements BookInfoView {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
-
+							e.printStackTrace();
+							mPoolModle.onError(e.toString());
 						}
 					}
 
