@@ -53,9 +53,10 @@ public class Brace_Coord_Presenter implements Brace_Coord_View {
 								mContext.startActivity(intent);
 							} else {
 								ToastUtil.showToast(mContext, re_msg);
+								mPoolModle.onError(re_msg);
 							}
 						} catch (Exception e) {
-
+							mPoolModle.onError(e.toString());
 						}
 					}
 
