@@ -50,7 +50,8 @@ public class BusposturePresenter implements BuspostureView {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
-
+							e.printStackTrace();
+							mPoolModle.onCallError(e.toString());
 						}
 					}
 
