@@ -56,6 +56,8 @@ public class BussAppPresenter implements BussAppView {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
+							mPoolModle.onCallError(e.toString());
 
 						}
 					}
