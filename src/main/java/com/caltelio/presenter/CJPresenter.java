@@ -54,7 +54,8 @@ public class CJPresenter implements CJView {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
-
+							e.printStackTrace();
+							mPoolModle.onCJError(e.getMessage());
 						}
 					}
 
