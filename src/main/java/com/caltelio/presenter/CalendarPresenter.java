@@ -55,6 +55,7 @@ public class CalendarPresenter implements CalendarView {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
+							mPoolModle.onCallError(e.toString());
 
 						}
 					}
