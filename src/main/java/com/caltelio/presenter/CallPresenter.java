@@ -51,9 +51,13 @@ public class CallPresenter implements CallView {
 								ToastUtil.showToast(mContext, re_msg);
 								Intent intent = new Intent(mContext,NewLoginActivity.class);
 								mContext.startActivity(intent);
+							} else {
+								mPoolModle.onCallError(re_msg);
+								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
-
+							e.printStackTrace();
+							mPoolModle.onCallError(e.toString());
 						}
 					}
 
