@@ -52,9 +52,11 @@ public class CheckMorePresenter implements CheckMoreView {
 								mContext.startActivity(intent);
 							} else {
 								ToastUtil.showToast(mContext, re_msg);
+								mPoolModle.onCallError(re_msg);
 							}
 						} catch (Exception e) {
-
+							e.printStackTrace();
+							mPoolModle.onCallError(String.valueOf(e.getMessage()));
 						}
 					}
 
