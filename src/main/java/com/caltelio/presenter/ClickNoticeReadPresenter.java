@@ -58,6 +58,8 @@ public class ClickNoticeReadPresenter implements ClickNoticeReadView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
