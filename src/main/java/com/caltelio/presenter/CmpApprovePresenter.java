@@ -51,6 +51,8 @@ public class CmpApprovePresenter implements CmpApproveView {
                     SuccessBean resulte = GsonUtil.getResponse(response2, SuccessBean.class);
                     mPoolModle.onCallSuccess(resulte);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
