@@ -66,8 +66,11 @@ public class CmpListPresenter implements CmpListView {
 
                     }else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
