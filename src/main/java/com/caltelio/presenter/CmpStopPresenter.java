@@ -1,6 +1,7 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.SuccessBean;
 import com.caltelio.model.CmpStopModle;
@@ -9,6 +10,7 @@ import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
+import com.evriren.ui.NewLoginActivity;
 
 import org.json.JSONObject;
 
@@ -48,11 +50,14 @@ public class CmpStopPresenter implements CmpStopView {
                         SuccessBean resulte = GsonUtil.getResponse(response2, SuccessBean.class);
                         mPoolModle.onCallSuccess(resulte);
                     } else if("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
-                        // these codes show no message
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     }else {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
