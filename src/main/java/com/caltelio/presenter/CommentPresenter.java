@@ -62,6 +62,8 @@ public class CommentPresenter implements CommentView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 }catch (Exception e){
+                    e.printStackTrace();
+                    mPoolModle.onCommentError(e.toString());
                 }
             }
 
