@@ -60,6 +60,8 @@ public class Comment_List_Presenter implements Comment_List_View {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
+							mPoolModle.onCommentError(String.valueOf(e.getMessage()));
 						}
 					}
 
