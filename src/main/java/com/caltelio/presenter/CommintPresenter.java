@@ -74,8 +74,10 @@ public class CommintPresenter implements CommintView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onError(e.toString());
                 }
             }
 
