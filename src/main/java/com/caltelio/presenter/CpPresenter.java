@@ -1,6 +1,7 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.CpInfosBean;
 import com.caltelio.model.CpModle;
@@ -9,6 +10,7 @@ import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
+import com.evriren.ui.NewLoginActivity;
 
 import org.json.JSONObject;
 
@@ -48,13 +50,17 @@ public class CpPresenter implements CpView {
                                 CpInfosBean.class);
                         mPoolModle.onSuccess(response);
                     } else if ("-3".equals(re_code) || "-4".equals(re_code)
-                            || "-5".equals(re_code)) {// 需重新登陆，此处不提示
-
+                            || "-5".equals(re_code)) {// 需重新登陆
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
 
                     }
                 }catch (Exception e){
+                    mPoolModle.onError(e.toString());
                 }
             }
 
