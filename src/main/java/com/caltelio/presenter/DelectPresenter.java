@@ -62,6 +62,7 @@ public class DelectPresenter implements DelectView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
