@@ -60,6 +60,8 @@ public class DfPresenter implements DfView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 }catch (Exception e){
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
