@@ -66,6 +66,7 @@ public class DkBkPresenter implements DkBkView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
