@@ -59,6 +59,7 @@ public class DkPresenter implements DkView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onError(e.toString());
                 }
             }
 
