@@ -57,6 +57,8 @@ public class DzPresenter implements DzView {
 						ToastUtil.showToast(mContext, re_msg);
 					}
 				}catch (Exception e){
+					e.printStackTrace();
+					mPoolModle.onCallError(e.toString());
 				}
 			}
 
