@@ -59,8 +59,11 @@ public class ExmineListPresenter implements ExmineListView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onError(e.toString());
                 }
             }
 
