@@ -56,6 +56,8 @@ public class FQAddMemberPresenter implements FQAndMemberVIew {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onAddMemberError(e.toString());
                 }
             }
 
