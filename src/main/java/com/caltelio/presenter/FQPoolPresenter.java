@@ -51,8 +51,13 @@ public class FQPoolPresenter implements FQPoolView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onError(e.toString());
                 }
             }
 
