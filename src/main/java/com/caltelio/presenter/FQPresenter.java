@@ -51,8 +51,13 @@ public class FQPresenter implements FQVIew {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent=new Intent(mContext,NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onAddMemberError(re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onAddMemberError(e.getMessage());
                 }
             }
 
