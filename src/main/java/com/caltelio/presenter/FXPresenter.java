@@ -53,6 +53,7 @@ public class FXPresenter implements FXView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
