@@ -55,8 +55,10 @@ public class FeedBackPresenter implements FeedBackView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onError(e.toString());
                 }
             }
 
