@@ -53,6 +53,7 @@ public class FkPresenter implements FkView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onError(String.valueOf(e.getMessage()));
                 }
             }
 
