@@ -54,6 +54,7 @@ public class FollowPresenter implements FollowView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
