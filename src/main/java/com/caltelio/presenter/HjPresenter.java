@@ -52,6 +52,7 @@ public class HjPresenter implements HjView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onError(e.getMessage());
                 }
             }
 
