@@ -58,6 +58,8 @@ public class Host2Presenter implements Hos2tView{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
