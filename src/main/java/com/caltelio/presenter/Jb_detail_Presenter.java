@@ -53,6 +53,7 @@ public class Jb_detail_Presenter implements Jb_detail_View{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
