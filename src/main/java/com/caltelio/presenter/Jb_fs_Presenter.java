@@ -51,6 +51,7 @@ public class Jb_fs_Presenter implements Jb_fs_View{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
