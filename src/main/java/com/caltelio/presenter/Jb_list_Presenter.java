@@ -56,6 +56,7 @@ public class Jb_list_Presenter implements Jb_list_View{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
