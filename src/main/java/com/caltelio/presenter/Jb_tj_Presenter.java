@@ -58,6 +58,7 @@ public class Jb_tj_Presenter implements Jb_tj_View{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
