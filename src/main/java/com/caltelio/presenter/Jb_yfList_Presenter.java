@@ -54,6 +54,7 @@ public class Jb_yfList_Presenter implements Jb_yfList_View{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
