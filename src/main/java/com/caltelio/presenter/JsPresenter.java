@@ -48,7 +48,7 @@ public class JsPresenter implements JsView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
