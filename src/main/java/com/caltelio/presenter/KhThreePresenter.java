@@ -50,7 +50,8 @@ public class KhThreePresenter implements KhThreeView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(String.valueOf(e.getMessage()));
                 }
             }
 
