@@ -55,9 +55,11 @@ public class LandMarkDetailsPresenter implements LandMarkDetailsView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
