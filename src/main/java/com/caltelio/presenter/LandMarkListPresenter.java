@@ -57,8 +57,11 @@ public class LandMarkListPresenter implements LandMarkListView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
 
                 }
             }
