@@ -54,7 +54,8 @@ public class LauchProjectPresenter implements LauchProjectView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onError(e.toString());
                 }
             }
 
