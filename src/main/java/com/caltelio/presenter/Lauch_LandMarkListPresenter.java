@@ -60,7 +60,8 @@ public class Lauch_LandMarkListPresenter implements Lauch_LandMarkListView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
