@@ -55,9 +55,11 @@ public class LcbDetailsPresenter implements LcbDetailsView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
