@@ -41,6 +41,7 @@ public class LikePresenter implements LikeView {
                     SuccessBean bean = GsonUtil.getResponse(respon, SuccessBean.class);
                     mPoolModle.onCallSuccess(bean);
                 } catch (Exception e) {
+                    mPoolModle.onCallError(String.valueOf(e.getMessage()));
 
                 }
             }
