@@ -61,7 +61,7 @@ public class LindanalyPresenter implements LindanalyView {
                             }
 
                         } catch (Exception e) {
-
+                            mPoolModle.onCallError(e.toString());
                         }
                     }
 
