@@ -59,7 +59,7 @@ public class LindanalyTopPresenter implements LindanalyView {
                                 ToastUtil.showToast(mContext, re_msg );
                             }
                         } catch (Exception e) {
-
+                            mPoolModle.onCallError(e.toString());
                         }
                     }
 
