@@ -57,7 +57,8 @@ public class LogDetailsPresenter implements LogDetailsView {
                                 ToastUtil.showToast(mContext, re_msg );
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            mPoolModle.onCallError(e.toString());
                         }
                     }
 
