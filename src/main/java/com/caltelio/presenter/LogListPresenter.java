@@ -59,7 +59,7 @@ public class LogListPresenter implements LogListView {
                                 ToastUtil.showToast(mContext, re_msg );
                             }
                         } catch (Exception e) {
-
+                            mPoolModle.onError(String.valueOf(e.getMessage()));
                         }
                     }
 
