@@ -61,7 +61,7 @@ public class LookPresenter implements LookView {
                                 ToastUtil.showToast(mContext, re_msg );
                             }
                         } catch (Exception e) {
-
+                            mPoolModle.onCallError(e.toString());
                         }
                     }
 
