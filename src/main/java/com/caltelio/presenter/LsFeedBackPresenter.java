@@ -52,7 +52,7 @@ public class LsFeedBackPresenter implements LsFeedBackView {
                             }
 
                         } catch (Exception e) {
-
+                            mPoolModle.onCJError(e.toString());
                         }
                     }
 
