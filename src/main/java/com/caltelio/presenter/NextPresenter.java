@@ -86,7 +86,7 @@ public class NextPresenter implements NextView {
                                 ToastUtil.showToast(mContext, re_msg );
                             }
                         } catch (Exception e) {
-
+                            mPoolModle.onNextError(String.valueOf(e.getMessage()));
                         }
                     }
 
