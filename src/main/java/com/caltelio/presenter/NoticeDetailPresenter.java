@@ -61,7 +61,7 @@ public class NoticeDetailPresenter implements NoticeDetailView {
                             }
 
                         } catch (Exception e) {
-
+                            mPoolModle.onCallError(e.toString());
                         }
                     }
 
