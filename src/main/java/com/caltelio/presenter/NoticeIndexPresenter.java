@@ -63,6 +63,7 @@ public class NoticeIndexPresenter implements NoticeIndexView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                    
                 }
                
