@@ -65,8 +65,10 @@ public class NoticeListPresenter implements NoticeListView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(String.valueOf(e.getMessage()));
                    
                 }
                
