@@ -62,7 +62,8 @@ public class OrderPresenter implements OrderView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onError(e.getMessage());
                 }
 
             }
