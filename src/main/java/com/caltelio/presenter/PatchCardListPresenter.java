@@ -62,6 +62,7 @@ public class PatchCardListPresenter implements PatchCardListView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                    
                 }
             }
