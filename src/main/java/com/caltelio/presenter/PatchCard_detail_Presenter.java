@@ -59,6 +59,7 @@ public class PatchCard_detail_Presenter implements PatchCard_detail_View {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                    
                 }
             }
