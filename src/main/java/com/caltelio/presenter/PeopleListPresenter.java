@@ -54,9 +54,12 @@ public class PeopleListPresenter implements PeopleListView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent=new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        mPoolModle.onError(re_msg);
+                        ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onError(e.toString());
                 }
             }
 
