@@ -54,8 +54,11 @@ public class PeoplePresenter implements PeopleView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent=new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onError(String.valueOf(e.getMessage()));
                    
                 }
                
