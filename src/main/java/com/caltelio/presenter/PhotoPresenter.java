@@ -60,6 +60,7 @@ public class PhotoPresenter implements PhotoView {
                     }
 
                 } catch (Exception e) {
+                    mPoolModle.onPhotoError(e.toString());
                 }
             }
 
