@@ -62,6 +62,8 @@ public class PhotosPresenter implements PhotosView {
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onPhotoError(e.toString());
                 }
             }
 
