@@ -59,9 +59,13 @@ public class PoolFragmentPresenter implements PoolFragmentView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        mPoolModle.onError(re_msg);
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onError(e.getMessage());
                 }
             }
 
