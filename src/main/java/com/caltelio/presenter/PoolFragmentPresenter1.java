@@ -60,9 +60,15 @@ public class PoolFragmentPresenter1 implements PoolFragmentView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        mPoolModle.onError(re_msg);
+                        ToastUtil.showToast(mContext, re_msg);
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onError(mContext.getString(R.string.wlw_text));
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.wlw_text));
                 }
             }
 
