@@ -49,9 +49,12 @@ public class PoolPresenter implements PoolView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        mPoolModle.onError(re_msg);
                     }
 
                 } catch (Exception e) {
+                    mPoolModle.onError(e.getMessage());
                 }
             }
 
