@@ -58,6 +58,7 @@ public class PrepayDetailsPresenter implements PrepayDetailsView {
                     }
 
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
