@@ -62,6 +62,7 @@ public class PrepayImagePresenter implements PrepayImageView {
                     }
 
                 } catch (Exception e) {
+                    mPoolModle.onPhotoError(e.toString());
                 }
             }
 
