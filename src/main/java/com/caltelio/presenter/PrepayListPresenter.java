@@ -65,6 +65,8 @@ public class PrepayListPresenter implements PrepayListView {
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
