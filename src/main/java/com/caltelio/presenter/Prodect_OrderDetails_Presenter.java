@@ -53,10 +53,11 @@ public class Prodect_OrderDetails_Presenter implements Prodect_OrderDetails_View
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
