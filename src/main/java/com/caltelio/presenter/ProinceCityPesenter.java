@@ -49,7 +49,7 @@ public class ProinceCityPesenter implements ProvinceCityInfoView {
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
