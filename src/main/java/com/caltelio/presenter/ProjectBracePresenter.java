@@ -68,9 +68,11 @@ public class ProjectBracePresenter implements ProjectBraceView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onError(e.toString());
+                    ToastUtil.showToast(mContext, e.toString());
                 }
             }
 
