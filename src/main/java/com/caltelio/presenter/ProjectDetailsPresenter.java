@@ -52,9 +52,10 @@ public class ProjectDetailsPresenter implements ProjectDetailsView {
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onError(e.getMessage());
                 }
             }
 
