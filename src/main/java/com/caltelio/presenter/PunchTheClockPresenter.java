@@ -56,7 +56,8 @@ public class PunchTheClockPresenter implements PunchTheClockView {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
