@@ -42,7 +42,7 @@ public class QueryHeaderPresenter implements QueryHeaderView {
                     QueryHeaderBean response = GsonUtil.getResponse(decode, QueryHeaderBean.class);
                     mPoolModle.onSuccess(response);
                 } catch (Exception e) {
-
+                    mPoolModle.onError(String.valueOf(e.getMessage()));
                 }
             }
 
