@@ -59,9 +59,10 @@ public class RecordDetailsPresenter implements RecordDetailsView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onError(e.toString());
                 }
             }
 
