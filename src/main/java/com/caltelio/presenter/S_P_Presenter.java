@@ -58,9 +58,10 @@ public class S_P_Presenter implements S_P_View {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(String.valueOf(e.getMessage()));
                 }
             }
 
