@@ -66,7 +66,7 @@ public class ScreenRightPresenter implements ScreenRightView {
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
 
             }
