@@ -67,7 +67,7 @@ public class Serch_Cp_Presenter implements Serch_Cp_View {
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.toString());
                 }
 
             }
