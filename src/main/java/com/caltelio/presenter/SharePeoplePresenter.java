@@ -73,7 +73,7 @@ public class SharePeoplePresenter implements SharePeopleVIew {
                     }
 
                 } catch (Exception e) {
-
+                    mPoolModle.onAddMemberError(e.getMessage());
                 }
 
             }
