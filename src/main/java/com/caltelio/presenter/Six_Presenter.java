@@ -72,6 +72,7 @@ public class Six_Presenter implements Six_View {
                     }
 
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.getMessage());
 
                 }
 
