@@ -77,10 +77,12 @@ public class Sp_Presenter implements Sp_View {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
 
 
