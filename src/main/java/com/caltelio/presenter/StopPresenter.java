@@ -72,10 +72,14 @@ public class StopPresenter implements StopView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        SuccessBean response = GsonUtil.getResponse(result, SuccessBean.class);
+                        mPoolModle.onCommentSuccess(response);
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCommentError(e.getMessage());
                 }
 
             }
