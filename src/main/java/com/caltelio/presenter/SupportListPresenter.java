@@ -70,7 +70,8 @@ public class SupportListPresenter implements SupportListView {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.getMessage());
                 }
 
             }
