@@ -67,10 +67,14 @@ public class T_Presenter implements T_tView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        SuccessBean response = GsonUtil.getResponse(result, SuccessBean.class);
+                        mPoolModle.onCallSuccess(response);
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
 
 
