@@ -70,7 +70,8 @@ public class TitlePresenter implements TitleView {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
