@@ -56,10 +56,12 @@ public class WbCommintPresenter implements WbCommintView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
 
 
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
 
 
