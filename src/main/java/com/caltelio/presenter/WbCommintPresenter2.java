@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.FQ_Bean;
 import com.caltelio.model.WbCommintModle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -49,13 +51,18 @@ public class WbCommintPresenter2 implements WbCommintView {
                         FQ_Bean response = GsonUtil.getResponse(decode, FQ_Bean.class);
                         mPoolModle.onCallSuccess(response);
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
-
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
 
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.getMessage());
                 }
 
 
