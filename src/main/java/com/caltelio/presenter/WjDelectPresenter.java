@@ -56,6 +56,7 @@ public class WjDelectPresenter implements WjDelectView {
 
 
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
 
 
