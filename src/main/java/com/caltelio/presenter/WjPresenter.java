@@ -60,6 +60,8 @@ public class WjPresenter implements WJView {
 
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.getMessage());
                 }
 
 
