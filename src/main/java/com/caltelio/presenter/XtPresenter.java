@@ -57,6 +57,7 @@ public class XtPresenter implements XtView {
 
 
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
 
 
