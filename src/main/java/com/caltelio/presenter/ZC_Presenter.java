@@ -55,10 +55,13 @@ public class ZC_Presenter implements ZC_View {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
 
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(String.valueOf(e.getMessage()));
                 }
 
 
