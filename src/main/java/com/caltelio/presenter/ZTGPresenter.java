@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.ZTG_Bean;
 import com.caltelio.model.ZTGModle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -43,13 +45,19 @@ public class ZTGPresenter implements ZTGView {
                         ZTG_Bean response = GsonUtil.getResponse(decode, ZTG_Bean.class);
                         mPoolModle.onSuccess(response);
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
 
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onError(re_msg);
 
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onError(e.getMessage());
                 }
 
 
