@@ -53,8 +53,11 @@ public class ZcDetailsPresenter implements ZcDetailsView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
 
                 }
             }
