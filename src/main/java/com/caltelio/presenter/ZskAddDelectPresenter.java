@@ -57,7 +57,7 @@ public class ZskAddDelectPresenter implements ZskAddDelectView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
