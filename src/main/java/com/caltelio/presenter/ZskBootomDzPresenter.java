@@ -55,6 +55,7 @@ public class ZskBootomDzPresenter implements ZskBootomDzView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
 
                 }
             }
