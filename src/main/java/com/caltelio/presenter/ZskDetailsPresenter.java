@@ -57,7 +57,7 @@ public class ZskDetailsPresenter implements ZskDetailsView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
