@@ -52,9 +52,13 @@ public class ZskListPresenter implements ZskListView {
                         ToastUtil.showToast(mContext, re_msg);
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
