@@ -54,7 +54,7 @@ public class ZskPDPresenter implements ZskPDView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    mPoolModle.onCallError(e.getMessage());
                 }
             }
 
