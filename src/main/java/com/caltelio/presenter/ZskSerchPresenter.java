@@ -54,8 +54,10 @@ public class ZskSerchPresenter implements ZskSerchView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(String.valueOf(e.getMessage()));
 
                 }
             }
