@@ -54,7 +54,8 @@ public class ZskTitlePresenter implements ZskTitleView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
