@@ -59,8 +59,10 @@ public class ZskTjPresenter implements ZskTjView {
                         mContext.startActivity(intent);
                     }else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
