@@ -66,6 +66,8 @@ public class ZskYlPresenter implements ZskYlView {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.wlw_text));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
