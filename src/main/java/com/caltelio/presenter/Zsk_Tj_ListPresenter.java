@@ -58,8 +58,10 @@ public class Zsk_Tj_ListPresenter implements ZskListView {
                         mContext.startActivity(intent);
                     }else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
