@@ -41,6 +41,7 @@ public class ZxPresenter implements ZxView {
                     SuccessBean response = GsonUtil.getResponse(decode, SuccessBean.class);
                     mPoolModle.onCallSuccess(response);
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
