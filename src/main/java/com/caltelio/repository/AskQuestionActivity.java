@@ -353,7 +353,7 @@ public class AskQuestionActivity extends BaseActivity implements QuestionPhotoIm
                         break;
                     case R.id.tv_photo: //相册
                         AndPermission.with(AskQuestionActivity.this)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
