@@ -97,6 +97,7 @@ public class ChannelFragmentDialog extends BaseFragmentDialog1 {
                             selectList.add(new ChanneSelectBeans(mPoolBean.re_value.myChannelInfo.get(i).FILE_NAME, mPoolBean.re_value.myChannelInfo.get(i).ID, true));
                         }
                     }
+                }
                     // position is whatever getPosition stored before this response arrived. It
                     // decides which row is highlighted in view mode.
                     channerSelectAdapter = new ChannerSelectAdapter(getActivity(), selectList, position, new ChannerSelectAdapter.OnChannerRemoveListener() {
@@ -115,11 +116,10 @@ public class ChannelFragmentDialog extends BaseFragmentDialog1 {
                             channerSelectAdapter.notifyDataSetChanged();
                         }
                     });
-                    // Start in view mode: the current tab is highlighted and delete icons are not
-                    // toggled.
-                    channerSelectAdapter.setState(true);
+                    // Start in the current mode: in view mode the current tab is highlighted and
+                    // delete icons are not toggled.
+                    channerSelectAdapter.setState(!isFlag);
                     recyclerView1.setAdapter(channerSelectAdapter);
-                }
                 //设置全部的频道
                 for (int i = 0; i < mPoolBean.re_value.allChannelInfo.size(); i++) {
                     nomalList.add(new ChanneNomalBeans(mPoolBean.re_value.allChannelInfo.get(i).FILE_NAME, mPoolBean.re_value.allChannelInfo.get(i).ID));
@@ -184,7 +184,9 @@ public class ChannelFragmentDialog extends BaseFragmentDialog1 {
         } else {
             tvState.setText("完成");
             ll_myChannel.setVisibility(View.VISIBLE);
-            channerSelectAdapter.setState(false);
+            if (channerSelectAdapter != null) {
+                channerSelectAdapter.setState(false);
+            }
         }
         isFlag = !isFlag;
     }
