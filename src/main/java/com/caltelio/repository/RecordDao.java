@@ -40,7 +40,9 @@ public class RecordDao {
         // Below 5 rows the record is simply added. Otherwise it is added and the lowest id
         // removed, so a table of 5 stays at 5. Example: ids 1 to 5 stored, the insert adds 6, then
         // 1 is deleted, leaving 2 to 6.
-        if (cursor.getCount() < 5) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count < 5) {
             //执行插入操作
             ContentValues values = new ContentValues();
             values.put("name", text);
@@ -88,7 +90,9 @@ public class RecordDao {
         //利用游标查询，name为字段
         Cursor cursor = db.rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
         // True when at least one row has this name.
-        return cursor.moveToNext();
+        boolean has = cursor.moveToNext();
+        cursor.close();
+        return has;
     }
 
     /**
@@ -122,11 +126,11 @@ public class RecordDao {
      * 首先要获取数据库中记录的最大的ID，然后更新记录的id为当前最大的id+1
      */
     public void updateData(String tempName) {
-        SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         // Moves the record to the top of qurryData's order. Example: ids 2 to 6 stored, the record
         // becomes 7.
         values.put("id", qurryIdMax() + 1);
+        SQLiteDatabase db = helper.getWritableDatabase();
         db.update(TABLE_NAME, values, "name=?", new String[]{tempName});
     }
 
@@ -141,6 +145,7 @@ public class RecordDao {
         // Takes the id of the last row returned; the select has no ORDER BY.
         if (cursor.moveToLast()) {
             id = cursor.getInt(0);
+            cursor.close();
         } else {
             db.close();
             cursor.close();
