@@ -108,7 +108,7 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
     @Override
     public void initView() {
         // Status 10 is set before any request is made, and 11 only after a successful details
-        // response. On error the status stays at 10.
+        // response. On error it is 14, with a reload button.
         loadDataLayout.setStatus(10);
         try {
             id = getIntent().getStringExtra("ID");
@@ -308,7 +308,15 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
 
     @Override
     public void onCallError(String mMassage) {
-
+        loadDataLayout.setStatus(14);
+        loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int status) {
+                loadDataLayout.setStatus(10);
+                requestData();
+            }
+        });
     }
     private  void initTags(List<String> tags) {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
