@@ -220,8 +220,14 @@ public class RepositoryFragment extends BaseFragment {
                         mFragments.add(FragmentFollow.getInstance(id));
                         // Both adapters are refreshed, so the pager and the title bar show the
                         // same count.
-                        pagerAdapter.notifyDataSetChanged();
-                        commonNavigator.notifyDataSetChanged();
+                        if (pagerAdapter == null) {
+                            pagerAdapter = new RepositoryPagerAdapter(getChildFragmentManager(), mFragments, mDataList);
+                            mViewPager.setAdapter(pagerAdapter);
+                            initViewpager();
+                        } else {
+                            pagerAdapter.notifyDataSetChanged();
+                            commonNavigator.notifyDataSetChanged();
+                        }
                         // The added channel's tab, the last one, is selected.
                         magicIndicator.onPageSelected(mDataList.size() - 1);
                         mViewPager.setCurrentItem(mDataList.size() - 1);
