@@ -164,6 +164,9 @@ public class SerchRepositoryActivity extends BaseActivity implements HstorySerch
         // entry or request. Every use below trims the text the same way.
         if (TextUtils.isEmpty(et_title.getText().toString().trim())) {
             ToastUtils.showTextToast(this, "输入内容不能为空");
+            pageNo--;
+            mSmartRefreshLayout.finishLoadmore();
+            mSmartRefreshLayout.finishRefresh();
             return;
         }
         if (null != logingDialog)
@@ -216,6 +219,7 @@ public class SerchRepositoryActivity extends BaseActivity implements HstorySerch
 
             @Override
             public void onCallError(String mMassage) {
+                pageNo--;
                 mSmartRefreshLayout.finishLoadmore();
                 mSmartRefreshLayout.finishRefresh();
                 logingDialog.dismiss();
