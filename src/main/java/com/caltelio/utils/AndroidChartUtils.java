@@ -116,14 +116,14 @@ public class AndroidChartUtils {
         leftAxis.setLabelCount(labelCount, true);
         // Overrides min above, so the axis always starts at 0.
         leftAxis.setAxisMinimum(0f);
-        // Same rounding as setYAxisGone: 0.1f becomes 0.11.
+        // Rounds to the nearest two decimals: 0.1f becomes 0.1.
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 //保留两位小数
-                String s = "" + new BigDecimal(value).setScale(2, BigDecimal.ROUND_UP).doubleValue();
-                return "" + new BigDecimal(value).setScale(2, BigDecimal.ROUND_UP).doubleValue();
+                String s = "" + new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                return "" + new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             }
         });
     }
