@@ -2,6 +2,7 @@ package com.caltelio.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,13 @@ public class SoftHideKeyBoardUtil {
      * the resize itself triggers, clears it without resizing.
      */
     private boolean isFirst;
+    /**
+     * The scroll view whose height was changed, its layout height and its measured height before
+     * the change.
+     */
+    private View mResizedView;
+    private int mOriginalParamHeight;
+    private int mOriginalHeight;
 
     /**
      * 要求只有ScorllView下有EditText才需要使用该工具类
@@ -53,7 +61,7 @@ public class SoftHideKeyBoardUtil {
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         // isActive() without an argument reports whether the input method is
                         // active at all.
-                        if (m != null && m.isActive()) {//软键盘打开
+                        if (m != null && m.isActive() && isKeyboardShown()) {//软键盘打开
                             //获取当前获得焦点的view
                             View view = mActivity.getWindow().getDecorView().findFocus();
                             // 当前焦点为输入框时才调整滚动区域高度
@@ -70,7 +78,7 @@ public class SoftHideKeyBoardUtil {
                                         ViewGroup.LayoutParams layoutParams = scrollView1.getLayoutParams();
                                         // Example: a scroll height of 1200, x of 40 and view
                                         // height of 100 give a new height of 1060.
-                                        int a = (int) (scrollView1.getHeight() - view.getX() - view.getHeight());
+                                        int a = (int) (baseHeight(scrollView1) - view.getX() - view.getHeight());
                                         layoutParams.height = a;
                                         scrollView1.setLayoutParams(layoutParams);
                                     } else {
@@ -80,7 +88,7 @@ public class SoftHideKeyBoardUtil {
                                     if (!isFirst) {
                                         isFirst = true;
                                         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
-                                        int a = (int) (scrollView.getHeight() - view.getX() - view.getHeight());
+                                        int a = (int) (baseHeight(scrollView) - view.getX() - view.getHeight());
                                         layoutParams.height = a;
                                         scrollView.setLayoutParams(layoutParams);
                                     } else {
@@ -89,10 +97,37 @@ public class SoftHideKeyBoardUtil {
                                 }
                             }
 
+                        } else {
+                            restoreHeight();
                         }
                     }
                 });
 
+    }
+
+    private boolean isKeyboardShown() {
+        Rect r = new Rect();
+        mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        return r.bottom < getScreenHeight();
+    }
+
+    private int baseHeight(View scroll) {
+        if (scroll != mResizedView) {
+            restoreHeight();
+            mResizedView = scroll;
+            mOriginalParamHeight = scroll.getLayoutParams().height;
+            mOriginalHeight = scroll.getHeight();
+        }
+        return mOriginalHeight;
+    }
+
+    private void restoreHeight() {
+        if (mResizedView != null) {
+            ViewGroup.LayoutParams lp = mResizedView.getLayoutParams();
+            lp.height = mOriginalParamHeight;
+            mResizedView.setLayoutParams(lp);
+            mResizedView = null;
+        }
     }
 
     /**
