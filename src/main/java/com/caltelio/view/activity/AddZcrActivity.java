@@ -102,6 +102,9 @@ public class AddZcrActivity extends BaseActivity implements PoolFragmentModle, Z
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.scb:
+                if (adapter == null) {
+                    break;
+                }
                 if (1 == IS_Check_Type) {
                     Log.i("操你妹", "操你妹=sdasdsadasd==" + IS_Check_Type);
                     mAllCheckBox.setChecked(true, true);
@@ -154,7 +157,7 @@ public class AddZcrActivity extends BaseActivity implements PoolFragmentModle, Z
 
     @Override
     public void onSuccess(PoolListBean mPoolBean) {
-        // Any re_code other than "0" leaves the loading status unchanged.
+        // The presenter sends any re_code other than "0" to onError.
         if ("0".equals(mPoolBean.re_code)) {
             if (mPoolBean.re_value.memberInfos.size() > 0) {
                 list = mPoolBean.re_value.memberInfos;
