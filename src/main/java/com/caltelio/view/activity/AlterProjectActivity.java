@@ -634,8 +634,11 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
                         }
                         addFileIds = Id.substring(0, Id.length() - 1);
                         requestNextCommint();
+                        return;
                     }
                 }
+                logingDialog.dismiss();
+                ToastUtils.showTextToast(AlterProjectActivity.this, "图片上传失败");
             }
 
             @Override
@@ -708,7 +711,7 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
         ed_lx.setText(mPoolBean.re_value.custType);
         ed_project_name.setText(mPoolBean.re_value.projectName);
         tv_city.setText(mPoolBean.re_value.cityInfo);
-        ed_qianyue.setText(mPoolBean.re_value.estimatedSize);
+        et_yj_price.setText(mPoolBean.re_value.estimatedSize);
         ed_dangniang_card.setText(mPoolBean.re_value.estimatedOpenCard);
         tv_cj.setText(mPoolBean.re_value.scene);
         tv_zs.setText(mPoolBean.re_value.netStandard);
@@ -753,7 +756,7 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
                 switch (view.getId()) {
                     case R.id.tv_photo://相册
                         AndPermission.with(AlterProjectActivity.this)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
