@@ -235,6 +235,7 @@ public class AnnouncementActivity extends BaseActivity {
                 // Refresh restarts from page 1 and clears the current rows first, so the response
                 // fills an empty adapter.
                 pageNo = 1;
+                isLoadmore = false;
                 if (adapter != null) {
                     adapter.clear();
                 }
