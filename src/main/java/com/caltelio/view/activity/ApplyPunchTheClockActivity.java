@@ -130,7 +130,11 @@ public class ApplyPunchTheClockActivity extends BaseActivity {
             case R.id.ll_leave_type:
                 // typePicker is assigned only in initTypesPicker, once requestBkTypeData has
                 // loaded the type list.
-                typePicker.show();
+                if (typePicker != null) {
+                    typePicker.show();
+                } else {
+                    requestBkTypeData();
+                }
                 break;
             case R.id.tv_submit:
                 requestCommintData();
@@ -147,6 +151,7 @@ public class ApplyPunchTheClockActivity extends BaseActivity {
             public void onCallSuccess(PatchTypeBean mPoolBean) {
                 // The list read here must follow the same day rule as patchCardTimeType in
                 // initView, so the offered types match the card being sent.
+                leaveTypes.clear();
                 if ("1".equals(day)) {
                     List<String> sw = mPoolBean.re_value.上午上班卡;
                     for (int i = 0; i < sw.size(); i++) {
@@ -172,6 +177,7 @@ public class ApplyPunchTheClockActivity extends BaseActivity {
 
             @Override
             public void onCallError(String mMassage) {
+                ToastUtils.showTextToast(ApplyPunchTheClockActivity.this,"网络异常!稍后重试");
             }
         });
         patchTypePresenter.requestCallAndSMS();
