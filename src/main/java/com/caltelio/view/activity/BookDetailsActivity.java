@@ -82,7 +82,7 @@ public class BookDetailsActivity extends BaseActivity implements A_B_ListModle, 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false leaves the key to the EditText as well.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     requestSerch();
                 }
                 return false;
