@@ -102,8 +102,8 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
 
     @Override
     public void onSuccess(B_Details_Bean mPoolBean) {
-        // Only re_code "0" fills the list and moves the layout to status 11. Any other code only
-        // shows re_msg, so the layout stays at status 10.
+        // Only re_code "0" fills the list and moves the layout to status 11. The presenter shows
+        // re_msg for any other code and calls onError.
         if ("0".equals(mPoolBean.re_code)){
             projectId=mPoolBean.re_value.projectId;
             List<B_Details_Bean.ReValueBean.SupportInfoListBean> list = mPoolBean.re_value.supportInfoList;
