@@ -170,7 +170,7 @@ public class BraceCoordinateListActivity    extends BaseActivity  implements ZC_
     public void onCallSuccess(BraceCoordListBean mPoolBean) {
         if ("0".equals(mPoolBean.re_code)) {
             // An empty page shows status 12 with no reload button, even when it follows earlier
-            // pages. A code other than "0" changes nothing.
+            // pages. The presenter sends a code other than "0" to onCallError.
             if (mPoolBean.re_value.retSupList.size() > 0) {
                 List<BraceCoordListBean.ReValueBean.RetSupListBean> retSupList = mPoolBean.re_value.retSupList;
                 pageCount=mPoolBean.re_value.maxPage;
