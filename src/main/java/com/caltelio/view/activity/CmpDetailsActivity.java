@@ -214,8 +214,8 @@ public class CmpDetailsActivity extends BaseActivity implements BaseImageAdapter
     }
     @Override
     public void onCallSuccess(final CmpDetailsBean mPoolBean) {
-        // Only re_code "0" counts as success. Any other code shows re_msg as a toast and leaves
-        // the loading status unchanged.
+        // Only re_code "0" counts as success. The presenter shows re_msg for any other code and
+        // calls onCallError.
         if ("0".equals(mPoolBean.re_code)) {
             setUI(mPoolBean);
             loadDataLayout.setStatus(11);
