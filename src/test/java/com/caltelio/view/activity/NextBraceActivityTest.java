@@ -98,6 +98,29 @@ public class NextBraceActivityTest {
     }
 
     @Test
+    public void aRemovedTeamsRemarkIsNotSentWithTheNextTeam() throws Exception {
+        backend.put("uappapi/project/projectReleaseApi", "{\"re_code\":\"0\",\"re_msg\":\"发起成功\"}");
+        Intent intent = new Intent(app, NextBraceActivity.class);
+        intent.putExtra("projectId", "900");
+        NextBraceActivity screen = Screens.open(intent);
+        ((EditText) screen.findViewById(R.id.ed_title_name)).setText("Need a radio survey");
+        RecyclerView titles = screen.findViewById(R.id.titleRecyclerView);
+        RecyclerView rows = screen.findViewById(R.id.infoRecyclerView);
+        Shown.tap(Shown.row(titles, 0).findViewById(R.id.tv_dialog_title));
+        Shown.tap(Shown.row(titles, 1).findViewById(R.id.tv_dialog_title));
+        ((EditText) Shown.row(rows, 0).findViewById(R.id.et_depict)).setText("Site survey first");
+
+        Shown.tap(Shown.row(titles, 0).findViewById(R.id.tv_dialog_title));
+        ((EditText) Shown.row(rows, 0).findViewById(R.id.et_depict)).append("Two engineers");
+        Shown.tap(screen.findViewById(R.id.tv_ok));
+
+        JSONArray teams = new JSONArray(Shown.last(backend, "uappapi/project/projectReleaseApi").getString("requestData"));
+        assertEquals(1, teams.length());
+        assertEquals("6", teams.getJSONObject(0).getString("expertId"));
+        assertEquals("Two engineers", teams.getJSONObject(0).getString("remake"));
+    }
+
+    @Test
     public void noTitleOrNoLeaderIsRefused() {
         NextBraceActivity screen = openFromDetail();
 
