@@ -52,6 +52,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyCommen
         // Only a commentPic exactly equal to "" shows the text badge with the user's name. A null
         // value falls through to the Glide branch, where user_avatar covers the failed load.
         if ("".equals(list.get(position).commentPic)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).commentUserName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
