@@ -84,6 +84,8 @@ public class FQSpecialisMemberAdapter extends
 		// Only an exactly empty URL shows the name text in place of the avatar. Any other value,
 		// null included, goes to Glide, with user_avatar as placeholder and error image.
 		if ("".equals(list.get(position).memberImgUrl)) {
+			Glide.clear(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 			holder.tv_not_image.setText(list.get(position).memberName);
 			holder.tv_not_image.setVisibility(View.VISIBLE);
 		} else {
