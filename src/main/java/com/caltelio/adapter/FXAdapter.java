@@ -40,6 +40,8 @@ public class FXAdapter extends RecyclerView.Adapter<FXAdapter.MyHeadImageViewHol
         // An empty imgUrl shows userName in tv_not_image. Any other value, null included, is
         // loaded by Glide with user_avatar as placeholder and error image.
         if("".equals(list.get(position).imgUrl)){
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).userName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         }else{
