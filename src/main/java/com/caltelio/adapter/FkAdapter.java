@@ -45,6 +45,8 @@ public class FkAdapter extends RecyclerView.Adapter<FkAdapter.MyHeadImageViewHol
     public void onBindViewHolder(MyHeadImageViewHolder holder, int position) {
         // Only an exactly empty URL shows the name text. A null URL takes the else branch.
         if ("".equals(list.get(position).feedbackImgPic)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).feedbackUserName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
