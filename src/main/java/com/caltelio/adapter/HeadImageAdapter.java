@@ -45,6 +45,8 @@ public class HeadImageAdapter extends RecyclerView.Adapter<HeadImageAdapter.MyHe
         // Only an exact empty imgUrl falls back to the user's name as text. A null imgUrl goes to
         // Glide with the user_avatar placeholder and error image.
         if("".equals(likeList.get(position).imgUrl)){
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(likeList.get(position).userName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         }else{
