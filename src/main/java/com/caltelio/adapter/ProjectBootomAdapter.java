@@ -56,6 +56,8 @@ public class ProjectBootomAdapter extends RecyclerView.Adapter<ProjectBootomAdap
         // Only an exact "" shows the name text in place of an avatar. A null userImg goes to the
         // Glide branch.
         if ("".equals(list.get(position).userImg)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).userName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
