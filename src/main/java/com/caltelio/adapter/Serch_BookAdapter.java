@@ -62,6 +62,8 @@ public class Serch_BookAdapter extends RecyclerView.Adapter<Serch_BookAdapter.Se
             // when loading fails.
             Glide.with(mContext).load(list.get(position).USER_PIC).asBitmap().placeholder(R.drawable.user_avatar).error(R.drawable.user_avatar).into(holder.imageView);
         }else {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).ACC_NAME);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         }
