@@ -77,6 +77,8 @@ public class Share_people_detailsAdapter extends RecyclerView.Adapter<Share_peop
         // "".equals is null-safe, so the order of the tests is harmless. An empty or null picture
         // shows the name as a text avatar instead of loading an image.
         if ("".equals(list.get(position).USER_PIC) || list.get(position).USER_PIC == null) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).ACC_NAME);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
