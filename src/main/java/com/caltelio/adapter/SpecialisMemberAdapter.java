@@ -96,6 +96,8 @@ public class SpecialisMemberAdapter extends RecyclerView.Adapter<SpecialisMember
         // Only an empty string selects the text avatar. Null or any other value goes to Glide,
         // with user_avatar as the placeholder and error image.
         if ("".equals(list.get(position).memberImgUrl)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).memberName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
