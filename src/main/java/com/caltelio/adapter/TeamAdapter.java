@@ -46,6 +46,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.MyTextViewHold
         // Only an exactly empty userImg shows the name in place of a picture. Any other value,
         // including null, goes to Glide, with user_avatar as placeholder and error image.
         if ("".equals(memberList.get(position).userImg)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(memberList.get(position).userName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
