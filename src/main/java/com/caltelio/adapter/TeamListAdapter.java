@@ -56,6 +56,8 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.MyTeam
         // Only an exactly empty userImg shows the name text. Any other value, including null, goes
         // to Glide, with user_avatar for placeholder and error.
         if ("".equals(list.get(position).userImg)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).userName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         } else {
