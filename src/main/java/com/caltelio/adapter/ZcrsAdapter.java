@@ -89,6 +89,8 @@ public class ZcrsAdapter  extends RecyclerView.Adapter<ZcrsAdapter.FQMySpecialis
         // Only an exactly empty URL shows the name text in place of an avatar. Otherwise
         // user_avatar is shown while loading and when loading fails.
         if("".equals(list.get(position).memberImgUrl)) {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.tv_not_image.setText(list.get(position).memberName);
             holder.tv_not_image.setVisibility(View.VISIBLE);
         }else{
