@@ -74,6 +74,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.My
         if ("2".equals(list.get(position).projectSelectedType)) {
             holder.scb.setEnabled(false);//重复选中
         } else {
+            holder.scb.setEnabled(true);
             holder.scb.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
