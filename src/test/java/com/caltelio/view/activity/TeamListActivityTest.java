@@ -117,6 +117,28 @@ public class TeamListActivityTest {
     }
 
     @Test
+    public void anExpertBelowTheTeamsOwnMembersCanBeChosen() throws Exception {
+        StringBuilder members = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            members.append("{\"memberName\":\"In team ").append(i).append("\",\"memberProjectType\":1},");
+        }
+        backend.put("uappapi/reslib/getExpertMemberInfoByIdAndPageApi", "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":1,\"memberInfos\":["
+                + members + "{\"memberName\":\"Wang\",\"memberPhoneNum\":\"13666666666\",\"memberProjectType\":0}]}}");
+        TeamListActivity screen = openFromDetail();
+        Shown.tap(screen.findViewById(R.id.tv_right));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photograph));
+        TeamMemberActivity groups = Screens.next(screen);
+        Shown.tap(Shown.row((RecyclerView) groups.findViewById(R.id.team_member_recyclerView), 1).findViewById(R.id.rl_item));
+        SpecialistMemberActivity experts = Screens.next(groups);
+        RecyclerView rows = experts.findViewById(R.id.team_member_recyclerView);
+        Shown.row(rows, 0);
+
+        View wang = Shown.row(rows, 40);
+        assertEquals("Wang", Shown.text(wang, R.id.tv_name));
+        assertTrue(wang.findViewById(R.id.iv_left_iamgeView).isEnabled());
+    }
+
+    @Test
     public void addsAnExternalMember() throws Exception {
         TeamListActivity screen = openFromDetail();
         Shown.tap(screen.findViewById(R.id.tv_right));
