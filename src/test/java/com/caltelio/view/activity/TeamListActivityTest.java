@@ -139,6 +139,29 @@ public class TeamListActivityTest {
     }
 
     @Test
+    public void aGroupWithoutMembersBelowOthersOpensNothing() throws Exception {
+        StringBuilder groupsJson = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            groupsJson.append("{\"expertId\":\"").append(i).append("\",\"expertName\":\"Team ").append(i)
+                    .append("\",\"memberCount\":2,\"projectSelectedType\":\"0\"},");
+        }
+        backend.put("uappapi/reslib/getExpertNameAndMemberCountApi", "{\"re_code\":\"0\",\"re_value\":{\"expertInfos\":["
+                + groupsJson + "{\"expertId\":\"99\",\"expertName\":\"Empty team\",\"memberCount\":0,\"projectSelectedType\":\"0\"}]}}");
+        TeamListActivity screen = openFromDetail();
+        Shown.tap(screen.findViewById(R.id.tv_right));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photograph));
+        TeamMemberActivity groups = Screens.next(screen);
+        RecyclerView rows = groups.findViewById(R.id.team_member_recyclerView);
+        Shown.row(rows, 0);
+
+        View empty = Shown.row(rows, 40);
+        assertEquals("Empty team", Shown.text(empty, R.id.tv_name));
+        Shown.tap(empty.findViewById(R.id.rl_item));
+
+        assertEquals(null, shadowOf(groups).getNextStartedActivity());
+    }
+
+    @Test
     public void addsAnExternalMember() throws Exception {
         TeamListActivity screen = openFromDetail();
         Shown.tap(screen.findViewById(R.id.tv_right));
