@@ -2,6 +2,7 @@ package com.caltelio.view.activity;
 
 import static testsupport.Screens.assertReachable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -105,6 +107,39 @@ public class AlterProjectActivityTest {
         assertEquals("13844444444", sent.getString("updateInitUserPhone"));
         assertEquals("11", sent.getString("addFileIds"));
         assertEquals(1, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void unchangedEstimateIsSentBack() throws Exception {
+        backend.put(FORM, "{\"re_code\":\"0\",\"re_value\":{\"projectName\":\"Smart park\",\"custName\":\"Park Co\",\"custType\":\"Enterprise\","
+                + "\"cityInfo\":\"Sichuan-Chengdu\",\"scene\":\"Industry,Park\",\"netStandard\":\"NB-IoT\",\"estimatedSize\":\"5000\",\"fileInfos\":[]}}");
+        Intent intent = new Intent(app, AlterProjectActivity.class);
+        intent.putExtra("projectId", "71");
+        AlterProjectActivity screen = Screens.open(intent);
+        EditText name = screen.findViewById(R.id.ed_project_name);
+        Backend.until(() -> "Smart park".equals(name.getText().toString()));
+
+        Shown.tap(screen.findViewById(R.id.tv_right));
+
+        Backend.until(screen::isFinishing);
+        assertEquals("5000", Shown.last(backend, UPDATE).getString("estimatedSize"));
+    }
+
+    @Test
+    public void uploadWithoutFileIdsClosesTheDialogAndSendsNothing() throws Exception {
+        backend.put("uappapi/project/uploadProjectFilesApi", "{\"re_code\":\"0\",\"re_value\":{\"files\":[]}}");
+        Intent intent = new Intent(app, AlterProjectActivity.class);
+        intent.putExtra("projectId", "71");
+        AlterProjectActivity screen = Screens.open(intent);
+        EditText name = screen.findViewById(R.id.ed_project_name);
+        Backend.until(() -> "Smart park".equals(name.getText().toString()));
+        LauchProjectActivityTest.pickPicture(screen);
+
+        Shown.tap(screen.findViewById(R.id.tv_right));
+
+        Backend.until(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.received(UPDATE).isEmpty());
     }
 
     @Test
