@@ -129,6 +129,30 @@ public class PunchTheClockActivityTest {
     }
 
     @Test
+    public void makeUpTypesThatFailedToLoadAreAskedForAgainOnTap() throws Exception {
+        backend.put(TODAY, today(""));
+        backend.put(TYPES, "{\"re_code\":\"0\",\"re_value\":{\"上午上班卡\":[\"忘记打卡\",\"其他原因\"],\"下午下班卡\":[\"外出\"]}}");
+        PunchTheClockActivity punch = open();
+        ApplyPunchTheClockActivity[] opened = new ApplyPunchTheClockActivity[1];
+        Outage.during(() -> {
+            click(punch.findViewById(R.id.ll_morning_bk));
+            opened[0] = Screens.next(punch);
+            Backend.until(() -> "网络异常!稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        ApplyPunchTheClockActivity apply = opened[0];
+
+        click(apply.findViewById(R.id.ll_leave_type));
+        Backend.until(() -> backend.received(TYPES).size() == 1);
+        pickDate(apply.findViewById(R.id.ll_start_time), 2026, 5, 8);
+        click(apply.findViewById(R.id.ll_leave_type));
+        pickOption(0);
+        click(apply.findViewById(R.id.tv_submit));
+
+        Backend.until(apply::isFinishing);
+        assertEquals("忘记打卡", new JSONObject(backend.received(PUNCH).get(0).body).getString("patchCardRemake"));
+    }
+
+    @Test
     public void punchThatCannotBeSentSaysSoAndChangesNothing() {
         backend.put(TODAY, today(""));
         PunchTheClockActivity punch = open();
