@@ -66,9 +66,9 @@ public class SerchAddressBookActivity extends BaseActivity implements Serch_Book
         et_serch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Enter triggers a search on any key action. Returning false leaves the key to the
+                // Enter triggers a search on key down only. Returning false leaves the key to the
                 // EditText as well.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     requestSerch();
                 }
                 return false;
