@@ -70,9 +70,9 @@ public class SerchActivity extends BaseActivity implements PoolAdapter.OnItemPho
         et_serch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Any key event with the Enter code starts a search, since the event's action is
-                // not checked. Returning false still lets the EditText handle the key.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                // Only the key-down of Enter starts a search. Returning false still lets the
+                // EditText handle the key.
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     requestSerch();
                 }
                 return false;
