@@ -71,7 +71,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
         etSerch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     requestSerchData();
                 }
                 // Returning false leaves the key event to the EditText's own handling.
