@@ -549,6 +549,9 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                     // requestNextCommint has already passed fields to requestNext by this point.
                     // Clearing it afterwards makes a later submit without photos send "".
                     fields = "";  //提交后清空图片id
+                } else {
+                    logingDialog.dismiss();
+                    ToastUtils.showTextToast(LauchProjectActivity.this, "图片上传失败");
                 }
             }
 
