@@ -184,7 +184,7 @@ public class LauchLandMarkActivity extends BaseActivity implements PhotoImageAda
             public void onPhotoSuccess(PhotoListBean mPoolBean) {
                 String Id = "";
                 // Submission continues only when the upload reports code "0" and at least one
-                // file; otherwise this callback does nothing.
+                // file; otherwise the upload counts as failed.
                 if ("0".equals(mPoolBean.re_code) && mPoolBean.re_value.files.size() > 0) {
                     for (int i = 0; i < mPoolBean.re_value.files.size(); i++) {
                         Id += mPoolBean.re_value.files.get(i).fileId + ",";
@@ -197,6 +197,9 @@ public class LauchLandMarkActivity extends BaseActivity implements PhotoImageAda
                     // requestInfoData has already received the joined ids as its argument, so the
                     // field is cleared for the next submit.
                     fields = "";
+                } else {
+                    logingDialog.dismiss();
+                    ToastUtils.showTextToast(LauchLandMarkActivity.this, "图片上传失败");
                 }
             }
 
