@@ -188,9 +188,11 @@ public class FeedBackActivity extends BaseActivity implements PhotoImageAdapter.
                         // Cleared after the request starts, so a later submission without photos
                         // does not resend these ids.
                         fields = "";
+                        return;
                     }
                 }
-
+                logingDialog.dismiss();
+                ToastUtils.showTextToast(FeedBackActivity.this, "图片上传失败");
             }
 
             @Override
