@@ -243,6 +243,9 @@ public class RecordDetailsActivity extends BaseActivity implements PhotoImageAda
                     // Cleared after the request starts, so a later submit without photos does not
                     // resend these ids.
                     fields = "";
+                } else {
+                    logingDialog.dismiss();
+                    ToastUtils.showTextToast(RecordDetailsActivity.this, "图片上传失败");
                 }
             }
 
