@@ -56,7 +56,7 @@ public class CbPresenter implements CbView {
 								ToastUtil.showToast(mContext, re_msg);
 							}
 						} catch (Exception e) {
-
+							mPoolModle.onCommentError(e.toString());
 						}
 					}
 
