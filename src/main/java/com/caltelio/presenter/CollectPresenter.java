@@ -66,6 +66,7 @@ public class CollectPresenter implements CollectView {
                         ToastUtil.showToast(mContext, re_msg);
                     }
                 } catch (Exception e) {
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
