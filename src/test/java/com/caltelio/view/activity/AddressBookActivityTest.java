@@ -3,12 +3,14 @@ package com.caltelio.view.activity;
 import static com.caltelio.view.activity.LandMarkActivityTest.click;
 import static com.caltelio.view.activity.LandMarkActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.withText;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.MyActivity;
 import com.evriren.util.PreferencesUtils;
@@ -88,5 +90,19 @@ public class AddressBookActivityTest {
         View found = row((RecyclerView) search.findViewById(R.id.serch_recyclerView), 0);
         assertEquals("13900000002", ((TextView) found.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("赵", new JSONObject(backend.received(PEOPLE).get(0).body).getString("searchText"));
+    }
+
+    @Test
+    public void malformedAnswerShowsReloadWhichListsAgain() {
+        backend.put(DEPARTMENTS, "<html>502 Bad Gateway</html>");
+        AddressBookActivity book = openBook();
+        LoadDataLayout state = book.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+
+        backend.put(DEPARTMENTS, "{\"re_code\":\"0\",\"re_value\":{\"empList\":[{\"DEPARMENT\":\"产品研发部\",\"DECOUNT\":2}]}}");
+        withText(state, "重新加载").performClick();
+        View department = row((RecyclerView) book.findViewById(R.id.book_recyclerView), 0);
+        assertEquals("产品研发部", ((TextView) department.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(11, state.getStatus());
     }
 }
