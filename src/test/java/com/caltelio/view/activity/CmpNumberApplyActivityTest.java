@@ -11,9 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.PreferencesUtils;
@@ -143,5 +146,18 @@ public class CmpNumberApplyActivityTest {
         Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
-}
 
+    @Test
+    public void malformedListShowsReloadWhichListsAgain() {
+        backend.put(LIST, "<html>502 Bad Gateway</html>");
+        CmpNumberApplyActivity screen = openFromTile();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        LoadDataLayout state = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+
+        backend.put(LIST, cmpList(4));
+        tap(withText(state, "重新加载"));
+        assertEquals("华东物流", text(holder(list(screen, R.id.view_pager, 0, R.id.cmp_recyclerView), 0), R.id.tv_title));
+        assertEquals(11, state.getStatus());
+    }
+}
