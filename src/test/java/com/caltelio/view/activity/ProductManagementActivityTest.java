@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.withText;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.certif.CerStepFourActivity;
 import com.evriren.ui.certif.CerStepOneActivity;
@@ -166,5 +168,16 @@ public class ProductManagementActivityTest {
 
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.received(SIMS).isEmpty());
+    }
+
+    @Test
+    public void malformedHomeShowsReloadWhichAsksAgain() {
+        backend.put(HOME, "<html>502 Bad Gateway</html>");
+        ProductManagementActivity home = openFromTile();
+        LoadDataLayout state = home.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+
+        withText(state, "重新加载").performClick();
+        Backend.until(() -> backend.received(HOME).size() == 2 && state.getStatus() == 14);
     }
 }
