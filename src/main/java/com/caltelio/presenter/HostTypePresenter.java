@@ -59,6 +59,7 @@ public class HostTypePresenter implements HosTypetView{
                         ToastUtil.showToast(mContext,re_msg);
                     }
                 }catch (Exception e){
+                    mPoolModle.onCallError(e.toString());
                 }
             }
 
