@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.PreferencesUtils;
 
 import org.json.JSONArray;
@@ -143,5 +144,19 @@ public class NextBraceActivityTest {
 
         assertEquals("您不是项目发起人!无法发起支撑协调", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void cleaningWithAnExpiredSessionGoesBackToLogin() {
+        backend.put("uappapi/project/projectReleaseApi", "{\"re_code\":\"-3\",\"re_msg\":\"登录超时\"}");
+        Intent intent = new Intent(app, NextBraceActivity.class);
+        intent.putExtra("projectId", "900");
+        NextBraceActivity screen = Screens.open(intent);
+
+        Shown.tap(screen.findViewById(R.id.tv_cleaner));
+
+        Backend.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录超时", ShadowToast.getTextOfLatestToast());
     }
 }
