@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.MyActivity;
 import com.evriren.util.PreferencesUtils;
@@ -127,5 +128,20 @@ public class PoolActivityTest {
         assertEquals("王五", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(before + 1, backend.received(MEMBERS).size());
         assertEquals("王五", new JSONObject(backend.received(MEMBERS).get(before).body).getString("searchText"));
+    }
+
+    @Test
+    public void refusedTeamListOffersReloadWhichListsAgain() {
+        backend.put(TEAMS, "{\"re_code\":\"1\",\"re_msg\":\"系统繁忙\"}");
+        PoolActivity pool = openPool();
+        LoadDataLayout state = pool.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+        backend.put(TEAMS, "{\"re_code\":\"0\",\"re_value\":{\"expertInfos\":[{\"expertId\":\"e1\",\"expertName\":\"技术专家\","
+                + "\"memberCount\":12}]}}");
+
+        Shown.tap(Screens.withText(state, "重新加载"));
+
+        TabLayout tabs = pool.findViewById(R.id.tabLayout);
+        Backend.until(() -> tabs.getTabCount() == 1);
     }
 }
