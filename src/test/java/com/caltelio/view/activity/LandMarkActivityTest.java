@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
 
@@ -112,6 +113,22 @@ public class LandMarkActivityTest {
         assertEquals("智慧园区", ((TextView) detail.findViewById(R.id.tv_moddle)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.bootom_recyclerView)).getAdapter().getItemCount());
         assertEquals("m1", new JSONObject(backend.received(DETAIL).get(0).body).getString("milestoneId"));
+    }
+
+    @Test
+    public void unreadableDetailOffersReloadWhichShowsIt() {
+        LandMarkActivity milestones = openMilestones();
+        backend.put(DETAIL, "{\"re_code\":\"0\",\"re_value\":\"\"}");
+        row((RecyclerView) milestones.findViewById(R.id.landMarkRecyclerView), 0).findViewById(R.id.ll_item).performClick();
+        LandMarkDetailsActivity detail = Screens.next(milestones);
+        LoadDataLayout state = detail.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+        backend.put(DETAIL, "{\"re_code\":\"0\",\"re_value\":{\"projectId\":\"p1\",\"milestoneTitle\":\"立项\","
+                + "\"milestoneRemake\":\"客户已签约\",\"fileList\":[],\"examineInfoList\":[]}}");
+
+        Shown.tap(Screens.withText(state, "重新加载"));
+
+        Backend.until(() -> "客户已签约".equals(detail.tv_desc.getText().toString()));
     }
 
     @Test
