@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.SuccessBean;
 import com.caltelio.model.KhbjModle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -57,6 +59,10 @@ public class KhbjPresenter implements KhbjView {
                         mPoolModle.onCallSuccess(bean);
                     } else if (!"-3".equals(re_code) && !"-4".equals(re_code) && !"-5".equals(re_code)) {
                         ToastUtil.showToast(mContext, re_msg);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     }
                 } catch (Exception e) {
                     mPoolModle.onCallError(e.toString());
