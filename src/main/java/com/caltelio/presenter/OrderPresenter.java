@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.OrderListInfoBean;
 import com.caltelio.model.OrderModle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -58,8 +60,11 @@ public class OrderPresenter implements OrderView {
                         mPoolModle.onSuccess(response);
 
                     } else if (!"-3".equals(re_code) && !"-4".equals(re_code) && !"-5".equals(re_code)) {
-                        // session errors (-3/-4/-5) are not reported here
                         ToastUtil.showToast(mContext, re_msg);
+                    } else {
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
