@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.SIM_Bean;
 import com.caltelio.model.Serch_Cp_Modle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -61,7 +63,10 @@ public class Serch_Cp_Presenter implements Serch_Cp_View {
                         mPoolModle.onCallSuccess(response);
 
                     } else if ("-3".equals(re_code) || "-4".equals(re_code)
-                            || "-5".equals(re_code)) {// 登录超时或会话超时或未登录，不做处理
+                            || "-5".equals(re_code)) {// 登录超时或会话超时或未登录
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
                     }
