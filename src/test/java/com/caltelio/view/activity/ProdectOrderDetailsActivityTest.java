@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.NewLoginActivity;
 import com.evriren.ui.OrderDetailActivity;
@@ -87,5 +88,19 @@ public class ProdectOrderDetailsActivityTest {
         ProdectOrderDetailsActivity again = Screens.open(order(ProdectOrderDetailsActivity.class));
         Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadableDetailShowsReloadWhichAsksAgain() {
+        backend.put(DETAIL, "{\"re_code\":\"0\",\"re_value\":\"none\"}");
+        ProdectOrderDetailsActivity screen = Screens.open(order(ProdectOrderDetailsActivity.class));
+        LoadDataLayout state = screen.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+
+        backend.put(DETAIL, ANSWER);
+        Shown.tap(Screens.withText(state, "重新加载"));
+
+        assertEquals("物联网卡", text(row(screen.findViewById(R.id.rv_detail_list), 0), R.id.tv_name));
+        assertEquals(2, backend.received(DETAIL).size());
     }
 }
