@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.ui.certif.CerStepFourActivity;
 import com.evriren.ui.certif.CerStepOneActivity;
 import com.evriren.util.PreferencesUtils;
@@ -179,5 +180,21 @@ public class ProductManagementActivityTest {
 
         withText(state, "重新加载").performClick();
         Backend.until(() -> backend.received(HOME).size() == 2 && state.getStatus() == 14);
+    }
+
+    @Test
+    public void expiredSessionOnSearchOrCardGoesBackToLogin() {
+        backend.put(SIMS, "{\"re_code\":\"-3\",\"re_msg\":\"登录已过期\"}");
+        SerchProductActivity search = Screens.open(SerchProductActivity.class);
+        ((EditText) search.findViewById(R.id.et_serch)).setText("8986");
+        search.findViewById(R.id.iv_serch).performClick();
+        Backend.until(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        backend.put(SIM, "{\"re_code\":\"-4\",\"re_msg\":\"会话超时\"}");
+        AllProductManagementActivity card = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+                AllProductManagementActivity.class).putExtra("iccId", "1440000000001"));
+        Backend.until(() -> "会话超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 }
