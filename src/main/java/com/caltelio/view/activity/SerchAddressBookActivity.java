@@ -119,8 +119,7 @@ public class SerchAddressBookActivity extends BaseActivity implements Serch_Book
         A_B_List_Presenter mA_B_List_Presenter = new A_B_List_Presenter(this, new A_B_ListModle() {
             @Override
             public void onSuccess(BookListBean mPoolBean) {
-                // With a code other than "0", the results stay as they were and no message is
-                // shown.
+                // The presenter shows re_msg for a code other than "0" and calls onError.
                 if ("0".equals(mPoolBean.re_code)) {
                     list = mPoolBean.re_value.depMemberList;
                     // An empty result only shows a toast. The adapter and rows from the previous

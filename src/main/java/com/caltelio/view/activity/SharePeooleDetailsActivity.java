@@ -117,8 +117,7 @@ public class SharePeooleDetailsActivity extends BaseActivity implements A_B_List
 
     @Override
     public void onSuccess(BookListBean mPoolBean) {
-        // A re_code other than "0" changes nothing, so the layout keeps whatever status it already
-        // shows.
+        // The presenter shows re_msg for a re_code other than "0" and calls onError.
         if ("0".equals(mPoolBean.re_code)) {
 
             if (mPoolBean.re_value.depMemberList.size() > 0) {
