@@ -241,8 +241,10 @@ public class RepositoryFragment extends BaseFragment {
                             mDataList.remove(i);
                         }
                     }
-                    pagerAdapter.notifyDataSetChanged();
-                    commonNavigator.notifyDataSetChanged();
+                    if (pagerAdapter != null) {
+                        pagerAdapter.notifyDataSetChanged();
+                        commonNavigator.notifyDataSetChanged();
+                    }
                     // After a deletion the last remaining tab is selected.
                     magicIndicator.onPageSelected(mDataList.size()-1);
                     mViewPager.setCurrentItem(mDataList.size()-1);
