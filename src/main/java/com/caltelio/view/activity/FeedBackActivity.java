@@ -330,11 +330,10 @@ public class FeedBackActivity extends BaseActivity implements PhotoImageAdapter.
                         photoDialog.dismiss();
                         break;
                     case R.id.tv_photo://从相册选择
-                        // The gallery path requests CAMERA and READ_EXTERNAL_STORAGE before
-                        // opening the picker.
+                        // The gallery path requests READ_EXTERNAL_STORAGE before opening the
+                        // picker.
                         AndPermission.with(FeedBackActivity.this)
-                                .permission("android.permission.CAMERA",
-                                        "android.permission.READ_EXTERNAL_STORAGE")
+                                .permission("android.permission.READ_EXTERNAL_STORAGE")
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
