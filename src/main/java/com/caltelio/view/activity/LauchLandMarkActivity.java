@@ -267,8 +267,7 @@ public class LauchLandMarkActivity extends BaseActivity implements PhotoImageAda
                         break;
                     case R.id.tv_photo:
                         AndPermission.with(LauchLandMarkActivity.this)
-                                .permission(Manifest.permission.CAMERA,
-                                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
