@@ -455,7 +455,7 @@ public class LauchPrepaymentActivity extends BaseActivity implements PhotoImageA
                         break;
                     case R.id.tv_photo:
                         AndPermission.with(LauchPrepaymentActivity.this)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
