@@ -573,7 +573,7 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_photo://选择照片
-                        AndPermission.with(LauchProjectActivity.this).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        AndPermission.with(LauchProjectActivity.this).permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
