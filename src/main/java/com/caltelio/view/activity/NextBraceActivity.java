@@ -500,7 +500,7 @@ public class NextBraceActivity extends BaseActivity implements PoolModle, NextTi
                         break;
                     case R.id.tv_photo:
                         AndPermission.with(NextBraceActivity.this)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
