@@ -333,7 +333,7 @@ public class RecordDetailsActivity extends BaseActivity implements PhotoImageAda
                     case R.id.tv_photo:
 
                         AndPermission.with(RecordDetailsActivity.this)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
