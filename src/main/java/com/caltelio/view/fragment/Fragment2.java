@@ -317,10 +317,10 @@ public class Fragment2 extends BaseFragment implements PhotoImageAdapter.OnItemD
                         photoDialog.dismiss();
                         break;
                     case R.id.tv_photo:
-                        // Choosing from the gallery requests CAMERA and READ_EXTERNAL_STORAGE
-                        // before the picker opens.
+                        // Choosing from the gallery requests READ_EXTERNAL_STORAGE before the
+                        // picker opens.
                         AndPermission.with(getActivity())
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
