@@ -302,7 +302,7 @@ public class Fragment3 extends BaseFragment implements PhotoImageAdapter.OnItemD
                     //拍照
                     case R.id.tv_photograph:
                         // The permission request is asynchronous. The camera path asks for CAMERA
-                        // and WRITE_EXTERNAL_STORAGE, and the gallery path asks for CAMERA and
+                        // and WRITE_EXTERNAL_STORAGE, and the gallery path asks for
                         // READ_EXTERNAL_STORAGE.
                         AndPermission.with(getActivity())
                                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -326,7 +326,7 @@ public class Fragment3 extends BaseFragment implements PhotoImageAdapter.OnItemD
                     //相册
                     case R.id.tv_photo:
                         AndPermission.with(getActivity())
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .onGranted(new Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
