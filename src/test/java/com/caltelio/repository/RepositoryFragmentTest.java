@@ -102,6 +102,58 @@ public class RepositoryFragmentTest {
         assertEquals("f1", details.getStringExtra("ID"));
     }
 
+    /** The channel dialog of the knowledge tab, whose channel list came back empty. */
+    private static ChannelFragmentDialog openChannels(MainFragmentActivity main) {
+        tap(main.findViewById(R.id.zk));
+        Backend.until(() -> main.findViewById(R.id.ll_right_sx) != null && main.findViewById(R.id.ll_right_sx).isShown());
+        tap(main.findViewById(R.id.ll_right_sx));
+        ChannelFragmentDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChannelFragmentDialog) {
+                dialog = (ChannelFragmentDialog) f;
+            }
+        }
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    @Test
+    public void aChannelAddedWhenThereWasNoneGetsATab() throws Exception {
+        backend.put(CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"listPd\":[]}}");
+        backend.put(MY_CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"myChannelInfo\":[],"
+                + "\"allChannelInfo\":[{\"ID\":\"105\",\"FILE_NAME\":\"行业资讯\"}]}}");
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        ChannelFragmentDialog dialog = openChannels(main);
+        RecyclerView others = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.recyclerView2);
+
+        tap(holder(others, 0).itemView.findViewById(R.id.ll_add));
+
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertNotNull(withText(main.findViewById(R.id.magic_indicator), "行业资讯"));
+        RecyclerView chosen = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.recyclerView1);
+        assertNotNull(withText(holder(chosen, 0).itemView, "行业资讯"));
+    }
+
+    @Test
+    public void aChannelRemovedWhenNoTabWasShownMovesToTheOthers() throws Exception {
+        backend.put(CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"listPd\":[]}}");
+        backend.put(MY_CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"myChannelInfo\":[{\"ID\":\"105\",\"FILE_NAME\":\"行业资讯\"}],"
+                + "\"allChannelInfo\":[]}}");
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        ChannelFragmentDialog dialog = openChannels(main);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        RecyclerView chosen = window.findViewById(R.id.recyclerView1);
+        View row = holder(chosen, 0).itemView;
+
+        tap(window.findViewById(R.id.tv_state));
+        tap(row.findViewById(R.id.iv_delet));
+
+        Backend.until(() -> !backend.received(EDIT).isEmpty());
+        assertEquals("2", new JSONObject(backend.received(EDIT).get(0).body).getString("type"));
+        assertNotNull(withText(holder(window.findViewById(R.id.recyclerView2), 0).itemView, "行业资讯"));
+    }
+
     @Test
     public void addedChannelsAreSavedAndEachGetsATabThatShows() throws Exception {
         backend.put(MY_CHANNELS, "{\"re_code\":\"0\",\"re_value\":{\"myChannelInfo\":[{\"ID\":\"101\",\"FILE_NAME\":\"推荐\"},"
