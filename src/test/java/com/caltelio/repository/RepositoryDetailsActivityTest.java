@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** N2: a document's detail, preview, download, like, collection and related documents. */
@@ -127,5 +129,22 @@ public class RepositoryDetailsActivityTest {
         tap(screen.findViewById(R.id.iv_xz));
 
         assertEquals("找不到该文件", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDetailShowsReloadWhichShowsIt() {
+        backend.put(DETAIL, detail(""));
+        RepositoryDetailsActivity[] screen = new RepositoryDetailsActivity[1];
+        Outage.during(() -> {
+            screen[0] = open();
+            Backend.until(() -> true);
+        });
+        LoadDataLayout state = screen[0].findViewById(R.id.LoadDataLayout);
+        assertEquals(14, state.getStatus());
+
+        tap(withText(state, "重新加载"));
+
+        Backend.until(() -> "开户指南".equals(text(screen[0], R.id.tv_title)));
+        assertEquals(11, state.getStatus());
     }
 }
