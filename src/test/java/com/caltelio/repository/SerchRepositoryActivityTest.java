@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** N3: the knowledge base searched from its tab. */
@@ -107,5 +109,28 @@ public class SerchRepositoryActivityTest {
 
         Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainByTheNextLoadMore() throws Exception {
+        backend.put(SEARCH, "{\"re_code\":\"0\",\"re_value\":{\"list\":[{\"id\":\"f1\",\"fileName\":\"开户指南.pdf\",\"fileDesc\":\"开户步骤\"}]}}");
+        SerchRepositoryActivity screen = open();
+        View pull = screen.findViewById(R.id.SmartRefreshLayout);
+        Outage.during(() -> {
+            search(screen, "开户");
+            Backend.until(() -> true);
+        });
+
+        Input.dragUp(pull);
+        Backend.until(() -> backend.received(SEARCH).size() == 1);
+        Outage.during(() -> {
+            Input.dragUp(pull);
+            Backend.until(() -> true);
+        });
+        Input.dragUp(pull);
+        Backend.until(() -> backend.received(SEARCH).size() == 2);
+
+        assertEquals("1", new JSONObject(backend.received(SEARCH).get(0).body).getString("pageNo"));
+        assertEquals("2", new JSONObject(backend.received(SEARCH).get(1).body).getString("pageNo"));
     }
 }
