@@ -74,7 +74,7 @@ public class RepositoryFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Status 10 until titles arrive. It changes to 11 on success, even when the list is empty.
-        // An error leaves it at 10.
+        // An error sets 14, with a reload button.
         loadDataLayout.setStatus(10);
         initData();
     }
@@ -95,7 +95,15 @@ public class RepositoryFragment extends BaseFragment {
 
             @Override
             public void onCallError(String mMassage) {
-
+                loadDataLayout.setStatus(14);
+                loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
+                loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+                    @Override
+                    public void onReload(View v, int status) {
+                        loadDataLayout.setStatus(10);
+                        initData();
+                    }
+                });
             }
         });
         zskTitlePresenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(getActivity(),"PHONE"));
