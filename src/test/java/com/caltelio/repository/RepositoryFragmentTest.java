@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.base.MainFragmentActivity;
 import com.evriren.util.PreferencesUtils;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** N1: the knowledge base on main tab 3, its channels, their documents, and the channels edited. */
@@ -100,6 +102,27 @@ public class RepositoryFragmentTest {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(RepositoryDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("f1", details.getStringExtra("ID"));
+    }
+
+    @Test
+    public void failedChannelsOfferAReloadThatShowsThem() {
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        Outage.during(() -> {
+            tap(main.findViewById(R.id.zk));
+            Backend.until(() -> true);
+        });
+        LoadDataLayout state = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepositoryFragment) {
+                state = f.getView().findViewById(R.id.LoadDataLayout);
+            }
+        }
+        assertEquals(14, state.getStatus());
+
+        tap(withText(state, "重新加载"));
+
+        Backend.until(() -> ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter() != null);
+        assertNotNull(withText(main.findViewById(R.id.magic_indicator), "推荐"));
     }
 
     /** The channel dialog of the knowledge tab, whose channel list came back empty. */
