@@ -148,6 +148,28 @@ public class CmpNumberApplyActivityTest {
     }
 
     @Test
+    public void expiredSessionOnDeleteOrStopGoesBackToLogin() {
+        backend.put(LIST, cmpList(0));
+        CmpNumberApplyActivity screen = openFromTile();
+        RecyclerView.ViewHolder first = holder(list(screen, R.id.view_pager, 0, R.id.cmp_recyclerView), 0);
+        Backend.until(() -> backend.received(LIST).size() == 4);
+        backend.put(DELETE, "{\"re_code\":\"-3\",\"re_msg\":\"登录已失效\"}");
+        backend.put(STOP, "{\"re_code\":\"-5\",\"re_msg\":\"会话超时\"}");
+
+        tap(first.itemView.findViewById(R.id.rl_right));
+        menu(0);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        tap(first.itemView.findViewById(R.id.rl_right));
+        menu(1);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        Backend.until(() -> "会话超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void malformedListShowsReloadWhichListsAgain() {
         backend.put(LIST, "<html>502 Bad Gateway</html>");
         CmpNumberApplyActivity screen = openFromTile();
