@@ -1061,7 +1061,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
         }else {
             tvRight.setVisibility(View.VISIBLE);
         }
-        // Only re_code "0" with a non-null re_value updates the screen. Anything else shows the
+        // The presenter sends codes other than "0" to onError. A "0" without re_value shows the
         // server message and hides the comment bar, leaving the load status as it was.
         if ("0".equals(mPoolBean.re_code) && mPoolBean.re_value != null) {
             isSupport = mPoolBean.re_value.isSupport;
