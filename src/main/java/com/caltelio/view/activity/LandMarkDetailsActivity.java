@@ -136,7 +136,7 @@ public class LandMarkDetailsActivity extends BaseActivity implements LandMarkDet
             }
             loadDataLayout.setStatus(11);
         } else {
-            // Non-"0" codes only show re_msg as a toast, and the layout status stays unchanged.
+            // The presenter sends non-"0" codes to onCallError.
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
         }
     }
