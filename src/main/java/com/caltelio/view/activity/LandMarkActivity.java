@@ -161,7 +161,7 @@ public class LandMarkActivity extends BaseActivity implements LandMarkListModle 
 
     @Override
     public void onCallSuccess(LandMarkListBean mPoolBean) {
-        // Any re_code other than "0" is ignored, and the layout status stays unchanged.
+        // The presenter sends any re_code other than "0" to onCallError.
         if ("0".equals(mPoolBean.re_code)) {
             if (mPoolBean.re_value.milestoneList.size() > 0) {
                 List<LandMarkListBean.ReValueBean.MilestoneListBean> milestoneList = mPoolBean.re_value.milestoneList;
