@@ -94,8 +94,7 @@ public class ProdectOrderDetailsActivity extends BaseActivity implements Product
 
     @Override
     public void onCallSuccess(ProdectOrdeterDetailsBean mPoolBean) {
-        // Only re_code "0" updates the screen. Any other code leaves the layout in status 10 and
-        // shows no error.
+        // Only re_code "0" updates the screen. The presenter sends other codes to onCallError.
         if ("0".equals(mPoolBean.re_code)) {
             setUI(mPoolBean.re_value.custOrderInfo);
             // An empty detail list sets no adapter, but the header is still filled and status 11
