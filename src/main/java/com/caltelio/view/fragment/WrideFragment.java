@@ -167,7 +167,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
 
     @Override
     public void onSuccess(ProjectBraceBean mPoolBean) {
-        // Any other re_code leaves the view unchanged.
+        // The presenter sends any other re_code to onError.
         if ("0".equals(mPoolBean.re_code)) {
             maxPage = mPoolBean.re_value.maxPage;
             list = mPoolBean.re_value.projectInfoList;
