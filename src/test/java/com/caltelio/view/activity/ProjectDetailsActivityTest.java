@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.caltelio.view.fragment.Dz_Fragment;
 import com.caltelio.view.fragment.Fk_Fragment;
 import com.caltelio.view.fragment.Fx_Fragment;
@@ -179,6 +180,20 @@ public class ProjectDetailsActivityTest {
 
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.received(COMMENT).isEmpty());
+    }
+
+    @Test
+    public void refusedProjectShowsReloadWhichAsksAgain() {
+        backend.put(DETAILS, "{\"re_code\":\"1\",\"re_msg\":\"项目不存在\"}");
+        ProjectDetailsActivity screen = Screens.open(new Intent(app, ProjectDetailsActivity.class).putExtra("projectId", "71"));
+        LoadDataLayout state = screen.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+
+        backend.put(DETAILS, PROJECT);
+        Shown.tap(Screens.withText(state, "重新加载"));
+
+        Backend.until(() -> "Smart park".equals(((TextView) screen.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(2, backend.received(DETAILS).size());
     }
 
     @Test
