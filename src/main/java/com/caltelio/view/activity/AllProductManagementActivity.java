@@ -87,8 +87,7 @@ public class AllProductManagementActivity extends BaseActivity {
         ZTGPresenter ztgPresenter = new ZTGPresenter(this, new ZTGModle() {
             @Override
             public void onSuccess(ZTG_Bean mPoolBean) {
-                // Only re_code "0" builds the pages; any other code leaves the layout in its
-                // current status.
+                // Only re_code "0" builds the pages; the presenter sends other codes to onError.
                 if ("0".equals(mPoolBean.re_code)) {
                     prodBaseInfo = mPoolBean.re_value.prodBaseInfo;
                     prodOfferInfoList = mPoolBean.re_value.prodOfferInfoList;
