@@ -183,6 +183,19 @@ public class ProductManagementActivityTest {
     }
 
     @Test
+    public void refusedCardShowsMessageAndReloadWhichAsksAgain() {
+        backend.put(SIM, "{\"re_code\":\"1\",\"re_msg\":\"卡号不存在\"}");
+        AllProductManagementActivity card = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+                AllProductManagementActivity.class).putExtra("iccId", "1440000000001"));
+        LoadDataLayout state = card.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+        assertEquals("卡号不存在", ShadowToast.getTextOfLatestToast());
+
+        withText(state, "重新加载").performClick();
+        Backend.until(() -> backend.received(SIM).size() == 2 && state.getStatus() == 14);
+    }
+
+    @Test
     public void expiredSessionOnSearchOrCardGoesBackToLogin() {
         backend.put(SIMS, "{\"re_code\":\"-3\",\"re_msg\":\"登录已过期\"}");
         SerchProductActivity search = Screens.open(SerchProductActivity.class);
