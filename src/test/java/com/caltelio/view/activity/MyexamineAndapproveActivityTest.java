@@ -6,6 +6,7 @@ import static com.caltelio.view.activity.LandMarkActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.withText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltelio.repository.YjFragmentDialog;
+import com.caltelio.utils.LoadDataLayout;
 import com.caltelio.view.fragment.LCB_Fragment;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.NewLoginActivity;
@@ -180,6 +182,19 @@ public class MyexamineAndapproveActivityTest {
         assertEquals("2", sent.getString("approvalType"));
         assertEquals("2", sent.getString("approvalState"));
         assertEquals("材料不全", sent.getString("approvalMessage"));
+    }
+
+    @Test
+    public void refusedSupportDetailShowsMessageAndReloadWhichAsksAgain() {
+        backend.put(SUPPORT, "{\"re_code\":\"1\",\"re_msg\":\"审批单不存在\"}");
+        MyExsMineActivity approval = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+                MyExsMineActivity.class).putExtra("approvalId", "a1"));
+        LoadDataLayout state = approval.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+        assertEquals("审批单不存在", ShadowToast.getTextOfLatestToast());
+
+        withText(state, "重新加载").performClick();
+        Backend.until(() -> backend.received(SUPPORT).size() == 2 && state.getStatus() == 14);
     }
 
     @Test
