@@ -84,7 +84,7 @@ public class AddressBookActivity extends BaseActivity implements AddressBookModl
 
     @Override
     public void onSuccess(AddressBookBean mPoolListBean) {
-        // Any re_code other than "0" leaves the loading status unchanged.
+        // The presenter sends any re_code other than "0" to onError.
         if("0".equals(mPoolListBean.re_code)){
             if(mPoolListBean.re_value.empList.size()>0){
                 list=mPoolListBean.re_value.empList;
