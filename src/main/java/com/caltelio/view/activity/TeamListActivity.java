@@ -118,7 +118,7 @@ public class TeamListActivity extends BaseActivity implements CheckMoreModle, Te
 
     @Override
     public void onCallSuccess(CheckMoreBean mPoolBean) {
-        // Any re_code other than "0" changes nothing, and the layout keeps its current status.
+        // The presenter sends any re_code other than "0" to onCallError.
         if ("0".equals(mPoolBean.re_code)) {
             if (mPoolBean.re_value.memberList.size() > 0) {
                 // This list is kept because onItemPhoneClick indexes it by adapter position. Each
