@@ -126,8 +126,7 @@ public class ProductManagementActivity extends BaseActivity implements CpModle {
 
     @Override
     public void onSuccess(CpInfosBean mPoolBean) {
-        // Only re_code "0" fills the screen. Otherwise the layout stays in status 10 with no error
-        // shown.
+        // Only re_code "0" fills the screen. The presenter sends other codes to onError.
         if ("0".equals(mPoolBean.re_code)) {
             if (mPoolBean.re_value.cruxPd.titleList.size() > 0) {
                 Top_Adapter1 top_adapter1 = new Top_Adapter1(this, mPoolBean.re_value.cruxPd.titleList);
