@@ -199,8 +199,7 @@ public class ZC_Fragment extends BaseFragment implements ZC_Adapter.OnItemRightC
 
     @Override
     public void onSuccess(ZcBean mPoolBean) {
-        // Only re_code "0" counts as success. Any other code shows re_msg and leaves the rows and
-        // load status as they were.
+        // Only re_code "0" counts as success. The presenter sends other codes to onError.
         if ("0".equals(mPoolBean.re_code)) {
             // An empty page switches to the empty status with the reload button hidden, and
             // pageCount keeps its old value.
