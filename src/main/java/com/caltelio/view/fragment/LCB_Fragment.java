@@ -168,7 +168,7 @@ public class LCB_Fragment extends BaseFragment implements ExMineListModle, LCB_A
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
-            // A non-"0" code only shows re_msg as a toast. The layout status is left as it was.
+            // The presenter sends non-"0" codes to onError, not here.
             ToastUtils.showTextToast(getActivity(), mPoolBean.re_msg);
         }
 
