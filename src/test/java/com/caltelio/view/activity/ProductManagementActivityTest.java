@@ -183,6 +183,17 @@ public class ProductManagementActivityTest {
     }
 
     @Test
+    public void refusedHomeShowsReloadWhichAsksAgain() {
+        backend.put(HOME, "{\"re_code\":\"1\",\"re_msg\":\"暂无数据权限\"}");
+        ProductManagementActivity home = openFromTile();
+        LoadDataLayout state = home.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 14);
+
+        withText(state, "重新加载").performClick();
+        Backend.until(() -> backend.received(HOME).size() == 2 && state.getStatus() == 14);
+    }
+
+    @Test
     public void refusedCardShowsMessageAndReloadWhichAsksAgain() {
         backend.put(SIM, "{\"re_code\":\"1\",\"re_msg\":\"卡号不存在\"}");
         AllProductManagementActivity card = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
