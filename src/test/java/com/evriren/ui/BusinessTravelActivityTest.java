@@ -128,6 +128,19 @@ public class BusinessTravelActivityTest {
         assertEquals("验收", strokes.getJSONObject(1).getString("travelRemake"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFourthTripCanBeReachedOnAPhone() {
+        BusinessTravelActivity travel = openFromAttendance(R.id.ll_travel);
+        for (int i = 0; i < 4; i++) {
+            click(travel.findViewById(R.id.ll_add_detail));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View fourth = ((RecyclerView) travel.findViewById(R.id.rv_details)).getLayoutManager().findViewByPosition(3);
+        assertTrue("laid out", fourth != null);
+        Screens.assertReachable(fourth.findViewById(R.id.edt_travel_cause));
+    }
+
     private static void fill(View trip, String place) {
         click(trip.findViewById(R.id.ll_travel_type));
         pickOption(0);
