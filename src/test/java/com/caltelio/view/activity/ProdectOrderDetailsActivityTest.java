@@ -91,30 +91,20 @@ public class ProdectOrderDetailsActivityTest {
     }
 
     @Test
-    public void refusedDetailShowsReloadWhichAsksAgain() {
-        backend.put(DETAIL, "{\"re_code\":\"1\",\"re_msg\":\"订单不存在\"}");
-        ProdectOrderDetailsActivity screen = Screens.open(order(ProdectOrderDetailsActivity.class));
-        LoadDataLayout state = screen.findViewById(R.id.LoadDataLayout);
-        Backend.until(() -> state.getStatus() == 14);
-
-        backend.put(DETAIL, ANSWER);
-        Shown.tap(Screens.withText(state, "重新加载"));
-
-        assertEquals("物联网卡", text(row(screen.findViewById(R.id.rv_detail_list), 0), R.id.tv_name));
-        assertEquals(2, backend.received(DETAIL).size());
-    }
-
-    @Test
-    public void unreadableDetailShowsReloadWhichAsksAgain() {
+    public void unreadableOrRefusedDetailShowsReloadWhichAsksAgain() {
         backend.put(DETAIL, "{\"re_code\":\"0\",\"re_value\":\"none\"}");
         ProdectOrderDetailsActivity screen = Screens.open(order(ProdectOrderDetailsActivity.class));
         LoadDataLayout state = screen.findViewById(R.id.LoadDataLayout);
         Backend.until(() -> state.getStatus() == 14);
 
+        backend.put(DETAIL, "{\"re_code\":\"1\",\"re_msg\":\"订单不存在\"}");
+        Shown.tap(Screens.withText(state, "重新加载"));
+        Backend.until(() -> backend.received(DETAIL).size() == 2 && state.getStatus() == 14);
+
         backend.put(DETAIL, ANSWER);
         Shown.tap(Screens.withText(state, "重新加载"));
 
         assertEquals("物联网卡", text(row(screen.findViewById(R.id.rv_detail_list), 0), R.id.tv_name));
-        assertEquals(2, backend.received(DETAIL).size());
+        assertEquals(3, backend.received(DETAIL).size());
     }
 }

@@ -172,25 +172,19 @@ public class ProductManagementActivityTest {
     }
 
     @Test
-    public void malformedHomeShowsReloadWhichAsksAgain() {
+    public void malformedOrRefusedHomeShowsReloadWhichAsksAgain() {
         backend.put(HOME, "<html>502 Bad Gateway</html>");
         ProductManagementActivity home = openFromTile();
         LoadDataLayout state = home.findViewById(R.id.LoadDataLayout);
         Backend.until(() -> state.getStatus() == 14);
 
-        withText(state, "重新加载").performClick();
-        Backend.until(() -> backend.received(HOME).size() == 2 && state.getStatus() == 14);
-    }
-
-    @Test
-    public void refusedHomeShowsReloadWhichAsksAgain() {
         backend.put(HOME, "{\"re_code\":\"1\",\"re_msg\":\"暂无数据权限\"}");
-        ProductManagementActivity home = openFromTile();
-        LoadDataLayout state = home.findViewById(R.id.LoadDataLayout);
-        Backend.until(() -> state.getStatus() == 14);
-
         withText(state, "重新加载").performClick();
         Backend.until(() -> backend.received(HOME).size() == 2 && state.getStatus() == 14);
+        assertEquals("暂无数据权限", ShadowToast.getTextOfLatestToast());
+
+        withText(state, "重新加载").performClick();
+        Backend.until(() -> backend.received(HOME).size() == 3 && state.getStatus() == 14);
     }
 
     @Test
