@@ -93,25 +93,15 @@ public class AddressBookActivityTest {
     }
 
     @Test
-    public void malformedAnswerShowsReloadWhichListsAgain() {
+    public void malformedOrRefusedListShowsReloadWhichListsAgain() {
         backend.put(DEPARTMENTS, "<html>502 Bad Gateway</html>");
         AddressBookActivity book = openBook();
         LoadDataLayout state = book.findViewById(R.id.LoadDataLayout);
         Backend.until(() -> state.getStatus() == 14);
 
-        backend.put(DEPARTMENTS, "{\"re_code\":\"0\",\"re_value\":{\"empList\":[{\"DEPARMENT\":\"产品研发部\",\"DECOUNT\":2}]}}");
-        withText(state, "重新加载").performClick();
-        View department = row((RecyclerView) book.findViewById(R.id.book_recyclerView), 0);
-        assertEquals("产品研发部", ((TextView) department.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(11, state.getStatus());
-    }
-
-    @Test
-    public void refusedListShowsItsMessageAndReloadWhichListsAgain() {
         backend.put(DEPARTMENTS, "{\"re_code\":\"1\",\"re_msg\":\"暂无通讯录权限\"}");
-        AddressBookActivity book = openBook();
-        LoadDataLayout state = book.findViewById(R.id.LoadDataLayout);
-        Backend.until(() -> state.getStatus() == 14);
+        withText(state, "重新加载").performClick();
+        Backend.until(() -> backend.received(DEPARTMENTS).size() == 2 && state.getStatus() == 14);
         assertEquals("暂无通讯录权限", ShadowToast.getTextOfLatestToast());
 
         backend.put(DEPARTMENTS, "{\"re_code\":\"0\",\"re_value\":{\"empList\":[{\"DEPARMENT\":\"产品研发部\",\"DECOUNT\":2}]}}");
