@@ -143,13 +143,18 @@ public class CmpLaunchActivity extends BaseActivity{
      */
     public void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mFragment1 == null) mFragment1 = fm.findFragmentByTag("0");
+        if (mFragment2 == null) mFragment2 = fm.findFragmentByTag("1");
+        if (mFragment3 == null) mFragment3 = fm.findFragmentByTag("2");
+        if (mFragment4 == null) mFragment4 = fm.findFragmentByTag("3");
+        if (mFragment6 == null) mFragment6 = fm.findFragmentByTag("5");
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (mFragment1 == null) {
                     mFragment1 = new Fragment1();
-                    transaction.add(R.id.main_fl, mFragment1);
+                    transaction.add(R.id.main_fl, mFragment1, "0");
                      // The bundle is attached before commit runs, so the fragment sees "key" (its
                      // type id as a string) when it is attached.
                      Bundle bundle = new Bundle();
@@ -162,7 +167,7 @@ public class CmpLaunchActivity extends BaseActivity{
             case 1:
                 if (mFragment2 == null) {
                     mFragment2 = new Fragment2();
-                    transaction.add(R.id.main_fl, mFragment2);
+                    transaction.add(R.id.main_fl, mFragment2, "1");
                     Bundle bundle = new Bundle();
                     bundle.putString("key","1");
                     mFragment2.setArguments(bundle);
@@ -173,7 +178,7 @@ public class CmpLaunchActivity extends BaseActivity{
             case 2:
                 if (mFragment3 == null) {
                     mFragment3 = new Fragment3();
-                    transaction.add(R.id.main_fl, mFragment3);
+                    transaction.add(R.id.main_fl, mFragment3, "2");
                     Bundle bundle = new Bundle();
                     bundle.putString("key","2");
                     mFragment3.setArguments(bundle);
@@ -184,7 +189,7 @@ public class CmpLaunchActivity extends BaseActivity{
             case 3:
                 if (mFragment4 == null) {
                     mFragment4 = new Fragment4();
-                    transaction.add(R.id.main_fl, mFragment4);
+                    transaction.add(R.id.main_fl, mFragment4, "3");
                     Bundle bundle = new Bundle();
                     bundle.putString("key","3");
                     mFragment4.setArguments(bundle);
@@ -195,7 +200,7 @@ public class CmpLaunchActivity extends BaseActivity{
             case 5:
                 if (mFragment6 == null) {
                     mFragment6 = new Fragment6();
-                    transaction.add(R.id.main_fl, mFragment6);
+                    transaction.add(R.id.main_fl, mFragment6, "5");
                     Bundle bundle = new Bundle();
                     bundle.putString("key","5");
                     mFragment6.setArguments(bundle);
