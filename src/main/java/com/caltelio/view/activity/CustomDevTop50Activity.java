@@ -230,6 +230,9 @@ public class CustomDevTop50Activity extends com.evriren.ui.base.BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cusDevTopBeanList.clear();
+                            adapter.notifyDataSetChanged();
+                            ToastUtil.showToast(getApplicationContext(), getString(R.string.time_out));
                         }
                     }
                     @Override
