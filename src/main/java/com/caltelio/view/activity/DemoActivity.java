@@ -47,6 +47,8 @@ public class DemoActivity extends BaseActivity {
             @Override
             public void onCJSuccess(ChangJBean mPoolBean) {
                 if ("0".equals(mPoolBean.re_code)) {
+                   options1Items.clear();
+                   options2Items.clear();
                    for(int i=0;i<mPoolBean.re_value.sceneTypeList.size();i++){
                        options1Items.add(new ProvinceBean(i, mPoolBean.re_value.sceneTypeList.get(i).sceneValue));
 
