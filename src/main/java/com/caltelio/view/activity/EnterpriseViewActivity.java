@@ -151,6 +151,7 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
     private int selectLeftPositon;
     private int fragmentSelPos = 0;
     private int selectRightPositon;
+    private boolean mapPageLoaded;
 
     @Override
     public int generateContentLayoutId() {
@@ -257,6 +258,10 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                mapPageLoaded = true;
+                if (jsonParamWeb == null) {
+                    return;
+                }
                 webView.callHandler("onlocalMpp", new Object[]{jsonParamWeb}, new OnReturnValue() {
 
                     @Override
@@ -489,7 +494,7 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
                     jsonParamWeb.put("regionCode", regionCode);
                     jsonParamWeb.put("regionName",orgName);
 
-                    if (isClick) {
+                    if (isClick || mapPageLoaded) {
                         webView.callHandler("onlocalMpp", new Object[]{jsonParamWeb}, new OnReturnValue() {
 
                             @Override
@@ -533,12 +538,14 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                 }
 
             }
 
             @Override
             public void onFailure(String error) {
+                loadingDialog.dismiss();
                 ToastUtil.showToast(EnterpriseViewActivity.this, getString(R.string.time_out));
             }
         });
@@ -817,5 +824,11 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
 
     private boolean hasJellyBeanMR1() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+    }
+
+    @Override
+    public void onDestroy() {
+        JsApi.setOnCityClickListener(null);
+        super.onDestroy();
     }
 }
