@@ -188,8 +188,9 @@ public class FQSpecialistMemberActivity extends BaseActivity implements PoolFrag
         JsPresenter jsPresenter = new JsPresenter(this, new JsModle() {
             @Override
             public void onCallSuccess(JsBeanList mPoolBean) {
-                // Roles are appended, not replaced, which is why this runs only while cardItem is
-                // empty.
+                // Roles replace any list already loaded, so overlapping fetches never duplicate
+                // entries.
+                cardItem.clear();
                 for (int i = 0; i < mPoolBean.re_value.roleList.size(); i++) {
                     cardItem.add(new JsBean(mPoolBean.re_value.roleList.get(i)));
                 }
