@@ -127,6 +127,9 @@ public class FqrListActivity extends BaseActivity implements PoolFragmentModle, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.scb:
+                if (adapter == null || list == null) {
+                    break;
+                }
                 if (1 == IS_Check_Type) {
                     mAllCheckBox.setChecked(true, true);
                     // The adapter gets the state before it flips. It receives 1 when turning
