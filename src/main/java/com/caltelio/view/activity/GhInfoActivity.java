@@ -90,10 +90,22 @@ public class GhInfoActivity extends BaseActivity implements PoolFragmentModle, G
         finish();
         break;
       case R.id.tv_ok:
+        boolean hasSelection = false;
+        if (list != null) {
+          for (PoolListBean.ReValueBean.MemberInfosBean member : list) {
+            if (member.isCheakFlag) {
+              hasSelection = true;
+            }
+          }
+        }
+        if (!hasSelection) {
+          ToastUtils.showTextToast(GhInfoActivity.this, "请选择成员");
+          break;
+        }
         String phone_num = PreferencesUtils.getSharePreStr(GhInfoActivity.this, "PHONE");
         String phone_number = PreferencesUtils.getSharePreStr(GhInfoActivity.this, "User_Phone");
-        // "User_Phone" is written only by OnCheckBoxItemClick. Without a selection on this screen,
-        // the value compared is whatever was stored earlier.
+        // "User_Phone" is written only by OnCheckBoxItemClick. A row must be selected on this
+        // screen before the value is compared.
         if (phone_num.equals(phone_number)) {
           ToastUtils.showTextToast(GhInfoActivity.this, "不能过户给自己");
         } else {
