@@ -73,8 +73,8 @@ public class CommintPresenter implements CommintView {
                                 NewLoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
-                        ToastUtil.showToast(mContext, re_msg);
-                        mPoolModle.onError(re_msg);
+                        // The screen shows re_msg for a refused answer.
+                        mPoolModle.onSuccess(GsonUtil.getResponse(decode, SuccessBean.class));
                     }
                 }catch (Exception e){
                     mPoolModle.onError(e.toString());

@@ -239,6 +239,8 @@ public class LauchPrepaymentActivity extends BaseActivity implements PhotoImageA
             if (selectPathList.size()>0){
                 upLoadData();
             }else {
+                subscriberFileUrl = null;
+                subscriberFileName = null;
                 requestInfoData();
             }
 
@@ -297,6 +299,7 @@ public class LauchPrepaymentActivity extends BaseActivity implements PhotoImageA
             @Override
             public void onError(String mMassage) {
                 logingDialog.dismiss();
+                ToastUtils.showTextToast(LauchPrepaymentActivity.this, "网络异常");
             }
         });
         commintPresenter.requestDkData(phoneNum,custName,cashUse,amountOfUse,
