@@ -355,8 +355,8 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                                 break;
                             case R.id.tv_photograph:
                                 Intent intent_1 = new Intent(LauchProjectActivity.this, FQMemberActivity.class);
-                                // province is only assigned by the picker built in showCityDialog
-                                // and stays "" otherwise.
+                                // province is assigned by the city pickers and stays "" until a
+                                // city is chosen.
                                 intent_1.putExtra("province", province);
                                 startActivity(intent_1);
                                 cyDialog.dismiss();
@@ -400,6 +400,7 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                 String tx = options1Items_2.get(options1).getPickerViewText()
                         + "-" + options2Items_2.get(options1).get(options2);
                 tv_city.setText(tx);
+                province = options1Items_2.get(options1).getPickerViewText();
             }
         }).setTitleText("城市选择")
                 .setTitleSize(14)
@@ -462,7 +463,8 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
             ToastUtils.showTextToast(this, "请选择所属场景");
         } else {
             // list is assigned in onResume, which always runs before a click can reach this point.
-            // With an empty list, memberExpertPhoneNums keeps whatever value it already held.
+            // With an empty list, memberExpertPhoneNums is sent as "".
+            memberExpertPhoneNums = "";
             if (list.size() > 0) {
                 String members = "";//选中人员的电话号码;
                 for (int i = 0; i < list.size(); i++) {
@@ -521,7 +523,10 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
 
             @Override
             public void onNextError(String mMassage) {
-
+                // NextPresenter itself toasts the error of a failed request.
+                if (logingDialog != null) {
+                    logingDialog.dismiss();
+                }
             }
         });
         // The arguments are positional and must stay in requestNext's parameter order. supportType
@@ -722,7 +727,7 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                 String tx = options1Items.get(options1).getPickerViewText()
                         + "-" + options2Items.get(options1).get(options2);
                 tv_city.setText(tx);
-                // Only this picker stores the province on its own, apart from the combined text.
+                // The province is also stored on its own, apart from the combined text.
                 province = options1Items.get(options1).getPickerViewText();
             }
         })
