@@ -202,9 +202,18 @@ public class LogListActivity extends BaseActivity implements LogListModle  {
         }
     }
     /**
-     * Errors leave the list, the status and the indicators as they are.
+     * An error shows status 14; its reload button asks for the same pageNo again.
      */
     @Override
     public void onError(String mMassage) {
+        loadDataLayout.setStatus(14);
+        loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int status) {
+                loadDataLayout.setStatus(10);
+                requestData();
+            }
+        });
     }
 }
