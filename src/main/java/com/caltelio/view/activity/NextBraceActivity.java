@@ -409,6 +409,7 @@ public class NextBraceActivity extends BaseActivity implements PoolModle, NextTi
                 if (selectList.get(i).titleName.equals(titleList.get(position).expertName)) {
                     selectList.get(i).isLoadFlag = false;
                     selectList.remove(selectList.get(i));
+                    i--;
                 }
             }
             adapter.notifyDataSetChanged();
