@@ -192,7 +192,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleModle,Peop
     public void onSuccess(PeopleListBean mPeopleListBean) {
         // A null bean or an empty experience list shows the no-data text. Otherwise a new adapter
         // replaces any previous one.
-        if (mPeopleListBean!=null&& mPeopleListBean.re_value.projectExperienceList.size()>0) {
+        if (mPeopleListBean!=null&& mPeopleListBean.re_value!=null&& mPeopleListBean.re_value.projectExperienceList!=null&& mPeopleListBean.re_value.projectExperienceList.size()>0) {
             PopInfoAdapter adapter = new PopInfoAdapter(this, mPeopleListBean.re_value.projectExperienceList);
             people_recyclerView.setAdapter(adapter);
             tv_notData.setVisibility(View.GONE);
