@@ -133,7 +133,8 @@ public class ProductManagementActivity extends BaseActivity implements CpModle {
                 recyclerView1.setAdapter(top_adapter1);
             }
             // The middle grid and the chart both come from the first deveList entry. A grid only
-            // gets an adapter when its list is non-empty, but headList reaches setUI either way.
+            // gets an adapter when its list is non-empty, and headList reaches setUI only when it
+            // holds at least three entries.
             if (mPoolBean.re_value.deveList.get(0).headList.size() > 0) {
                 List<CpInfosBean.ReValueBean.DeveListBean.HeadListBean> headList = mPoolBean.re_value.deveList.get(0).headList;
                 Top_Adapter2 top_adapter2 = new Top_Adapter2(this, headList);
@@ -146,7 +147,9 @@ public class ProductManagementActivity extends BaseActivity implements CpModle {
             }
             tv_modelCompany.setText(mPoolBean.re_value.deveList.get(0).modelCompany);
             List<String> xTitle = mPoolBean.re_value.deveList.get(0).xTitle;
-            setUI(xTitle, mPoolBean.re_value.deveList.get(0).headList);
+            if (mPoolBean.re_value.deveList.get(0).headList.size() >= 3) {
+                setUI(xTitle, mPoolBean.re_value.deveList.get(0).headList);
+            }
             loadDataLayout.setStatus(11);
         }
     }
