@@ -202,7 +202,7 @@ public class PunchTheClockActivity extends BaseActivity {
 
     /**
      * Loads the scheduled times and today's records. startTime and endTime stay null until the
-     * first success and feed the apply screen's "time" extra. On error nothing on screen changes.
+     * first success and feed the apply screen's "time" extra. On error only a toast is shown.
      */
     private void requestPunchTheClockData() {
         PunchTheClockPresenter punchTheClockPresenter = new PunchTheClockPresenter(this, new PunchTheClockModle() {
@@ -217,6 +217,7 @@ public class PunchTheClockActivity extends BaseActivity {
 
             @Override
             public void onCallError(String mMassage) {
+                ToastUtils.showTextToast(PunchTheClockActivity.this, "网络异常!稍后重试");
             }
         });
         punchTheClockPresenter.requestCallAndSMS(phoneNum);
