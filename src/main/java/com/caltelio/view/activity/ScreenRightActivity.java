@@ -158,6 +158,7 @@ public class ScreenRightActivity extends BaseActivity implements ScreenRightModl
         sb.setChecked(false);
         sb1.setChecked(false);
         tv_start_time.setText("请选择");
+        tv_end_time.setText("请选择");
         edTitle.setText("");
         edName.setText("");
         milestoneName = "";
