@@ -173,6 +173,7 @@ public class SerchProductActivity extends BaseActivity{
     }
 
     private void requestSerchData() {
+        final int requestedPage = pageNo;
         Serch_Cp_Presenter mSerch_Cp_Presenter = new Serch_Cp_Presenter(this,new Serch_Cp_Modle(){
             @Override
             public void onCallSuccess(SIM_Bean mPoolBean) {
@@ -199,6 +200,9 @@ public class SerchProductActivity extends BaseActivity{
                 }else {
                     // A code other than "0" shows the server's own re_msg.
                     ToastUtils.showTextToast(SerchProductActivity.this,mPoolBean.re_msg);
+                    if (requestedPage > 1 && pageNo == requestedPage) {
+                        pageNo--;
+                    }
                 }
                 if (logingDialog != null) {
                     logingDialog.dismiss();
@@ -215,6 +219,9 @@ public class SerchProductActivity extends BaseActivity{
                     logingDialog.dismiss();
                 }
                 ToastUtils.showTextToast(SerchProductActivity.this,"网络异常!");
+                if (requestedPage > 1 && pageNo == requestedPage) {
+                    pageNo--;
+                }
                 mSmartRefreshLayout.finishLoadmore();
                 mSmartRefreshLayout.finishRefresh();
 
