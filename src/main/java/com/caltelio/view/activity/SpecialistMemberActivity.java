@@ -182,7 +182,7 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
 
             @Override
             public void onCallError(String mMassage) {
-
+                ToastUtils.showTextToast(SpecialistMemberActivity.this, "网络异常！稍后重试");
             }
         });
         jsPresenter.requestCallAndSMS();
@@ -212,6 +212,7 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
 
     private void requestCommintData() {
         logingDialog = DialogUtils.createLogingDialog(this);
+        logingDialog.show();
         AddMemberPresenter addMemberPresenter = new AddMemberPresenter(SpecialistMemberActivity.this, new AddMemberModle() {
             @Override
             public void onAddMemberSuccess(SuccessBean mPoolBean) {
@@ -273,6 +274,7 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
         }
         tv_select_number.setText("已选择：" + allCheckNumber + "人");
         tv_commint_number.setText("确定(" + allCheckNumber + "/" + list.size() + ")");
+        setAllChextBox();
     }
 
     @Override
