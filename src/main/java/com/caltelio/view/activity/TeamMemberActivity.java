@@ -119,7 +119,7 @@ public class TeamMemberActivity extends BaseActivity implements PoolModle, TeamM
                     return;
                 }
                 String ID = "";
-                for (int i = 0; i < titleInfos.size(); i++) {
+                for (int i = 0; titleInfos != null && i < titleInfos.size(); i++) {
                     // Only ticked rows whose projectSelectedType is not "2" are sent.
                     if (titleInfos.get(i).isFlag && !"2".equals(titleInfos.get(i).projectSelectedType)) {
                         ID = ID + titleInfos.get(i).expertId + ",";
@@ -141,8 +141,9 @@ public class TeamMemberActivity extends BaseActivity implements PoolModle, TeamM
         final JsPresenter jsPresenter = new JsPresenter(this, new JsModle() {
             @Override
             public void onCallSuccess(JsBeanList mPoolBean) {
+                cardItem.clear();
                 for (int i = 0; i < mPoolBean.re_value.roleList.size(); i++) {
-                    // Appends, so cardItem must be empty when this arrives.
+                    // Each response replaces the whole cardItem list.
                     cardItem.add(new JsBean(mPoolBean.re_value.roleList.get(i)));
                 }
                 setZSData();
