@@ -225,8 +225,9 @@ public class WbMemberActivity extends BaseActivity {
                 JsModle() {
                     @Override
                     public void onCallSuccess(JsBeanList mPoolBean) {
-                        // Roles are appended, and this callback is the only place that fills
-                        // cardItem.
+                        // Roles replace any earlier reply, and this callback is the only place
+                        // that fills cardItem.
+                        cardItem.clear();
                         for (int i = 0; i < mPoolBean.re_value.roleList.size(); i++) {
                             cardItem.add(new JsBean(mPoolBean.re_value.roleList.get(i)));
                         }
