@@ -66,6 +66,7 @@ public class WbMemberActivity2 extends BaseActivity {
     private int selectPosition = 0;
     private Dialog logingDialog;
     private String project_id;
+    private boolean isLoadingZs = false;
 
     @Override
     public int generateContentLayoutId() {
@@ -209,14 +210,19 @@ public class WbMemberActivity2 extends BaseActivity {
 
             @Override
             public void onCallError(String mMassage) {
-                // Failure only hides the loading dialog.
+                // Failure hides the loading dialog and shows the error message.
                 logingDialog.dismiss();
+                ToastUtils.showTextToast(WbMemberActivity2.this, "网络异常！稍后重试");
             }
         });
         commintPresenter.requestCallAndSMS(project_id, ed_phone.getText().toString().trim(), ed_kehu_name.getText().toString().trim(), tv_zs.getText().toString().trim(), ed_email.getText().toString().trim(), et_depict.getText().toString().trim());
     }
 
     private void showZsDialog() {
+        if (isLoadingZs) {
+            return;
+        }
+        isLoadingZs = true;
         JsPresenter jsPresenter = new JsPresenter(this, new
                 JsModle() {
                     @Override
@@ -226,11 +232,14 @@ public class WbMemberActivity2 extends BaseActivity {
                         for (int i = 0; i < mPoolBean.re_value.roleList.size(); i++) {
                             cardItem.add(new JsBean(mPoolBean.re_value.roleList.get(i)));
                         }
+                        isLoadingZs = false;
                         setZSData();
                     }
 
                     @Override
                     public void onCallError(String mMassage) {
+                        isLoadingZs = false;
+                        ToastUtils.showTextToast(WbMemberActivity2.this, "网络异常！稍后重试");
                     }
                 });
         jsPresenter.requestCallAndSMS();
