@@ -76,8 +76,8 @@ public class Sp_Presenter implements Sp_View {
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
-                        ToastUtil.showToast(mContext, re_msg);
-                        mPoolModle.onCallError(re_msg);
+                        // The screen shows re_msg for a refused answer.
+                        mPoolModle.onCallSuccess(GsonUtil.getResponse(result, SuccessBean.class));
                     }
 
                 } catch (Exception e) {

@@ -355,8 +355,9 @@ public class Yf_Sp_Activity extends BaseActivity {
 
             @Override
             public void onCallError(String mMassage) {
-                // On failure the dialog is only dismissed, so the user can submit again.
+                // On failure the dialog is dismissed and a message shown, so the user can submit again.
                 logingDialog.dismiss();
+                ToastUtils.showTextToast(Yf_Sp_Activity.this, "网络异常!");
             }
         });
         sp_presenter.requestCallAndSMS(phoneNum, auditOpinion, processId, auditId, isPass, operateTimeFormat, operateResult, nextUserId, approvalType,isSms);
