@@ -139,6 +139,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
                     if (b) {
                         pageNum = 1;
                         detailBeanList.clear();
+                        adapter.notifyDataSetChanged();
                         presenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(getActivity(), "PHONE"), currentDate, endDateStr, pageNum + "", "10");
                     }
                 } else if (dateType == 2) {
@@ -148,6 +149,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
                     if (b) {
                         pageNum = 1;
                         detailBeanList.clear();
+                        adapter.notifyDataSetChanged();
                         presenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(getActivity(), "PHONE"), currentDate, endDateStr, pageNum + "", "10");
                     }
                 }
@@ -179,6 +181,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
                 public void run() {
                     pageNum = 1;
                     detailBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(getActivity(), "PHONE"), currentDate,endDateStr, pageNum + "", "10");
                 }
             }, 300);
@@ -242,6 +245,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         loadingDialog.dismiss();
+        if (pageNum > 1) pageNum--;
         // Every error shows the same time-out text. mMassage is not shown.
         ToastUtil.showToast(getActivity(), getString(R.string.time_out));
     }
