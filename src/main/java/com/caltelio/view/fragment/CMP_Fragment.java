@@ -95,6 +95,12 @@ public class CMP_Fragment extends BaseFragment implements CmpAdapter.OnItemRight
 
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
 
     /**
      * 收到广播后从第一页重新请求数据
