@@ -164,8 +164,17 @@ public class C_Fragment extends BaseFragment implements CmpListModle, C_Adapter.
 
     @Override
     public void onCallError(String mMassage) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         mSmartRefreshLayout.finishLoadmore();
         mSmartRefreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
     }
 
     private void initListener() {
