@@ -92,6 +92,12 @@ public class D_Fragment extends BaseFragment implements PrepayListModle, D_Adapt
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void requestData() {
         presenter.requestCallAndSMS(phoneNum, accessType, pageNo + "", pageSize + "", custName, userName, startTime, processInstanceId, showType, auditType);
         // The indicators are stopped right after the request is sent; the callbacks leave them
