@@ -72,6 +72,12 @@ public class Dz_Fragment extends BaseFragment implements DzModle {
     };
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void requestData() {
         dzPresenter.requestCallAndSMS(projectId,phoneNum);
     }
