@@ -87,4 +87,10 @@ public class Fk_Fragment extends BaseFragment implements FkModle {
     @Override
     public void onError(String mMassage) {
     }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
 }
