@@ -89,6 +89,7 @@ public class CmpLauchPresenter implements CmpLauchView {
             @Override
             public void onFailure(String error) {
                 mPoolModle.onCallError(error);
+                ToastUtil.showToast(mContext, error);
             }
 
         });

@@ -282,7 +282,7 @@ public class Fragment3 extends BaseFragment implements PhotoImageAdapter.OnItemD
 
             @Override
             public void onCallError(String mMassage) {
-                // No message is shown on a network error; only the dialog closes.
+                // The presenter shows the message; only the dialog closes here.
                 logingDialog.dismiss();
             }
         });

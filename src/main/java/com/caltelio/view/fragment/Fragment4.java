@@ -212,7 +212,8 @@ public class Fragment4 extends BaseFragment {
 
                     @Override
                     public void onCallError(String mMassage) {
-                        // On error the dialog is closed silently and the form stays filled.
+                        // On error the presenter shows the message, the dialog closes and the form
+                        // stays filled.
                         logingDialog.dismiss();
                     }
                 });
