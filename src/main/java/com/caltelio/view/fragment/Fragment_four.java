@@ -66,7 +66,7 @@ public class Fragment_four extends BaseFragment implements OrderModle {
     private String custNumber;
     /**
      * Sent as the range for every request. The picker's finish button overwrites both with the
-     * label text.
+     * label text once the picked range is valid.
      */
     private String startDt, endDt;
     private Dialog logingDialog;
@@ -212,8 +212,8 @@ public class Fragment_four extends BaseFragment implements OrderModle {
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startDt=tvStarttime.getText().toString().trim();
-                                endDt=tvEndtime.getText().toString().trim();
+                                String startDt=tvStarttime.getText().toString().trim();
+                                String endDt=tvEndtime.getText().toString().trim();
                                 // A label still holding its placeholder text means that date was
                                 // never picked. The end check runs first, so with neither date
                                 // picked the user is asked for the end date.
@@ -230,6 +230,8 @@ public class Fragment_four extends BaseFragment implements OrderModle {
                                     }else{
 
 
+                                        Fragment_four.this.startDt = startDt;
+                                        Fragment_four.this.endDt = endDt;
                                         requestSerchData();
                                         pvCustomTime.dismiss();
                                     }
