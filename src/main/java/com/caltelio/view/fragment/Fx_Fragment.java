@@ -63,6 +63,12 @@ public class Fx_Fragment extends BaseFragment {
         requestFX_Data();
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     private void requestFX_Data() {
 
         FXPresenter fxPresenter = new FXPresenter(getActivity(), new FXModle() {
