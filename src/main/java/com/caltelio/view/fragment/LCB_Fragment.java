@@ -259,6 +259,12 @@ public class LCB_Fragment extends BaseFragment implements ExMineListModle, LCB_A
                 }).showAsDropDown(imageView, -90, 5);
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * 广播
      */
