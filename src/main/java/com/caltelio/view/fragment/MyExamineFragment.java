@@ -91,6 +91,13 @@ public class MyExamineFragment extends BaseFragment {
     public void setSelect(int i) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        // Children restored by the child FragmentManager are looked up by tag before new ones are added.
+        if (mZCFragment == null) {
+            mZCFragment = fm.findFragmentByTag("ZC_Fragment");
+        }
+        if (mLCBFragment == null) {
+            mLCBFragment = fm.findFragmentByTag("LCB_Fragment");
+        }
         // Both children are hidden first, so only the selected one ends up visible.
         hideFragment(transaction);
         // Any value other than 0 or 1 only hides both children.
@@ -98,7 +105,7 @@ public class MyExamineFragment extends BaseFragment {
             case 0:
                 if (mZCFragment == null) {
                     mZCFragment = new ZC_Fragment();
-                    transaction.add(R.id.main_fl, mZCFragment);
+                    transaction.add(R.id.main_fl, mZCFragment, "ZC_Fragment");
                     // Arguments are set before commit, while the new child is not yet attached, so
                     // its initView can read "key".
                     Bundle zcBundle = new Bundle();
@@ -118,7 +125,7 @@ public class MyExamineFragment extends BaseFragment {
             case 1:
                 if (mLCBFragment == null) {
                     mLCBFragment = new LCB_Fragment();
-                    transaction.add(R.id.main_fl, mLCBFragment);
+                    transaction.add(R.id.main_fl, mLCBFragment, "LCB_Fragment");
                     Bundle lcbBundle = new Bundle();
                     lcbBundle.putInt("key", position + 1);
                     mLCBFragment.setArguments(lcbBundle);
