@@ -59,6 +59,12 @@ public class Pl_Fragment extends BaseFragment {
         requestCommentListData();
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * 获取评论的数据
      */
@@ -72,6 +78,7 @@ public class Pl_Fragment extends BaseFragment {
                     commentList = mPoolBean.re_value.commentList;
                     if (commentList.size() > 0) {
                         commentAdapter.setData(commentList);
+                        tv_not.setVisibility(View.GONE);
                         // The count label is looked up in the activity layout, not this fragment's
                         // view.
                         comment_RecyclerView.setAdapter(commentAdapter);
