@@ -277,6 +277,12 @@ public class PrepaymentRechargeFragment extends BaseFragment implements Prepayme
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     //网络框架的回调
     @Override
     public void onCallSuccess(PrepayListBean mPoolBean) {
