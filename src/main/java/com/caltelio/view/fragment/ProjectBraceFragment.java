@@ -107,6 +107,12 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
         ((ProjectBraceActivity) getActivity()).registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * 筛选参数
      */
@@ -122,10 +128,9 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
         endTime = mScreenRightRequestBean.endTime;
         timeType = mScreenRightRequestBean.timeType;
         custName = mScreenRightRequestBean.custName;
-        // The page and list are reset only once an adapter exists. Before the first page arrives,
-        // pageNo is left as it is.
+        // The page always goes back to 1. The list is reset only once an adapter exists.
+        pageNo = 1;
         if (adapter != null) {
-            pageNo = 1;
             adapter.clear();
         }
         requestData();
@@ -224,10 +229,12 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
                         linearLayoutManager = (LinearLayoutManager) poolRecyclerView.getLayoutManager();
                         if (linearLayoutManager != null) {
                             View view = linearLayoutManager.findViewByPosition(position);
-                            ImageView good = (ImageView) ((LinearLayout) view).findViewById(R.id.good);
-                            good.setImageResource(R.drawable.good_checked);
-                            mGoodView.setTextInfo("+1", mContext.getResources().getColor(R.color.tele_blue), 14);
-                            mGoodView.show(good);
+                            if (view != null) {
+                                ImageView good = (ImageView) ((LinearLayout) view).findViewById(R.id.good);
+                                good.setImageResource(R.drawable.good_checked);
+                                mGoodView.setTextInfo("+1", mContext.getResources().getColor(R.color.tele_blue), 14);
+                                mGoodView.show(good);
+                            }
                         }
                     } else {
                         ToastUtils.showTextToast(getActivity(), "取消点赞成功");
