@@ -59,6 +59,7 @@ public class LookPresenter implements LookView {
                                 mContext.startActivity(intent);
                             }else {
                                 ToastUtil.showToast(mContext, re_msg );
+                                mPoolModle.onCallSuccess(GsonUtil.getResponse(data, LookBean.class));
                             }
                         } catch (Exception e) {
                             mPoolModle.onCallError(e.toString());

@@ -145,12 +145,12 @@ public class ReadListFragment extends BaseFragment implements LookModle {
                 loadDataLayout.setStatus(12);
                 loadDataLayout.setReloadBtnVisible(false);
             }
-        } else if ("-1".equals(mLookBean.re_code)) {
-            if (position == 2) {
-                loadDataLayout.setStatus(12);
-                loadDataLayout.setEmptyText("待上线!敬请期待");
-                loadDataLayout.setReloadBtnVisible(false);
-            }
+        } else if ("-1".equals(mLookBean.re_code) && position == 2) {
+            loadDataLayout.setStatus(12);
+            loadDataLayout.setEmptyText("待上线!敬请期待");
+            loadDataLayout.setReloadBtnVisible(false);
+        } else {
+            onCallError(mLookBean.re_code);
         }
     }
 
