@@ -239,6 +239,12 @@ public class ZC_Fragment extends BaseFragment implements ZC_Adapter.OnItemRightC
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     BroadcastReceiver broadcastReceiver =new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
