@@ -429,6 +429,7 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                 // "A-B".
                 String tx = options1Items_2.get(options1).getPickerViewText() + "-" + options2Items_2.get(options1).get(options2);
                 tv_city.setText(tx);
+                province = options1Items_2.get(options1).getPickerViewText();
             }
         }).setTitleText("城市选择").setTitleSize(14).setTitleColor(getResources().getColor(R.color.tab_text_normal))
                 .setDividerColor(getResources().getColor(R.color.gray_bg)).setTextColorCenter(Color.BLACK)
@@ -484,6 +485,7 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
         }  else if ("请选择所属场景".equals(tv_cj.getText().toString().trim())){
             ToastUtils.showTextToast(this, "请选择所属场景");
         } else {
+            memberExpertPhoneNums = "";
             if (list.size()>0){
                 String members="";
                 for (int i = 0; i <list.size() ; i++) {
@@ -542,7 +544,10 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
 
             @Override
             public void onNextError(String mMassage) {
-
+                if (logingDialog != null) {
+                    logingDialog.dismiss();
+                }
+                ToastUtils.showTextToast(LauchProjectActivity.this, "网络异常");
             }
         });
         nextPresenter.requestNext(projectId,releasePageType, projectName, cityInfo, signingScale, supportType, netStandard, custName,
@@ -569,8 +574,11 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                         fields = Id.substring(0, Id.length() - 1);
                         requestNextCommint();
                         fields = "";
+                        return;
                     }
                 }
+                logingDialog.dismiss();
+                ToastUtils.showTextToast(LauchProjectActivity.this, "图片上传失败");
             }
 
             @Override
