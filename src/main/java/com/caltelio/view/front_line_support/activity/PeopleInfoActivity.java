@@ -183,7 +183,8 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleModle, Peo
         if (mPeopleListBean != null) {
             // An empty list shows tv_notData, while a non-empty one replaces the adapter and hides
             // it.
-            if (mPeopleListBean.re_value.projectExperienceList.size() > 0) {
+            if (mPeopleListBean.re_value != null && mPeopleListBean.re_value.projectExperienceList != null
+                    && mPeopleListBean.re_value.projectExperienceList.size() > 0) {
                 PopInfoAdapter adapter = new PopInfoAdapter(this, mPeopleListBean.re_value.projectExperienceList);
                 people_recyclerView.setAdapter(adapter);
                 tv_notData.setVisibility(View.GONE);
