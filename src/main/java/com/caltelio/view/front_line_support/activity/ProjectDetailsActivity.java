@@ -506,12 +506,12 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             public void keyBoardShow(int height) {
 
                 tv_send.setVisibility(View.VISIBLE);
-                ll_bootom.setVerticalGravity(View.GONE);
+                ll_bootom.setVisibility(View.GONE);
             }
 
             @Override
             public void keyBoardHide(int height) {
-                ll_bootom.setVerticalGravity(View.VISIBLE);
+                ll_bootom.setVisibility(View.VISIBLE);
                 tv_send.setVisibility(View.GONE);
             }
         });
@@ -1075,6 +1075,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
         tv_commentCount.setText("评论 " + bean.re_value.commentCount);
         tv_fk.setText("反馈 " + bean.re_value.feedbackCount);
         tv_dz.setText("点赞 " + likeInfo.likeCount);
+        tv_number.setText(likeInfo.likeCount + "");
         tv_fx.setText("分享 " + bean.re_value.shareCount);
         // initiatorPhoneS drives every initiator check in the click handlers and the dialog. Until
         // this line runs, nobody counts as the initiator.
