@@ -241,9 +241,12 @@ public class RecordDetailsActivity extends BaseActivity implements PhotoImageAda
                         // Cleared after the value has been passed, so a later submit without
                         // photos sends an empty string.
                         fields = "";
+                        return;
                     }
 
                 }
+                logingDialog.dismiss();
+                ToastUtils.showTextToast(RecordDetailsActivity.this, "图片上传失败");
             }
 
             @Override
