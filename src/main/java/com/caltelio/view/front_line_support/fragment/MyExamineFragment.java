@@ -90,13 +90,19 @@ public class MyExamineFragment extends BaseFragment {
     public void setSelect(int i) {
         FragmentManager fm =getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (mZCFragment == null) {
+            mZCFragment = fm.findFragmentByTag("ZC");
+        }
+        if (mLCBFragment == null) {
+            mLCBFragment = fm.findFragmentByTag("LCB");
+        }
         // Hides both children first, so that after commit only the selected one is visible.
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (mZCFragment == null) {
                     mZCFragment = new ZC_Fragment();
-                    transaction.add(R.id.main_fl, mZCFragment);
+                    transaction.add(R.id.main_fl, mZCFragment, "ZC");
                     Bundle bundle = new Bundle();
                     // The child gets position + 1 under "key", so position 0 gives 1. The
                     // arguments are set before the transaction is committed.
@@ -117,7 +123,7 @@ public class MyExamineFragment extends BaseFragment {
             case 1:
                 if (mLCBFragment == null) {
                     mLCBFragment = new LCB_Fragment();
-                    transaction.add(R.id.main_fl, mLCBFragment);
+                    transaction.add(R.id.main_fl, mLCBFragment, "LCB");
                     Bundle bundle = new Bundle();
                     bundle.putInt("key",  position+1);
                     mLCBFragment.setArguments(bundle);
