@@ -104,6 +104,12 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
         ((ProjectBraceActivity) getActivity()).registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * A PROJECT broadcast reloads from page 1 with the current filters and turns load-more back
      * on.
@@ -123,8 +129,8 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
     };
 
     /**
-     * Replaces every filter with the request's values. pageNo and the rows are reset only once an
-     * adapter exists.
+     * Replaces every filter with the request's values. pageNo is always reset, and the rows are
+     * cleared only once an adapter exists.
      */
     public void ScreenRightRequest(ScreenRightRequestBean request) {
         sceneType = request.sceneType;
@@ -139,8 +145,8 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
         timeType = request.timeType;
         custName = request.custName;
 
+        pageNo=1;
         if (adapter != null) {
-            pageNo=1;
             adapter.clear();
         }
         requestData();
@@ -212,10 +218,12 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
                         linearLayoutManager = (LinearLayoutManager) poolRecyclerView.getLayoutManager();
                         if (linearLayoutManager != null) {
                             View view = linearLayoutManager.findViewByPosition(position);
-                            ImageView good = (ImageView) ((LinearLayout) view).findViewById(R.id.good);
-                            good.setImageResource(R.drawable.good_checked);
-                            mGoodView.setTextInfo("+1", mContext.getResources().getColor(R.color.tele_blue), 14);
-                            mGoodView.show(good);
+                            if (view != null) {
+                                ImageView good = (ImageView) ((LinearLayout) view).findViewById(R.id.good);
+                                good.setImageResource(R.drawable.good_checked);
+                                mGoodView.setTextInfo("+1", mContext.getResources().getColor(R.color.tele_blue), 14);
+                                mGoodView.show(good);
+                            }
                         }
                     } else {
                         ToastUtils.showTextToast(getActivity(), "取消点赞成功");
