@@ -108,8 +108,9 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
             }
             logingDialog.show();
             // serchType 1 sends the next success into the search branch, which clears the adapter
-            // and dismisses the dialog. Nothing here sets it back to 0.
+            // for page one and dismisses the dialog. Nothing here sets it back to 0.
             serchType = 1;
+            pageNo = 1;
             requestData();
 
         }
@@ -204,7 +205,9 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
                     adapter.setData(list);
                     loadDataLayout.setStatus(11);
                 } else {
-                    adapter.clear();
+                    if (pageNo == 1) {
+                        adapter.clear();
+                    }
                     adapter.setData(list);
                     logingDialog.dismiss();
 
@@ -225,6 +228,9 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
 
     @Override
     public void onError(String mMassage) {
+        if (logingDialog != null && logingDialog.isShowing()) {
+            logingDialog.dismiss();
+        }
         // Any error sets status 14 and installs a reload listener. That listener sets status 10
         // again and repeats the request for the current pageNo.
         loadDataLayout.setStatus(14);
