@@ -121,6 +121,7 @@ public class CardFragmentNB extends BaseFragment implements MyRecyclerViewAdapte
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast(getActivity(),"数据解析失败");
                 }
             }
 
@@ -133,6 +134,7 @@ public class CardFragmentNB extends BaseFragment implements MyRecyclerViewAdapte
     }
 
     public void parseZhiBiao(JSONArray jsonArray){
+        zhiBiaos.clear();
         for (int i=0;i<jsonArray.length();i++){
             JSONObject jsonObject=jsonArray.optJSONObject(i);
             String image=jsonObject.optString("image");
@@ -194,6 +196,7 @@ public class CardFragmentNB extends BaseFragment implements MyRecyclerViewAdapte
     }
 
     public void parseRate(JSONArray list2,JSONArray list3){
+        rcy_featureBeens.clear();
         FeatureBean featureBeanTitle=new FeatureBean("业务质态","H","");
         rcy_featureBeens.add(featureBeanTitle);
 
