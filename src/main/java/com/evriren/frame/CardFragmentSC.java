@@ -138,6 +138,7 @@ public class CardFragmentSC extends Fragment implements MyRecyclerViewAdapter.On
     }
 
     public void parseZhiBiao(JSONArray array) {
+        zhiBiaos.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             String image = object.optString("image");
@@ -206,6 +207,7 @@ public class CardFragmentSC extends Fragment implements MyRecyclerViewAdapter.On
      * 解析业务质态与业务风险预警数据
      */
     public void parseRate(JSONArray list2, JSONArray list3) {
+        rcy_featureBeens.clear();
         //业务质态
         FeatureBean featureBeanTitle = new FeatureBean("业务质态", "H", "");
         rcy_featureBeens.add(featureBeanTitle);
