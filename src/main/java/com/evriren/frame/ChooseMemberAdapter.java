@@ -14,12 +14,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.evriren.bean.ContactBean;
 import com.evriren.frame.zswlinternal.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ChooseMemberAdapter extends RecyclerView.Adapter<ChooseMemberAdapter.ChooseMemberHolder> {
 
     private Context context;
     private List<ContactBean> datas;
+    private final Set<ContactBean> checkedBeans = new HashSet<>();
 
     public ChooseMemberAdapter(Context context) {
         this.context = context;
@@ -36,15 +39,21 @@ public class ChooseMemberAdapter extends RecyclerView.Adapter<ChooseMemberAdapte
 
     @Override
     public void onBindViewHolder(final ChooseMemberHolder holder, int position) {
-        ContactBean bean = datas.get(position);
+        final ContactBean bean = datas.get(position);
         holder.sdvHead.setImageBitmap(bean.contactBitmap);
         holder.tvName.setText(bean.contactName);
+        holder.cbChoose.setOnCheckedChangeListener(null);
+        boolean checked = checkedBeans.contains(bean);
+        holder.cbChoose.setChecked(checked);
+        holder.llBg.setSelected(checked);
         holder.cbChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    checkedBeans.add(bean);
                     holder.llBg.setSelected(true);
                 } else {
+                    checkedBeans.remove(bean);
                     holder.llBg.setSelected(false);
                 }
             }
