@@ -58,7 +58,7 @@ public class CommenUseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // With an empty list the only item is the trailing one, so only the last-position callback
         // is wired.
-        if (datas.size() == 0) {
+        if (datas == null || datas.size() == 0) {
             if (listener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -75,9 +75,11 @@ public class CommenUseAdapter extends RecyclerView.Adapter {
                 featureBean = datas.get(position);
                 if (holder instanceof CommenUseHolder) {
                     String featureImg = featureBean.getFeatureImg();
-                    // An empty image address leaves the view's current image in place.
+                    // An empty image address clears the view's current image.
                     if (!TextUtils.isEmpty(featureImg)) {
                         ((CommenUseHolder) holder).sdvApp.setImageURI(featureImg);
+                    } else {
+                        ((CommenUseHolder) holder).sdvApp.setImageURI((String) null);
                     }
                     ((CommenUseHolder) holder).tvName.setText(featureBean.getFeatureName());
                 }
@@ -105,7 +107,7 @@ public class CommenUseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position == datas.size() ? TYPE_LAST : TYPE_NOMAL;
+        return datas == null || position == datas.size() ? TYPE_LAST : TYPE_NOMAL;
     }
 
     @Override
