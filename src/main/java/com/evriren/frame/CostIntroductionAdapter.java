@@ -42,6 +42,7 @@ public class CostIntroductionAdapter extends RecyclerView.Adapter<CostIntroducti
             holder.tvName.setText(explainListBean.name);
             holder.tvName.setTextSize(17);
             holder.tvValue.setText(explainListBean.value);
+            holder.tvValue.setVisibility(View.VISIBLE);
         }
     }
 
