@@ -56,6 +56,7 @@ public class ExamMultiChooseAdapter extends RecyclerView.Adapter<ExamMultiChoose
         holder.tvChildTitle.setText(quesOptionBean.optionKey+"、"+quesOptionBean.listKey);
         // Restores the box from the bean so a recycled row shows this option's state, not the one
         // it showed before.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         holder.mCheckBox.setChecked(quesOptionBean.isChecked);
 
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
