@@ -73,8 +73,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileHolder> {
                     }
                 });
                 actionSheetBottomDialog.show();
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
     }
