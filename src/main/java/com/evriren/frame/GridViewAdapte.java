@@ -64,6 +64,11 @@ public class GridViewAdapte extends BaseAdapter {
             holder.img = (ImageView) convertView.findViewById(R.id.featureimg);
             holder.tv = (TextView) convertView.findViewById(R.id.featurename);
             holder.iv_add_del= (ImageView) convertView.findViewById(R.id.iv_add_del);
+            holder.imgParams = holder.img.getLayoutParams();
+            holder.padLeft = convertView.getPaddingLeft();
+            holder.padTop = convertView.getPaddingTop();
+            holder.padRight = convertView.getPaddingRight();
+            holder.padBottom = convertView.getPaddingBottom();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -82,7 +87,7 @@ public class GridViewAdapte extends BaseAdapter {
             holder.tv.setVisibility(View.VISIBLE);
             holder.tv.setText("添加");
             holder.iv_add_del.setVisibility(View.GONE);
-            holder.img.setImageResource(R.drawable.home_add_imggray);
+            Glide.with(context).load(R.drawable.home_add_imggray).into(holder.img);
             // The add tile gets a fixed 40dp square image and 5dp of top padding, converted to
             // pixels.
             holder.img.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(context,40),DensityUtil.dip2px(context,40)));
@@ -91,6 +96,8 @@ public class GridViewAdapte extends BaseAdapter {
             holder.tv.setVisibility(View.VISIBLE);
             holder.iv_add_del.setVisibility(View.VISIBLE);
             holder.tv.setText(featureBeans.get(position).getFeatureName());
+            holder.img.setLayoutParams(holder.imgParams);
+            convertView.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
             // Glide loads the feature image into the view asynchronously.
             Glide.with(context).load(featureBeans.get(position).getFeatureImg()).into(holder.img);
         }
@@ -101,6 +108,8 @@ public class GridViewAdapte extends BaseAdapter {
         ImageView img ;
         TextView tv;
         ImageView iv_add_del;
+        ViewGroup.LayoutParams imgParams;
+        int padLeft, padTop, padRight, padBottom;
     }
 
     @Override
