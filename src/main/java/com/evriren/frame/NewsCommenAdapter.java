@@ -77,7 +77,6 @@ public class NewsCommenAdapter extends RecyclerView.Adapter {
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             PointUserHeadAdapter adapter = new PointUserHeadAdapter(context);
             adapter.setDatas(pushNewsBean.pointUserBeanList);
-            ((CommenBraceHolder) holder).rvPointpeople.addItemDecoration(new HotProductItemDecoration(context));
             ((CommenBraceHolder) holder).rvPointpeople.setLayoutManager(manager);
             ((CommenBraceHolder) holder).rvPointpeople.setAdapter(adapter);
 
@@ -197,6 +196,7 @@ public class NewsCommenAdapter extends RecyclerView.Adapter {
             tvCreatedate = itemView.findViewById(R.id.tv_create_date);
             llPoint = itemView.findViewById(R.id.ll_point);
             rvPointpeople = itemView.findViewById(R.id.rv_point_people);
+            rvPointpeople.addItemDecoration(new HotProductItemDecoration(context));
         }
     }
 
