@@ -44,10 +44,12 @@ public class PointUserHeadAdapter extends RecyclerView.Adapter<PointUserHeadAdap
         if(TextUtils.isEmpty(pointUserBean.img_url))
         {
             holder.tvName.setText(pointUserBean.like_name);
+            holder.sdvHead.setImageURI((String) null);
         }
         else
         {
             holder.sdvHead.setImageURI(pointUserBean.img_url);
+            holder.tvName.setText("");
         }
 
         if(listener != null)
