@@ -145,6 +145,9 @@ public class ProjectManagerAdapter extends RecyclerView.Adapter<ProjectManagerAd
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    ToastUtil.showToast(context,"修改失败");
+                    if(majorListener != null)
+                        majorListener.onMajorFailed("");
                 }
             }
 
