@@ -62,6 +62,8 @@ public class SysListAdapt extends BaseAdapter {
             holder.iv_sys_icon.setImageResource(R.drawable.new_app_img);
         }else if("生产辅助系统".equals(msg.getSysTypeName())){
             holder.iv_sys_icon.setImageResource(R.drawable.scfz_sys);
+        }else{
+            holder.iv_sys_icon.setImageDrawable(null);
         }
         holder.tv_sys_typename.setText(msg.getSysTypeName());
         holder.tv_sys_username.setText(msg.getSysUserName());
