@@ -32,7 +32,7 @@ public class TabChartLengendAdapter extends RecyclerView.Adapter<TabChartLengend
     public void onBindViewHolder(ChartLengendHolder holder, int position) {
         TabLengendBean tabLengendBean=datas.get(position);
         holder.tvTitle.setText(tabLengendBean.indexTitle);
-        GradientDrawable myGrad1 = (GradientDrawable) holder.view.getBackground();
+        GradientDrawable myGrad1 = (GradientDrawable) holder.view.getBackground().mutate();
         myGrad1.setColor(Color.parseColor(tabLengendBean.color));
     }
 
