@@ -98,6 +98,15 @@ public class TravelTripAdapter extends RecyclerView.Adapter<TravelTripAdapter.Tr
     @Override
     public void onBindViewHolder(@NonNull final TravelTripHolder holder, int position) {
         holder.tv_trip_pos.setText(UIUtils.format(R.string.trip_detail_pos, String.valueOf(position + 1)));
+        TravelDataBean bean = dataBeanMap.get(position);
+        if (bean != null) {//显示该行程已保存的内容
+            holder.tv_travel_type.setText(bean.travelType);
+            holder.tv_start_time.setText(bean.startTime);
+            holder.tv_end_time.setText(bean.endTime);
+            holder.edt_travel_addr.setText(bean.travelAddress);
+            holder.edt_fellow_people.setText(bean.peerUserName);
+            holder.edt_travel_cause.setText(bean.travelRemake);
+        }
         if (position == 0) {
             holder.tv_del_trip.setVisibility(View.GONE);
         } else {
