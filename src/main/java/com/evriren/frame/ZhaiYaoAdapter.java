@@ -22,7 +22,7 @@ public class ZhaiYaoAdapter extends RecyclerView.Adapter<ZhaiYaoAdapter.ZhaiYaoH
 
      @Override
      public ZhaiYaoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-          return new ZhaiYaoHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_zhaiyao,null));
+          return new ZhaiYaoHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_zhaiyao,parent,false));
      }
 
      @Override
