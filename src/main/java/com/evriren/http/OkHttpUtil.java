@@ -114,6 +114,8 @@ public final class OkHttpUtil {
                     } else {
                         deliver(dialog, callback, null, "HTTP " + response.code());
                     }
+                } catch (IOException e) {
+                    deliver(dialog, callback, null, e.toString());
                 } finally {
                     response.close();
                 }
