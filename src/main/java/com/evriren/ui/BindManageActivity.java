@@ -249,6 +249,7 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
                 new OkHttpRequestCallback() {
                     @Override
                     public void onSuccess(String result) {
+                        loadComplete();
                         try {
                             JSONObject resultObj = new JSONObject(Des3.decode(result));
                             JSONObject re_value = resultObj.optJSONObject("re_value");
@@ -292,6 +293,7 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(String error) {
+                        loadComplete();
                         ToastUtil.showToast(getApplicationContext(), error);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -330,13 +332,13 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
         if (!isLoading && lastItem == totalItemCount && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isCanSlide) {
             if (data.size() != 0) {
                 footer.setVisibility(View.VISIBLE);
+                isLoading = true;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadMoreData();
                         cardInfoAdapt.notifyDataSetChanged();
-                        loadComplete();
                     }
                 }, 2000);
             }
