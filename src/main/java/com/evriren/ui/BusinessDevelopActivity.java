@@ -63,8 +63,8 @@ public class BusinessDevelopActivity extends BaseActivity {
         }else if(maxValue%100==0){
             processedMaxvalue = maxValue;
         }else{
-            int yuValue = maxValue%5;
-            processedMaxvalue = maxValue+(200-yuValue);
+            int yuValue = maxValue%100;
+            processedMaxvalue = maxValue+(100-yuValue);
         }
         ChartUtils.setXDate(lineChart, times);
         ChartUtils.setYAxis(lineChart, processedMaxvalue, 0f, 6);
