@@ -135,17 +135,18 @@ public class ChooseLabelActivity extends BaseActivity implements View.OnClickLis
                                 supportPeopleBeanList.add(supportPeopleBean);
                             }
                             adapter.notifyDataSetChanged();
-                        } else if ("-3".equals(re_code)||"-4".equals(re_code) || "-5".equals(re_code)) {
-                            ToastUtil.showToast(context, re_msg);
-                            SysUtils.backLoginActivity(ChooseLabelActivity.this);
                         } else {
                             ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                         }
+                    } else if ("-3".equals(re_code)||"-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(context, re_msg);
+                        SysUtils.backLoginActivity(ChooseLabelActivity.this);
                     } else {
                         ToastUtil.showToast(context, re_msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                 }
             }
 
