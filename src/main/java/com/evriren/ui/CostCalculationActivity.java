@@ -83,6 +83,14 @@ public class CostCalculationActivity extends BaseActivity {
         } else {
             transaction.show(fragment);
         }
+        if (mLastShowFragment == null) {
+            for (int i = 0; i < TITLES.length; i++) {
+                BaseFragment other = (BaseFragment) manager.findFragmentByTag("COST" + i);
+                if (other != null && other != fragment) {
+                    transaction.hide(other);
+                }
+            }
+        }
         if (mLastShowFragment != null && mLastShowFragment != fragment) {
             transaction.hide(mLastShowFragment);
         }
