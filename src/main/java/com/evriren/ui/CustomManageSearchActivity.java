@@ -46,6 +46,7 @@ public class CustomManageSearchActivity extends BaseActivity {
     private String pageSize = "10";
     private String searchText = "";
     private int pageNo = 1;
+    private int requestSeq = 0;
     private CustomListAdapter adapter;
     private List<CustInfoBean> custInfoBeanList = new ArrayList<>();
     private LinearLayout llNodataview;
@@ -103,6 +104,7 @@ public class CustomManageSearchActivity extends BaseActivity {
                 pageNo = 1;
                 searchText = String.valueOf(s);
                 custInfoBeanList.clear();
+                adapter.notifyDataSetChanged();
                 requestCoutomSearchUrl(regionCode, pageNo, pageSize, searchText);
 
             }
@@ -127,6 +129,7 @@ public class CustomManageSearchActivity extends BaseActivity {
                 public void run() {
                     pageNo = 1;
                     custInfoBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     requestCoutomSearchUrl(regionCode, pageNo, pageSize, searchText);
                 }
             }, 300);
@@ -147,6 +150,7 @@ public class CustomManageSearchActivity extends BaseActivity {
     }
 
     private void requestCoutomSearchUrl(String regionCode, final int pageNo, String pageSize, String searchText) {
+        final int seq = ++requestSeq;
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -164,6 +168,9 @@ public class CustomManageSearchActivity extends BaseActivity {
                 param, new OkHttpRequestCallback() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 try {
@@ -204,11 +211,18 @@ public class CustomManageSearchActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageNo > 1) {
+                    CustomManageSearchActivity.this.pageNo = pageNo - 1;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastUtil.showToast(context, getString(R.string.time_out));
