@@ -185,6 +185,8 @@ public class CustomerQurryActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    qurryInfoBeanList.clear();
+                    ToastUtil.showToast(CustomerQurryActivity.this, "数据解析失败，请稍后重试");
                 }
                 adapter.notifyDataSetChanged();
             }
