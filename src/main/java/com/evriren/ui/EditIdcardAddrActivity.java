@@ -121,6 +121,7 @@ public class EditIdcardAddrActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "修改地址失败");
                 }
             }
 
