@@ -96,6 +96,8 @@ public class EditMyApplication extends BaseActivity implements GridViewAdapte.Im
                             FeatureBean featureBean = new FeatureBean(featureImg, featureName, webUrl, androidUrl, moduleId, moduleType, jumpType, user_id, alert_content);
                             if (gridfeatureBeens.size() < 7) {
                                 gridfeatureBeens.add(featureBean);
+                            } else {
+                                continue;
                             }
                             if (i != jsonArray.length()) {
                                 stringBuffer.append(moduleId).append(",");
@@ -112,6 +114,8 @@ public class EditMyApplication extends BaseActivity implements GridViewAdapte.Im
                             moduleIdStr = stringBuffer.toString();
                         }
                         gridViewAdapte.notifyDataSetChanged();
+                        flashRecycler(featureBeens);
+                        myRecyclerViewAdapter.notifyDataSetChanged();
 
 
                     } else if (("-3".equals(re_code)) || ("-4".equals(re_code)) || ("-5".equals(re_code))) {
@@ -352,9 +356,12 @@ public class EditMyApplication extends BaseActivity implements GridViewAdapte.Im
                     } else if (("-3".equals(re_code)) || ("-4".equals(re_code)) || ("-5".equals(re_code))) {
                         ToastUtil.showToast(getApplicationContext(), re_msg);
                         SysUtils.backLoginActivity(EditMyApplication.this);
+                    } else {
+                        ToastUtil.showToast(getApplicationContext(), re_msg);
                     }
 
                 } catch (Exception e) {
+                    ToastUtil.showToast(getApplicationContext(), e.toString());
                     e.printStackTrace();
                 }
             }
