@@ -116,6 +116,7 @@ public class ExamDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, "数据解析失败");
                         }
                     }
 
