@@ -32,6 +32,10 @@ public class ExamErrorAnyslicsActivity extends BaseActivity {
         StatusBarCompat.setOverlay(this, true);
         StatusBarModeUtil.setStatusBarMode(this, false);
         ExamDetailBean.ReValueBean reValueBean = (ExamDetailBean.ReValueBean) getIntent().getSerializableExtra("mReValueBean");
+        if (reValueBean == null) {
+            finish();
+            return;
+        }
 
         LogUtil.e(reValueBean.examAnswerList.toString());
         LinearLayoutManager manager = new LinearLayoutManager(context);
