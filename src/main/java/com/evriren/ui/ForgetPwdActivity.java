@@ -38,6 +38,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     private IotTextView iotBtnGetVerify;
     private TextView tvNext;
     private int sec = 60;
+    private Timer timer;
     private IotRelativeLayout iotBack;
     private String phoneNum = "";//手机号码
     private String modify = "";
@@ -204,7 +205,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         // 倒计时按钮不可点击
         iotBtnGetVerify.setEnabled(false);
         iotBtnGetVerify.setText(UIUtils.getResString(R.string.re_send) + sec + UIUtils.getResString(R.string.right_kuohu) + UIUtils.getResString(R.string.second));
-        final Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override public void run() {
                 runOnUiThread(new Runnable() { // UI thread
@@ -223,5 +224,12 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             }
         };
         timer.schedule(task, 1000, 1000);
+    }
+
+    @Override protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
