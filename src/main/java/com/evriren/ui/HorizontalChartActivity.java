@@ -181,7 +181,7 @@ public class HorizontalChartActivity extends BaseActivity {
             public void onTabClickListener(int pos) {
                 lengendBeanList.clear();
                 List<TabChartIndexTitleBean> indexTitleBeanList=chartBeanList.get(pos).indexTitleBeanList;
-                for (int i=0;i< indexTitleBeanList.size();i++){
+                for (int i=0;indexTitleBeanList!=null&&i< indexTitleBeanList.size();i++){
                     String color=indexTitleBeanList.get(i).color;
                     TabLengendBean tabLengendBean;
                     if (TextUtils.isEmpty(color)){
@@ -208,6 +208,12 @@ public class HorizontalChartActivity extends BaseActivity {
                         tvUnit.setText(chartBeanList.get(1).modelCompany);
                         if (tabStrs.size()>=2){
                             webView.callHandler("onlocalMpp", new Object[]{tabStrs.get(1)});
+                        }
+                        break;
+                    default:
+                        tvUnit.setText(chartBeanList.get(pos).modelCompany);
+                        if (tabStrs.size()>pos){
+                            webView.callHandler("onlocalMpp", new Object[]{tabStrs.get(pos)});
                         }
                         break;
                 }
@@ -256,7 +262,14 @@ public class HorizontalChartActivity extends BaseActivity {
                             for (int i=0;i<tabesList.length();i++){
                                 JSONObject tabObj=(JSONObject)tabesList.get(i);
                                 tabStrs.add(tabObj.toString());//json添加到一个数组中，方便tab切换时，不重复网络请求
-                                webView.callHandler("onlocalMpp",new Object[]{tabObj.toString()});
+                                if (i==0){
+                                    webView.callHandler("onlocalMpp",new Object[]{tabObj.toString()}, new OnReturnValue() {
+                                        @Override
+                                        public void onValue(String v) {
+                                            loadingDialog.dismiss();
+                                        }
+                                    });
+                                }
 
                                 String tabTitle=tabObj.optString("tabTitle");
                                 tabTitles.add(tabTitle);
@@ -318,9 +331,11 @@ public class HorizontalChartActivity extends BaseActivity {
                             detailAdapter.notifyDataSetChanged();
                         }
                     } else if ("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
+                        loadingDialog.dismiss();
                         ToastUtil.showToast(context,re_msg);
                         SysUtils.backLoginActivity(HorizontalChartActivity.this);
                     } else {
+                        loadingDialog.dismiss();
                         ToastUtil.showToast(context,re_msg);
                     }
                 } catch (Exception e){
@@ -330,6 +345,7 @@ public class HorizontalChartActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e) {
+                loadingDialog.dismiss();
                 ToastUtil.showToast(context,getString(R.string.time_out));
             }
         });
