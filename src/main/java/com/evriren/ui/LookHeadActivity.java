@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -226,7 +227,7 @@ public class LookHeadActivity extends BaseActivity {
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     ContentValues mediaValues = new ContentValues(1);
                     mediaValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
                     Uri uri = context.getContentResolver().insert(
@@ -257,8 +258,16 @@ public class LookHeadActivity extends BaseActivity {
             if (filePath != null) {
                 Uri picPath = Uri.fromFile(new File(filePath));
                 try {
-                    Bitmap b = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(picPath));
+                    InputStream in = getContentResolver().openInputStream(picPath);
+                    Bitmap b;
+                    try {
+                        b = BitmapFactory.decodeStream(in);
+                    } finally {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     imgBase64Str = drawableToByte(b);
                     requestEditStaffInfoUrl("", imgBase64Str);
                 } catch (FileNotFoundException e) {
@@ -340,11 +349,16 @@ public class LookHeadActivity extends BaseActivity {
         Cursor cursor = context.getContentResolver().query(selectedVideoUri,
                 filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        filePath = cursor.getString(columnIndex);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return filePath;
     }
