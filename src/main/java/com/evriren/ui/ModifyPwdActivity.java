@@ -115,6 +115,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, e.toString());
                         }
                     }
 
