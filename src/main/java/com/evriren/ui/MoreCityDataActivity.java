@@ -207,10 +207,10 @@ public class MoreCityDataActivity extends BaseActivity{
                     String re_msg = object.optString("re_msg");
                     if ("0".equals(re_code)) {
                         JSONObject jsonObject = object.optJSONObject("re_value");
-                        if (jsonObject != JSONObject.NULL) {
+                        if (jsonObject != null) {
                             //获取到货基站集合
                             JSONObject arriveObject = jsonObject.optJSONObject("arrive");
-                            JSONArray orgNameArray = arriveObject.optJSONArray("orgNameArray");
+                            JSONArray orgNameArray = arriveObject == null ? null : arriveObject.optJSONArray("orgNameArray");
                             if(orgNameArray!=null&&orgNameArray.length()>0){
                                 for (int i =orgNameArray.length()-1; i >=0; i--) {
                                     String cityName = (String) orgNameArray.get(i);
@@ -218,7 +218,7 @@ public class MoreCityDataActivity extends BaseActivity{
                                 }
                             }
 
-                            JSONArray arriveValuearray = arriveObject.optJSONArray("valueArray");
+                            JSONArray arriveValuearray = arriveObject == null ? null : arriveObject.optJSONArray("valueArray");
                             if(arriveValuearray!=null&&arriveValuearray.length()>0){
                                 for (int j = arriveValuearray.length()-1; j >=0; j--) {
                                     String value = String.valueOf(arriveValuearray.get(j));
