@@ -46,6 +46,7 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
     private List<HomeProcessBean> homeProcessBeanList = new ArrayList<>();
     private int pageNum = 1;//默认显示第一页
     private String dataUrl = "";
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
                 public void run() {
                     pageNum = 1;
                     homeProcessBeanList.clear();
+                    homeCommenAdapter.notifyDataSetChanged();
                     requestProcessUrl(dataUrl, pageNum);
                 }
             }, 300);
@@ -132,6 +134,7 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
 
     private void requestProcessUrl(String dataUrl, int pageNo) {
 
+        final int seq = ++requestSeq;
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -143,6 +146,9 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
         OkHttpUtil.postAddHeader(context, null, dataUrl, param, new OkHttpRequestCallback() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 try {
@@ -178,6 +184,7 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
 
                         } else {
                             if (pageNum != 1) {
+                                pageNum--;
                                 ToastUtil.showToast(context, getString(R.string.no_more_data));
                             } else {
                                 rvList.setVisibility(View.GONE);
@@ -197,6 +204,12 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
             }
 
             @Override public void onFailure(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastUtil.showToast(context, getString(R.string.time_out));
@@ -223,6 +236,7 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
         super.onResume();
         pageNum = 1;
         homeProcessBeanList.clear();
+        homeCommenAdapter.notifyDataSetChanged();
         initData();
     }
 
