@@ -154,6 +154,9 @@ public class MyProcessActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                if (pageNo > 1 && pageNo == pageNum) {
+                    pageNum--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastUtil.showToast(context, getString(R.string.time_out));
@@ -184,6 +187,7 @@ public class MyProcessActivity extends BaseActivity {
                 public void run() {
                     pageNum = 1;
                     homeProcessBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     String dataUrl =
                             "http://app.example:9090/uappapi/homeApp/queryFlowProcessMoreListApi";//获取流程推送信息
                     requestProcessUrl(dataUrl, pageNum);
