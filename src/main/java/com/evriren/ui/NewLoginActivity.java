@@ -49,6 +49,7 @@ public class NewLoginActivity extends BaseActivity {
     private String currentLogintype = "1";
     private LoadingDialog loadingDialog;
     private int sec = 60;
+    private Timer timer;
     private TextView tv_refister;
     private TextView tv_verify_login;
 
@@ -208,7 +209,7 @@ public class NewLoginActivity extends BaseActivity {
                         String isAdb = staffInfo.optString("isAdb");
                         String tokenId = staffInfo.optString("tokenId");
                         String custType = staffInfo.optString("custType");
-                        staffInfo.optString("isHavePwd");
+                        String isHavePwd = staffInfo.optString("isHavePwd");
                         String orgLevel = staffInfo.optString("orgLevel");
                         JSONArray list = staffInfo.optJSONArray("list");
                         PreferencesUtils.putSharePre(NewLoginActivity.this, "ACCOUNT", staffCode);
@@ -229,7 +230,7 @@ public class NewLoginActivity extends BaseActivity {
                         JPushInterface.setAlias(NewLoginActivity.this, 1, staffId);
                         tagString.add(orgId); //当前登录人orgid
                         tagString.add(staff_From); //当前登录人来源
-                        for (int i = 0; i < org_ids.length(); i++) {
+                        for (int i = 0; org_ids != null && i < org_ids.length(); i++) {
                             tagString.add(org_ids.optString(i));
                         }
                         setSysList(list != null ? list : new JSONArray());
@@ -241,7 +242,7 @@ public class NewLoginActivity extends BaseActivity {
                         JPushInterface.setTags(NewLoginActivity.this, 2, tagSet);
                         String isNineLock = PreferencesUtils.getSharePreStr(getApplicationContext(), "NINELOCKPASSWORD");
                         PreferencesUtils.putSharePre(NewLoginActivity.this, "ISLOGIN", "islogin");
-                        PreferencesUtils.putSharePre(context, "LOGIN_PWD","Y");
+                        PreferencesUtils.putSharePre(context, "LOGIN_PWD",isHavePwd);
                         if (TextUtils.isEmpty(isNineLock)) {
                             SysUtils.startActivity(NewLoginActivity.this, NineSettingPActivity.class, true);
                             finish();
@@ -254,13 +255,13 @@ public class NewLoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, e.toString());
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(context, error);
                 ToastUtil.showToast(context, error);
             }
         });
@@ -299,6 +300,7 @@ public class NewLoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, e.toString());
                 }
             }
 
@@ -316,7 +318,7 @@ public class NewLoginActivity extends BaseActivity {
     private void doTimer() {
         iotTvgetverify.setClickable(false);
         iotTvgetverify.setText("重新发送("+sec+")秒");
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask(){
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -335,6 +337,14 @@ public class NewLoginActivity extends BaseActivity {
             }
         };
         timer.schedule(task, 1000, 1000);// 1s 后启动任务，每1s 执行一次
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
