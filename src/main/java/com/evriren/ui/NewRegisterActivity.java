@@ -48,6 +48,7 @@ public class NewRegisterActivity extends BaseActivity {
 
     private LoadingDialog loadingDialog;
     private int sec = 60;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,14 @@ public class NewRegisterActivity extends BaseActivity {
         StatusBarModeUtil.setStatusBarMode(this, false);
         ButterKnife.bind(this);
         loadingDialog = new LoadingDialog(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_back, R.id.tv_register, R.id.iot_tv_get_verify})
@@ -141,6 +150,7 @@ public class NewRegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -158,7 +168,7 @@ public class NewRegisterActivity extends BaseActivity {
     private void doTimer() {
         iotTvGetVerify.setClickable(false);
         iotTvGetVerify.setText("重新发送("+sec+")秒");
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask(){
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -214,6 +224,7 @@ public class NewRegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
