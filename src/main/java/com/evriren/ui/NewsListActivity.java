@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,7 +86,11 @@ public class NewsListActivity extends BaseActivity {
                         //跳转到原生界面
                         Intent android_intent = new Intent();
                         android_intent.setClassName("com.evriren.frame.zswlinternal", pushMsgBean.android_url);
-                        startActivity(android_intent);
+                        try {
+                            startActivity(android_intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } else if ("2002".equals(pushitem_type)) {
                     //类型为2002，跳转到H5界面
@@ -137,6 +142,7 @@ public class NewsListActivity extends BaseActivity {
                 @Override
                 public void run() {
                     msgList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNum = 1;
                     requestPushMsgUrl(pageNum);
                 }
@@ -222,6 +228,7 @@ public class NewsListActivity extends BaseActivity {
                             swipeToLoadLayout.setLoadingMore(false);
                         } else {
                             ToastUtil.showToast(NewsListActivity.this, "没有更多数据了");
+                            if (NewsListActivity.this.pageNum > 1) NewsListActivity.this.pageNum--;
                             swipeToLoadLayout.setLoadingMore(false);
                             swipeToLoadLayout.setRefreshing(false);
                         }
@@ -236,17 +243,22 @@ public class NewsListActivity extends BaseActivity {
                         SysUtils.startActivity(NewsListActivity.this, NewLoginActivity.class);
                     } else {
                         ToastUtil.showToast(context, re_msg);
+                        if (NewsListActivity.this.pageNum > 1) NewsListActivity.this.pageNum--;
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (NewsListActivity.this.pageNum > 1) NewsListActivity.this.pageNum--;
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 ToastUtil.showToast(context, error);
+                if (NewsListActivity.this.pageNum > 1) NewsListActivity.this.pageNum--;
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
