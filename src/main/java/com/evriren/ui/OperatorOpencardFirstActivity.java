@@ -93,6 +93,8 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
             //  清除销售单位和公网卡型的数据
             tv_sale_unit.setText("");
             tv_company_card_type.setText("");
+            org_id = "";
+            companyPpType = "";
             edt_company_card_num.setText("");
         }
     }
@@ -124,12 +126,7 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                                 JSONObject valueObj = resultObj.optJSONObject("re_value");
                                 JSONArray dataArray = valueObj.optJSONArray("data");
                                 if (dataArray == null || dataArray.length() <= 0) {
-                                    if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
-                                        ToastUtil.showToast(context, re_msg);
-                                        SysUtils.backLoginActivity(OperatorOpencardFirstActivity.this);
-                                    } else {
-                                        ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
-                                    }
+                                    ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                                 } else {
                                     if ("10021".equals(type)) {
                                         for (int i = 0; i < dataArray.length(); i++) {
@@ -157,9 +154,13 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtil.showToast(context, re_msg);
+                                if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                                    SysUtils.backLoginActivity(OperatorOpencardFirstActivity.this);
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, getString(R.string.time_out));
                         }
                     }
 
@@ -249,6 +250,7 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, getString(R.string.time_out));
                         }
                     }
 
@@ -500,7 +502,9 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                 break;
             case R.id.ll_choose_platform_type:
                 hideInputMethod(v);
-                pvOptions3.show();
+                if (pvOptions3 != null) {
+                    pvOptions3.show();
+                }
                 break;
             case R.id.ll_choose_sale_unit:
                 hideInputMethod(v);
@@ -512,7 +516,9 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                 break;
             case R.id.ll_choose_company_card_type:
                 hideInputMethod(v);
-                pvOptions2.show();
+                if (pvOptions2 != null) {
+                    pvOptions2.show();
+                }
                 break;
             case R.id.tv_qurry_custom:
                 String company_card_num = edt_company_card_num.getText().toString().trim();
@@ -652,6 +658,7 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
 
             }
