@@ -146,19 +146,20 @@ public class OperatorOpencardSecondActivity extends BaseActivity {
                                 platformTypeData.add(zsBean);
                             }
                             setPlatFormData();
-                        }  else if (("-3").equals(re_code) || ("-4").equals(re_code)
-                                || ("-5").equals(re_code)) {
-                            //跳转到登录界面
-                            ToastUtil.showToast(context, re_msg);
-                            SysUtils.backLoginActivity(OperatorOpencardSecondActivity.this);
                         }  else {
                             ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                         }
+                    }  else if (("-3").equals(re_code) || ("-4").equals(re_code)
+                            || ("-5").equals(re_code)) {
+                        //跳转到登录界面
+                        ToastUtil.showToast(context, re_msg);
+                        SysUtils.backLoginActivity(OperatorOpencardSecondActivity.this);
                     } else {
                         ToastUtil.showToast(context, re_msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                 }
             }
 
@@ -316,6 +317,7 @@ public class OperatorOpencardSecondActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
