@@ -50,6 +50,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
     private Bitmap positiveBm;
     private int imagId = 0;
     private String imgStringPositive = "", imgStringOpposite = "";
+    private String pendingPositive = "";
     private String openCardType;
     private LoadingDialog loadingDialog;
     private String cer_type;
@@ -116,8 +117,9 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
         }
         if (imagId == R.id.do_camara1) {//正面人像
             positiveBm = BitmapFactory.decodeByteArray(idImg, 0, idImg.length);
-            imgStringPositive = Base64.getBase64(idImg);
-            requestNewPositiveUrl(certifId, imgStringPositive);
+            imgStringPositive = "";
+            pendingPositive = Base64.getBase64(idImg);
+            requestNewPositiveUrl(certifId, pendingPositive);
         } else if (imagId == R.id.do_camara2) {//反面国徽
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm = BitmapFactory.decodeByteArray(idImg, 0, idImg.length);
@@ -132,8 +134,9 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
     public void onIDCardAutoCaptured(byte[] idImg) {
         if (imagId == R.id.do_camara1) {//正面人像
             positiveBm = BitmapFactory.decodeByteArray(idImg, 0, idImg.length);
-            imgStringPositive = Base64.getBase64(idImg);
-            requestNewPositiveUrl(certifId, imgStringPositive);
+            imgStringPositive = "";
+            pendingPositive = Base64.getBase64(idImg);
+            requestNewPositiveUrl(certifId, pendingPositive);
         } else if (imagId == R.id.do_camara2) {//反面国徽
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm = BitmapFactory.decodeByteArray(idImg, 0, idImg.length);
@@ -171,6 +174,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
                         imgPositive.setImageBitmap(positiveBm);
+                        OperatorOpencardTwoActivity.this.imgStringPositive = imgStringPositive;
                         JSONObject valueObj = resultObj.optJSONObject("re_value");
                         String name = valueObj.optString("name");
                         String pprwrkNbr = valueObj.optString("pprwrkNbr");
@@ -302,6 +306,9 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
         boolean flag = true;
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
+        if (startEndDate == null || startEndDate.length() < 11) {
+            return false;
+        }
         String start_time = startEndDate.substring(0, 10);
         String end_time = startEndDate.substring(11);
         Date dt1 = null;
@@ -312,6 +319,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                 dt2 = sdf.parse(end_time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return false;
             }
             if (dt1.getTime() < date.getTime() && date.getTime() < dt2.getTime()) {
                 flag = true;
@@ -423,7 +431,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                 dialog.dismiss();
                 String name = edt_name.getText().toString().trim();
                 String address = edt_idcard_addr.getText().toString().trim();
-                requestPositiveUrl(certifId, imgStringPositive, name, certNum, address);
+                requestPositiveUrl(certifId, pendingPositive, name, certNum, address);
             }
         });
 
