@@ -48,6 +48,7 @@ public class OperatorOpencardfirstFourActivity extends BaseActivity {
 
     private ImageView imgBack, imgResult;
     private String cer_msg_1005 = "", cer_msg_1006 = "";
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,6 +144,7 @@ public class OperatorOpencardfirstFourActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -203,6 +205,8 @@ public class OperatorOpencardfirstFourActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
+                    handler.sendEmptyMessage(1007);
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -218,6 +222,9 @@ public class OperatorOpencardfirstFourActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             if (msg.what == 1004) {
                 checkTime++;
                 llCerresult.setVisibility(View.INVISIBLE);
@@ -285,6 +292,7 @@ public class OperatorOpencardfirstFourActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 }
