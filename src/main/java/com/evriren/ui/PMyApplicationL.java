@@ -224,6 +224,8 @@ public class PMyApplicationL extends BaseActivity implements MyRecyclerViewAdapt
                 } catch (Exception e) {
                     ToastUtil.showToast(getApplicationContext(), e.toString());
                     e.printStackTrace();
+                } finally {
+                    myRecyclerViewAdapter.notifyDataSetChanged();
                 }
             }
 
