@@ -151,6 +151,7 @@ public class PerCardBindActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getApplicationContext(), "绑定结果解析失败，请稍后重试");
                         }
                     }
 
