@@ -197,6 +197,8 @@ public class ProductQurryActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    qurryInfoBeanList.clear();
+                    ToastUtil.showToast(ProductQurryActivity.this, "数据解析异常");
                 }
                 adapter.notifyDataSetChanged();
             }
