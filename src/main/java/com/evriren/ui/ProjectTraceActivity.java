@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -147,7 +146,7 @@ public class ProjectTraceActivity extends BaseActivity {
         });
     }
 
-    private void requestProjectInfos(String pageNum) {
+    private void requestProjectInfos(final String pageNum) {
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -188,6 +187,7 @@ public class ProjectTraceActivity extends BaseActivity {
                                 beanList.add(projectInfoBean);
                             }
                             projectInfoBeanList.addAll(beanList);
+                            ProjectTraceActivity.this.pageNum = Integer.parseInt(pageNum);
                             adapter.notifyDataSetChanged();
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
@@ -212,6 +212,8 @@ public class ProjectTraceActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
             @Override
@@ -308,9 +310,7 @@ public class ProjectTraceActivity extends BaseActivity {
                 mDrawerLayout.closeDrawer(Gravity.END);
                 xmmc = edtProjectName.getText().toString().trim();
                 fqr = edtProjectUser.getText().toString().trim();
-                if(!TextUtils.isEmpty(xmmc) || !TextUtils.isEmpty(fqr) || !TextUtils.isEmpty(xmzt)) {
-                    swipeToLoadLayout.setRefreshing(true);
-                }
+                swipeToLoadLayout.setRefreshing(true);
                 break;
             default:
                 break;
@@ -324,6 +324,7 @@ public class ProjectTraceActivity extends BaseActivity {
                 @Override
                 public void run() {
                     projectInfoBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNum = 1;
                     requestProjectInfos(String.valueOf(pageNum));
                 }
@@ -337,8 +338,7 @@ public class ProjectTraceActivity extends BaseActivity {
             swipeToLoadLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pageNum ++;
-                    requestProjectInfos(String.valueOf(pageNum));
+                    requestProjectInfos(String.valueOf(pageNum + 1));
                 }
             }, 1000);
         }
