@@ -245,11 +245,16 @@ public class ProjectsManagerActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                if (ProjectsManagerActivity.this.pageNum > 1) {
+                    ProjectsManagerActivity.this.pageNum--;
+                }
                 ToastUtil.showToast(context, error);
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
@@ -373,6 +378,7 @@ public class ProjectsManagerActivity extends BaseActivity {
                 @Override
                 public void run() {
                     projectInfoBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNum = 1;
                     requestProjectInfos(String.valueOf(pageNum));
                 }
