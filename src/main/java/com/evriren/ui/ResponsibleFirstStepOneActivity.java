@@ -97,6 +97,7 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
             tv_company_card_type.setText("");
             edt_company_card_num.setText("");
             tv_custom_name.setText("");
+            clearData();
         }
     }
 
@@ -246,12 +247,12 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
                                 cardTypeData.add(zsBean);
                             }
                             setCardTypeData();
-                        } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
-                            ToastUtil.showToast(context, re_msg);
-                            SysUtils.backLoginActivity(ResponsibleFirstStepOneActivity.this);
                         } else {
                             ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                         }
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(context, re_msg);
+                        SysUtils.backLoginActivity(ResponsibleFirstStepOneActivity.this);
                     } else {
                         ToastUtil.showToast(context, re_msg);
                     }
@@ -299,12 +300,12 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
                                 platformTypeData.add(zsBean);
                             }
                             setPlatFormData();
-                        } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
-                            ToastUtil.showToast(context, re_msg);
-                            SysUtils.backLoginActivity(ResponsibleFirstStepOneActivity.this);
                         } else {
                             ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                         }
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(context, re_msg);
+                        SysUtils.backLoginActivity(ResponsibleFirstStepOneActivity.this);
                     } else {
                         ToastUtil.showToast(context, re_msg);
                     }
@@ -437,6 +438,11 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
                     ToastUtil.showToast(context, getString(R.string.plz_input_company_card));
                 } else {
                     customnameData.clear();
+                    customNameId = "";
+                    customName = "";
+                    tv_custom_name.setText("");
+                    bind_btn.setEnabled(false);
+                    bind_btn.setBackgroundResource(R.drawable.bindmanage_bind_btn_gray);
                     requestCoutomNameUrl("DCP", companyPpType, company_card_num);
                 }
                 break;
@@ -513,6 +519,7 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getApplicationContext(), "数据解析失败");
                         }
                     }
 
@@ -546,7 +553,6 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(context, getString(R.string.qurry_success));
                 try {
                     JSONObject resultObj = new JSONObject(Des3.decode(result));
                     String re_code = resultObj.optString("re_code");
@@ -566,6 +572,7 @@ public class ResponsibleFirstStepOneActivity extends BaseActivity {
                                 customnameData.add(zsBean);
                             }
                             setCustomnameData();
+                            ToastUtil.showToast(context, getString(R.string.qurry_success));
                         }
 
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals
