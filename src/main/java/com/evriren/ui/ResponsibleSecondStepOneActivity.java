@@ -108,7 +108,10 @@ public class ResponsibleSecondStepOneActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(String.valueOf(s))) {
+                boolean missing = "CRM".equals(platformType)
+                        ? TextUtils.isEmpty(e_contactname.getText().toString().trim()) || TextUtils.isEmpty(t_phonenum.getText().toString().trim())
+                        : TextUtils.isEmpty(String.valueOf(s));
+                if (missing) {
                     bind_btn.setEnabled(false);
                     bind_btn.setBackgroundResource(R.drawable.bindmanage_bind_btn_gray);
                 } else {
@@ -213,17 +216,18 @@ public class ResponsibleSecondStepOneActivity extends BaseActivity {
                                 platformTypeData.add(zsBean);
                             }
                             setPlatFormData();
-                        } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
-                            ToastUtil.showToast(context, re_msg);
-                            SysUtils.backLoginActivity(ResponsibleSecondStepOneActivity.this);
                         } else {
                             ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                         }
+                    } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(context, re_msg);
+                        SysUtils.backLoginActivity(ResponsibleSecondStepOneActivity.this);
                     } else {
                         ToastUtil.showToast(context, re_msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, UIUtils.getResString(R.string.not_find_card_types));
                 }
             }
 
@@ -256,6 +260,8 @@ public class ResponsibleSecondStepOneActivity extends BaseActivity {
                     ll_iccid.setVisibility(View.VISIBLE);
                     ll_industruction.setVisibility(View.VISIBLE);
                 }
+                //按所选平台的必填项重新判断提交按钮
+                edt_iccid_num.setText(edt_iccid_num.getText());
             }
         }).setTitleText(getString(R.string.plz_choose_platform))
                 .setTitleSize(14)
@@ -432,6 +438,7 @@ public class ResponsibleSecondStepOneActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
 
             }
