@@ -210,8 +210,13 @@ public class SaveQrcodeActivity extends BaseActivity {
 
     //分享图片到QQ
     private void shareToQQ() {
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                BitmapFactory.decodeResource(context.getResources(), R.drawable.qrcode_img), null, null));
+        String insertedUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                BitmapFactory.decodeResource(context.getResources(), R.drawable.qrcode_img), null, null);
+        if (insertedUrl == null) {
+            ToastUtil.showToast(context, "图片保存失败");
+            return;
+        }
+        Uri uri = Uri.parse(insertedUrl);
         ComponentName comp = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         Intent shareIntent = new Intent();
         shareIntent.setComponent(comp);
@@ -276,6 +281,14 @@ public class SaveQrcodeActivity extends BaseActivity {
                     fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        public void run() {
+                            if (null != loadingDialog && loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
+                            ToastUtil.showToast(context, "图片保存失败");
+                        }
+                    });
                 }
 
             }
