@@ -143,6 +143,7 @@ public class StartExamActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context,"数据解析失败");
                 }
             }
 
@@ -186,6 +187,9 @@ public class StartExamActivity extends BaseActivity {
                 overridePendingTransition(R.anim.evriren_push_in_left, R.anim.evriren_push_out_right);
                 break;
             case R.id.tv_submit_exam:
+                if (mEaxmInfoBean == null || mEaxmInfoBean.re_value == null || mEaxmInfoBean.re_value.examInfo == null) {
+                    break;
+                }
                 requestSubmitUrl(mExamCode, mEaxmInfoBean.re_value.examInfo.pageCode, mName, mPersonProvince, mPersonCity, personStartTime, mExamInfoAdapter.getAnswerMapStr());
                 break;
         }
