@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -151,7 +150,7 @@ public class SupportApprovalActivity extends BaseActivity {
         });
     }
 
-    private void requestProjectInfos(String pageNum) {
+    private void requestProjectInfos(final String pageNum) {
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -195,6 +194,7 @@ public class SupportApprovalActivity extends BaseActivity {
                             swipeToLoadLayout.setLoadingMore(false);
                         } else {
                             ToastUtil.showToast(context, "没有更多数据了");
+                            rollBackPage(pageNum);
                             swipeToLoadLayout.setLoadingMore(false);
                             swipeToLoadLayout.setRefreshing(false);
                         }
@@ -206,21 +206,32 @@ public class SupportApprovalActivity extends BaseActivity {
                         SysUtils.startActivity(SupportApprovalActivity.this, NewLoginActivity.class);
                     } else {
                         ToastUtil.showToast(context, re_msg);
+                        rollBackPage(pageNum);
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rollBackPage(pageNum);
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 ToastUtil.showToast(context, error);
+                rollBackPage(pageNum);
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
         });
+    }
+
+    private void rollBackPage(String requestedPage) {
+        if (!"1".equals(requestedPage) && String.valueOf(pageNum).equals(requestedPage)) {
+            pageNum--;
+        }
     }
 
     private void showDrawerLayout() {
@@ -243,9 +254,7 @@ public class SupportApprovalActivity extends BaseActivity {
                 mDrawerLayout.closeDrawer(Gravity.END);
                 xmmc = edtProjectName.getText().toString().trim();
                 fqr = edtProjectUser.getText().toString().trim();
-                if (!(TextUtils.isEmpty(xmmc) && TextUtils.isEmpty(fqr) && TextUtils.isEmpty(xmzt))) {
-                    swipeToLoadLayout.setRefreshing(true);
-                }
+                swipeToLoadLayout.setRefreshing(true);
                 break;
             case R.id.tv_cancle:
                 mDrawerLayout.closeDrawer(Gravity.END);
@@ -326,6 +335,7 @@ public class SupportApprovalActivity extends BaseActivity {
                 @Override
                 public void run() {
                     projectInfoBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNum = 1;
                     requestProjectInfos(String.valueOf(pageNum));
                 }
