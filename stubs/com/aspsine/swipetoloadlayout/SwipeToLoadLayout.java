@@ -124,6 +124,11 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
         }
     }
 
+    /** Load-more has started and not yet been ended by setLoadingMore(false). */
+    public boolean isLoadingMore() {
+        return mLoadingMore;
+    }
+
     /**
      * SwipeRefreshLayout starts a pull only when this is false. It asks the target found among
      * the descendants, not just the direct child.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -229,17 +228,29 @@ public class SupportFeedActivity extends BaseActivity {
                         SysUtils.startActivity(SupportFeedActivity.this, NewLoginActivity.class);
                     } else {
                         ToastUtil.showToast(context, re_msg);
+                        if (swipeToLoadLayout.isLoadingMore()) {
+                            SupportFeedActivity.this.pageNum--;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "数据解析失败");
+                    if (swipeToLoadLayout.isLoadingMore()) {
+                        SupportFeedActivity.this.pageNum--;
+                    }
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 ToastUtil.showToast(context, error);
+                if (swipeToLoadLayout.isLoadingMore()) {
+                    SupportFeedActivity.this.pageNum--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -324,10 +335,7 @@ public class SupportFeedActivity extends BaseActivity {
                 xmmc = edtProjectName.getText().toString().trim();
                 fqr = edtProjectUser.getText().toString().trim();
 
-                if (TextUtils.isEmpty(xmmc) && TextUtils.isEmpty(fqr) && TextUtils.isEmpty(xmzt)) {
-                } else {
-                    swipeToLoadLayout.setRefreshing(true);
-                }
+                swipeToLoadLayout.setRefreshing(true);
                 break;
             case R.id.tv_reset:
                 edtProjectName.setText("");
@@ -373,6 +381,7 @@ public class SupportFeedActivity extends BaseActivity {
                 @Override
                 public void run() {
                     projectInfoBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNum = 1;
                     requestProjectInfos(String.valueOf(pageNum));
                 }
