@@ -255,7 +255,7 @@ public class TargetAchieveActivity extends BaseActivity {
         tvActivearriveSpecial.setText(progressBean.active_arrive);
         tvOutaccnumSpecial.setText(progressBean.out_acc_num);
         float percent = Float.parseFloat(progressBean.seque_schedule);
-        String percentStr = new BigDecimal(percent * 100).setScale(0, BigDecimal.ROUND_UP).toString();
+        String percentStr = new BigDecimal(progressBean.seque_schedule.trim()).multiply(BigDecimal.valueOf(100)).setScale(0, BigDecimal.ROUND_UP).toString();
         tvPercent.setText(UIUtils.format(R.string.percent, percentStr));
         circleProgressSpecial.setProgress((int) (360 * percent));
         circleProgressSpecial.invalidate();
