@@ -39,6 +39,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
@@ -62,6 +63,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private int recLen = 3;
     private Timer timer = new Timer();
+    private boolean destroyed;
     public static final int GOTO_HOME = 1;
     public static final int GOTO_AUTO_LOGIN = 2;
     public static final int GOTO_LOGIN = 3;
@@ -147,6 +149,9 @@ public class WelcomeActivity extends BaseActivity {
      */
     private void initData() {
         PreferencesUtils.getSharePreStr(this, "VERSION_CODE");
+        if (destroyed) {
+            return;
+        }
 
         timer.schedule(new TimerTask() {
 
@@ -181,6 +186,13 @@ public class WelcomeActivity extends BaseActivity {
             }
         }, 1000, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -234,6 +246,21 @@ public class WelcomeActivity extends BaseActivity {
     };
 
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "";
+            String q = i < y.length ? y[i] : "";
+            int c = p.matches("\\d+") && q.matches("\\d+")
+                    ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     //进入升级界面
     public void checkUpdate() {
 
@@ -257,7 +284,7 @@ public class WelcomeActivity extends BaseActivity {
 
 
                         //服务器版本比较高，并在升级需要范围之内
-                        if (force_version.compareTo(myVersion) > 0) {
+                        if (compareVersion(force_version, myVersion) > 0) {
                             //弹窗提示,强制升级情况
                             DialogUtil.showUpdateDialog(WelcomeActivity.this, 0, update_content,
                                     "强制更新", new View.OnClickListener() {
@@ -270,7 +297,7 @@ public class WelcomeActivity extends BaseActivity {
                                         public void onClick(View view) {
                                         }
                                     });
-                        } else if (suggest_version.compareTo(myVersion) > 0) {
+                        } else if (compareVersion(suggest_version, myVersion) > 0) {
                             //弹窗提示,选择性升级
                             DialogUtil.showUpdateDialog(WelcomeActivity.this, 1, update_content,
                                     "立即更新", new View.OnClickListener() {
