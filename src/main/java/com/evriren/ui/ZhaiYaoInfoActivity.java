@@ -126,6 +126,7 @@ public class ZhaiYaoInfoActivity extends BaseActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "数据解析异常");
                 }
             }
 
