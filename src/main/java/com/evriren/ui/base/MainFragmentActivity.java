@@ -210,6 +210,7 @@ public class MainFragmentActivity extends BaseActivity implements HomeMenuView.O
             BaseFragment fragment = FragmentFactory.create(position);
             switchFragment(fragment.getClass().getSimpleName(), position, "HOME", "");
             refreshNavigation(position);
+            StatusBarModeUtil.setStatusBarMode(this, false);
         }
     }
 
