@@ -153,6 +153,7 @@ public class CerSearchInfoActivity extends BaseActivity implements View.OnClickL
         } else {
             pageNum = 1;// 不是滑动的时候始终从第一页开始查
             data.clear();
+            comCardInfoAdapt.notifyDataSetChanged();
         }
         String param = "";
         try {
@@ -218,6 +219,9 @@ public class CerSearchInfoActivity extends BaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (isSlide) {
+                    loadComplete();
+                }
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -226,6 +230,9 @@ public class CerSearchInfoActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(String error) {
                 ToastUtil.showToast(getApplicationContext(), error);
+                if (isSlide) {
+                    loadComplete();
+                }
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -246,13 +253,13 @@ public class CerSearchInfoActivity extends BaseActivity implements View.OnClickL
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (!isLoading && lastItem == totalItemCount && scrollState == SCROLL_STATE_IDLE && isCanSlide && data.size() != 0) {
             footer.setVisibility(View.VISIBLE);
+            isLoading = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadMoreData();
                     comCardInfoAdapt.notifyDataSetChanged();
-                    loadComplete();
                 }
             }, 2000);
         }
