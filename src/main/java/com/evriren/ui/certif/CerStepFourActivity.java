@@ -274,7 +274,7 @@ public class CerStepFourActivity extends BaseActivity implements View.OnClickLis
                 jsonParam.put("imgPosStr", imgPosStr);
                 jsonParam.put("img", img);
             }
-            Log.e("Json", "initSchedule: " + jsonParam.toString() );
+            Log.e("Json", "initSchedule: " + jsonParam.length() );
             param = Des3.encode(jsonParam.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,6 +328,7 @@ public class CerStepFourActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
+                    handler.sendEmptyMessage(1007);
                 }
             }
 
