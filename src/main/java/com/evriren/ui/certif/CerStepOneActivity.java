@@ -342,6 +342,7 @@ public class CerStepOneActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(getApplicationContext(), "数据解析异常，请稍后重试");
                         }
 
                     }
