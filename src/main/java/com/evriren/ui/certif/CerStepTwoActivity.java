@@ -63,6 +63,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
     private TextView tv_edit_name;
 
     private String imgStringPositive="";
+    private String pendingImgPositive="";
     private String imgStringOpposite="";
     private String fillInIccId = "";
     private String certiferType="";
@@ -212,8 +213,8 @@ public class CerStepTwoActivity extends ParentOcrActivity{
         }
         if(imagId==R.id.do_camara1){//这个身份证图片显示的时候没有进行压缩，待处理
             positiveBm = BitmapFactory.decodeByteArray(idImg,0, idImg.length);
-            imgStringPositive = Base64.getBase64(idImg);
-            requestNewPositiveUrl(certifId,imgStringPositive);
+            pendingImgPositive = Base64.getBase64(idImg);
+            requestNewPositiveUrl(certifId,pendingImgPositive);
         }else if(imagId==R.id.do_camara2){
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm  = BitmapFactory.decodeByteArray(idImg,0, idImg.length);
@@ -227,8 +228,8 @@ public class CerStepTwoActivity extends ParentOcrActivity{
     public void onIDCardAutoCaptured(byte[] idImg) {
         if(imagId==R.id.do_camara1){//这个身份证图片显示的时候没有进行压缩，待处理
             positiveBm = BitmapFactory.decodeByteArray(idImg,0, idImg.length);
-            imgStringPositive = Base64.getBase64(idImg);
-            requestNewPositiveUrl(certifId,imgStringPositive);
+            pendingImgPositive = Base64.getBase64(idImg);
+            requestNewPositiveUrl(certifId,pendingImgPositive);
         }else if(imagId==R.id.do_camara2){
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm  = BitmapFactory.decodeByteArray(idImg,0, idImg.length);
@@ -269,6 +270,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
                         imgPositive.setImageBitmap(positiveBm);
+                        CerStepTwoActivity.this.imgStringPositive = imgStringPositive;
                         JSONObject valueObj = resultObj.optJSONObject("re_value");
                         String name = valueObj.optString("name");
                         String pprwrkNbr = valueObj.optString("pprwrkNbr");
@@ -523,7 +525,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
                 dialog.dismiss();
                 final String name=edt_name.getText().toString().trim();
                 final String address=edt_idcard_addr.getText().toString().trim();
-                requestPositiveUrl(certifId,imgStringPositive,name,certNum,address);
+                requestPositiveUrl(certifId,pendingImgPositive,name,certNum,address);
             }
         });
 
