@@ -127,6 +127,10 @@ public class BeingExamFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 editName.clearFocus();
+                if (areaPickerView == null) {
+                    ToastUtil.showToast(mActivity, getString(R.string.get_area_error));
+                    return;
+                }
                 areaPickerView.setSelect(selectedAreaIndexes);
                 areaPickerView.show();
             }
@@ -177,6 +181,7 @@ public class BeingExamFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, getString(R.string.get_area_error));
                 }
             }
 
@@ -273,6 +278,7 @@ public class BeingExamFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
             }
 
