@@ -226,6 +226,7 @@ public class ExaminationActivityTest {
     @Test
     public void expiredSessionOnTheListGoesBackToLogin() {
         backend.put(WAIT, "{\"re_code\":\"-3\",\"re_msg\":\"登录已失效\"}");
+        backend.put("uapi/api/lorestoresservice/exam/getHistoryExamApi", "{\"re_code\":\"0\",\"re_value\":{\"retList\":[]}}");
 
         ExaminationActivity exams = Screens.open(ExaminationActivity.class);
 

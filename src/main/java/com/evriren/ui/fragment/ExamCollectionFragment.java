@@ -110,8 +110,6 @@ public class ExamCollectionFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                pageNo = 1;
-                examName = s.toString();
             }
         });
 
@@ -190,6 +188,7 @@ public class ExamCollectionFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, "数据解析失败");
                 }
             }
 
@@ -198,6 +197,9 @@ public class ExamCollectionFragment extends BaseFragment {
                 loadingDialog.dismiss();
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (pageNo > 1 && ExamCollectionFragment.this.pageNo == pageNo) {
+                    ExamCollectionFragment.this.pageNo--;
+                }
                 ToastUtil.showToast(mActivity, error);
             }
         });
