@@ -132,6 +132,7 @@ public class FlowPoolflowFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, "数据解析失败");
                         }
                     }
 
@@ -245,6 +246,7 @@ public class FlowPoolflowFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, "数据解析失败");
                         }
                     }
 
