@@ -214,6 +214,7 @@ public class FrontLineBraceFragment extends BaseFragment{
                                 llNodataview.setVisibility(View.VISIBLE);
                                 rvList.setVisibility(View.GONE);;
                             }else{
+                                pageNum--;
                                 ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
                             }
                         }
@@ -231,6 +232,9 @@ public class FrontLineBraceFragment extends BaseFragment{
 
             @Override
             public void onFailure(String error) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 loadingDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
