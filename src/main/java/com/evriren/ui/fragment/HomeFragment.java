@@ -204,6 +204,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         timer = new Timer();
         if (orgLevel <= 3) {
+            task = new TimerTask() {
+                @Override
+                public void run() {
+                    if (mAutoPlayAble && !mIsAutoPlaying) {
+                        Message message = new Message();
+                        message.what = AUTOPLAY;
+                        mAutoPlayHandler.sendMessage(message);
+                    }
+                }
+            };
             timer.schedule(task, 1500, 14000);
         }
 
@@ -343,6 +353,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         if (mPoolBean.re_value != null && mPoolBean.re_value.lunboList != null) {
                             lunboList = mPoolBean.re_value.lunboList;
                             if (lunboList.size() > 0) {
+                                list.clear();
                                 for (int i = 0; i < lunboList.size(); i++) {
                                     list.add(lunboList.get(i).fileUrl);
                                 }
