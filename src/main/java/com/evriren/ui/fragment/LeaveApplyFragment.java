@@ -174,6 +174,11 @@ public class LeaveApplyFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
 
+                if (endTime.compareTo(startTime) < 0) {
+                    ToastUtil.showToast(mActivity, getString(R.string.plz_choose_end_time));
+                    return;
+                }
+
                 if (TextUtils.isEmpty(leaveCause)) {
                     ToastUtil.showToast(mActivity, getString(R.string.plz_input_leave_cause));
                     return;
@@ -234,6 +239,7 @@ public class LeaveApplyFragment extends BaseFragment implements View.OnClickList
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, getString(R.string.time_out));
                         }
                     }
 
@@ -279,6 +285,7 @@ public class LeaveApplyFragment extends BaseFragment implements View.OnClickList
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, getString(R.string.time_out));
                         }
                     }
 
