@@ -213,7 +213,7 @@ public class NewsTotalFragment extends BaseFragment {
                                         llNodataview.setVisibility(View.VISIBLE);
                                         rvList.setVisibility(View.GONE);
                                     } else {
-                                        ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                                     }
                                 }
                             } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
@@ -224,6 +224,11 @@ public class NewsTotalFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            commenAdapter.notifyDataSetChanged();
+                            if (pushNewsBeanList.isEmpty()) {
+                                llNodataview.setVisibility(View.VISIBLE);
+                                rvList.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -232,7 +237,10 @@ public class NewsTotalFragment extends BaseFragment {
                         loadingDialog.dismiss();
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
-                        ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                        if (currentPage > 1 && pageNum == currentPage) {
+                            pageNum = currentPage - 1;
+                        }
+                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                     }
                 });
     }
@@ -248,6 +256,7 @@ public class NewsTotalFragment extends BaseFragment {
                 public void run() {
                     pageNum = 1;
                     pushNewsBeanList.clear();
+                    commenAdapter.notifyDataSetChanged();
                     requestNewsUrl("0", "N", pageNum, title, operateTime, true);
                 }
             }, 300);
@@ -277,6 +286,7 @@ public class NewsTotalFragment extends BaseFragment {
             if (BroadcasUtils.NEWS_COUNT_FRONT.equals(action) || BroadcasUtils.NEWS_COUNT_NOTIFY.equals(action)) {
                 pageNum = 1;
                 pushNewsBeanList.clear();
+                commenAdapter.notifyDataSetChanged();
                 requestNewsUrl("0", "N", pageNum, title, operateTime, false);
             }
         }
