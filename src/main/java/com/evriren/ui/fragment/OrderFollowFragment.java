@@ -146,6 +146,7 @@ public class OrderFollowFragment extends BaseFragment implements View.OnClickLis
      */
     private void requestOrderListUrl(String startDt, String endDt, String type, String searchText) {
         custOrderBeanList.clear();
+        adapter.notifyDataSetChanged();
         loadingDialog.show();
         JSONObject jsonParam = new JSONObject();
         String param = "";
@@ -247,7 +248,9 @@ public class OrderFollowFragment extends BaseFragment implements View.OnClickLis
                     public void customLayout(View v) {
                         tvStarttime = (TextView) v.findViewById(R.id.tv_start_time);
                         tvStarttime.setSelected(true);
-                        startDateSelected = new Date(System.currentTimeMillis());
+                        Calendar firstDay = Calendar.getInstance();
+                        firstDay.set(Calendar.DAY_OF_MONTH, 1);
+                        startDateSelected = firstDay.getTime();
                         tvStarttime.setText(getTime(startDateSelected));
 
 
