@@ -263,6 +263,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
             }
 
