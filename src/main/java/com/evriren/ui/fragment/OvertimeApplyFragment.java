@@ -49,6 +49,7 @@ public class OvertimeApplyFragment extends BaseFragment implements View.OnClickL
     private TextView tvSubmit;
     private TimePickerView pickerView;
     private List<ZsBean> leaveTypes = new ArrayList<>();
+    private int leaveTypeRequestSeq;
     private OptionsPickerView typePicker;
     private String startTime;
     private String endTime;
@@ -188,10 +189,14 @@ public class OvertimeApplyFragment extends BaseFragment implements View.OnClickL
      * 获取核算方式
      */
     private void requestLeaveTypeUrl() {
-        leaveTypes.clear();
+        final int requestId = ++leaveTypeRequestSeq;
         Jb_fs_Presenter jb_fs_presenter = new Jb_fs_Presenter(getActivity(), new Jb_fs_Modle() {
             @Override
             public void onCallSuccess(JbfsBean mPoolBean) {
+                if (requestId != leaveTypeRequestSeq) {
+                    return;
+                }
+                leaveTypes.clear();
 
                 for (int i = 0; i < mPoolBean.re_value.calculateList.size(); i++)        //循环获取数据
                 {
