@@ -325,6 +325,9 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
             public void onFailure(String error) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if(pageNum > 1){
+                    pageNum--;
+                }
 
                 loadingDialog.dismiss();
                 ToastUtil.showToast(mActivity, getString(R.string.time_out));
@@ -350,6 +353,7 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                     if(DateUtil.compareDate(currentDate, endDateStr)){
                         pageNum = 1;
                         detailBeanList.clear();
+                        enevtAdapter.notifyDataSetChanged();
                         requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                     }
                 }else if(dateType == 2){
@@ -359,6 +363,7 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                     if(DateUtil.compareDate(currentDate, endDateStr)){
                         pageNum = 1;
                         detailBeanList.clear();
+                        enevtAdapter.notifyDataSetChanged();
                         requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                     }
                 }
@@ -404,6 +409,7 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                 public void run() {
                     pageNum = 1;
                     detailBeanList.clear();
+                    enevtAdapter.notifyDataSetChanged();
                     requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                 }
             }, 300);
