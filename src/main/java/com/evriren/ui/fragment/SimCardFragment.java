@@ -45,6 +45,7 @@ public class SimCardFragment extends BaseFragment {
     private String custId = "";
     private String pageSize = "10";
     private String searchText = "";
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -116,6 +117,7 @@ public class SimCardFragment extends BaseFragment {
         final String url = "http://iotapp.example:9090/uapi/api/UappCEOViewService/simcard/querySimCardInfoList";
         JSONObject jsonParam = new JSONObject();
         String param = "";
+        final int seq = ++requestSeq;
         try {
             jsonParam.put("custId", custId);
             jsonParam.put("searchText", searchText);
@@ -128,6 +130,9 @@ public class SimCardFragment extends BaseFragment {
         OkHttpUtil.postAddHeader(mActivity, null, url, param, new OkHttpRequestCallback() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 try {
@@ -176,6 +181,9 @@ public class SimCardFragment extends BaseFragment {
             public void onFailure(String error) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (seq == requestSeq && pageNo > 1) {
+                    SimCardFragment.this.pageNo--;
+                }
                 ToastUtil.showToast(mActivity, getString(R.string.time_out));
             }
         });
