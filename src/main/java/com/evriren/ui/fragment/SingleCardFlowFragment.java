@@ -127,6 +127,7 @@ public class SingleCardFlowFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, "费用说明获取失败");
                         }
                     }
 
