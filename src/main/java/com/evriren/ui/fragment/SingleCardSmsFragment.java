@@ -118,6 +118,7 @@ public class SingleCardSmsFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, "数据解析失败");
                         }
                     }
 
@@ -187,6 +188,7 @@ public class SingleCardSmsFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, "数据解析失败");
                         }
                     }
 
