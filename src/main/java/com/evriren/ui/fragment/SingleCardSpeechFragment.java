@@ -121,6 +121,7 @@ public class SingleCardSpeechFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, "数据解析失败");
                 }
             }
 
@@ -185,6 +186,7 @@ public class SingleCardSpeechFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, "数据解析失败");
                 }
             }
 
