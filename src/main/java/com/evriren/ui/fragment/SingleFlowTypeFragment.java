@@ -126,6 +126,7 @@ public class SingleFlowTypeFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, e.toString());
                 }
             }
 
