@@ -127,6 +127,7 @@ public class SingleFolwPoolTypeFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, e.toString());
                 }
             }
 
