@@ -114,6 +114,7 @@ public class SingleSmsTypeFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, e.toString());
                 }
 
 
