@@ -115,6 +115,7 @@ public class SingleSpeechTypeFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, "计算失败");
                 }
 
 
