@@ -239,6 +239,9 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    travelenevtAdapter.notifyDataSetChanged();
+                    if (pageNum > 1) pageNum--;
+                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
 
             }
@@ -248,6 +251,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 loadingDialog.dismiss();
+                if (pageNum > 1) pageNum--;
                 ToastUtil.showToast(mActivity, getString(R.string.time_out));
             }
         });
@@ -315,6 +319,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
 
             }
@@ -382,6 +387,9 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                     ll_today_content.setVisibility(View.GONE);
                     ll_calander_content.setVisibility(View.VISIBLE);
                     detailBeanList.clear();
+                    travelenevtAdapter.notifyDataSetChanged();
+                    pageNum = 1;
+                    requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                 }
                 break;
             case R.id.ll_calander:
@@ -521,6 +529,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                 public void run() {
                     pageNum = 1;
                     detailBeanList.clear();
+                    travelenevtAdapter.notifyDataSetChanged();
                     requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                 }
             }, 300);
