@@ -68,6 +68,12 @@ public class SystemNotifyFragment extends BaseFragment {
         intentFilter.addAction(BroadcasUtils.NEWS_COUNT_NOTIFY);
         mActivity.registerReceiver(broadcastReceiver,intentFilter);
     }
+
+    @Override
+    public void onDestroyView() {
+        mActivity.unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
     private void initListener() {
         swipeToLoadLayout.setOnRefreshListener(new MyRefreshListener());
         swipeToLoadLayout.setOnLoadMoreListener(new MyLoadMoreListener());
@@ -186,6 +192,9 @@ public class SystemNotifyFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 loadingDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
@@ -216,6 +225,7 @@ public class SystemNotifyFragment extends BaseFragment {
                 public void run() {
                     pageNum = 1;
                     pushNewsBeanList.clear();
+                    commenAdapter.notifyDataSetChanged();
                     requestNewsUrl("3", "N", pageNum, title, operateTime, true);
                 }
             }, 300);
@@ -228,6 +238,7 @@ public class SystemNotifyFragment extends BaseFragment {
             if (BroadcasUtils.NEWS_COUNT_NOTIFY.equals(action)) {//收到消息通知广播后重新加载
                 pageNum = 1;
                 pushNewsBeanList.clear();
+                commenAdapter.notifyDataSetChanged();
                 requestNewsUrl("3", "N", pageNum, title, operateTime, false);
             }
         }
