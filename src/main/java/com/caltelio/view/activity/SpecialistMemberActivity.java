@@ -122,6 +122,9 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
                 finish();
                 break;
             case R.id.scb:
+                if (adapter == null) {
+                    break;
+                }
                 // The adapter gets the state before it flips: 1 when turning all on, 2 when
                 // turning all off. setAllChextBox then recounts from list, so the adapter must
                 // already have updated isCheakFlag.
@@ -173,7 +176,8 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
             @Override
             public void onCallSuccess(JsBeanList mPoolBean) {
                 // Each role is wrapped in a JsBean, and the picker opens only after the whole list
-                // is filled.
+                // is filled. A later reply replaces the list.
+                cardItem.clear();
                 for (int i = 0; i < mPoolBean.re_value.roleList.size(); i++) {
                     cardItem.add(new JsBean(mPoolBean.re_value.roleList.get(i)));
                 }
