@@ -132,6 +132,9 @@ public class FQSpecialistMemberActivity extends BaseActivity implements PoolFrag
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.scb:
+                if (adapter == null) {
+                    break;
+                }
                 // The adapter receives the value before it is flipped, so it sees 1 on the tap
                 // that checks all. setAllChextBox then rebuilds the selection from the row flags
                 // the adapter just set.
@@ -199,7 +202,7 @@ public class FQSpecialistMemberActivity extends BaseActivity implements PoolFrag
 
             @Override
             public void onCallError(String mMassage) {
-
+                ToastUtils.showTextToast(FQSpecialistMemberActivity.this, "网络异常！稍后重试");
             }
         });
         jsPresenter.requestCallAndSMS();
