@@ -151,7 +151,7 @@ public class TeamMemberActivity extends BaseActivity implements PoolModle, TeamM
 
             @Override
             public void onCallError(String mMassage) {
-
+                ToastUtils.showTextToast(TeamMemberActivity.this, "网络异常！稍后重试");
             }
         });
         jsPresenter.requestCallAndSMS();
