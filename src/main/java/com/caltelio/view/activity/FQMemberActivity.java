@@ -128,6 +128,7 @@ public class FQMemberActivity extends BaseActivity implements FQPoolModle, FQMem
         JsPresenter jsPresenter = new JsPresenter(this, new JsModle() {
             @Override
             public void onCallSuccess(JsBeanList mPoolBean) {
+                cardItem.clear();
                 for (int i = 0; i < mPoolBean.re_value.roleList.size(); i++) {
                     cardItem.add(new JsBean(mPoolBean.re_value.roleList.get(i)));
                 }
@@ -137,7 +138,7 @@ public class FQMemberActivity extends BaseActivity implements FQPoolModle, FQMem
             // On error nothing is added and no picker opens, so the next tap fetches again.
             @Override
             public void onCallError(String mMassage) {
-
+                ToastUtils.showTextToast(FQMemberActivity.this, "网络异常！稍后重试");
             }
         });
         jsPresenter.requestCallAndSMS();
