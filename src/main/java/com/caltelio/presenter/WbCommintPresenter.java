@@ -55,8 +55,8 @@ public class WbCommintPresenter implements WbCommintView {
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
-                        ToastUtil.showToast(mContext, re_msg);
-                        mPoolModle.onCallError(re_msg);
+                        // The screen shows re_msg for a refused answer.
+                        mPoolModle.onCallSuccess(GsonUtil.getResponse(decode, FQ_Bean.class));
                     }
 
 
