@@ -188,8 +188,8 @@ public class WbMemberActivity extends BaseActivity {
 
                     @Override
                     public void onCallError(String mMassage) {
-                        // A failed call only closes the loading dialog; no message is shown.
                         logingDialog.dismiss();
+                        ToastUtils.showTextToast(WbMemberActivity.this, "网络异常！稍后重试");
                         return;
                     }
                 });
@@ -215,6 +215,7 @@ public class WbMemberActivity extends BaseActivity {
             @Override
             public void onCallError(String mMassage) {
                 logingDialog.dismiss();
+                ToastUtils.showTextToast(WbMemberActivity.this, "网络异常！稍后重试");
             }
         });
         commintPresenter.requestCallAndSMS(project_id, ed_phone.getText().toString().trim(), ed_kehu_name.getText().toString().trim(), tv_zs.getText().toString().trim(), ed_email.getText().toString().trim(), et_depict.getText().toString().trim());
@@ -236,6 +237,7 @@ public class WbMemberActivity extends BaseActivity {
 
                     @Override
                     public void onCallError(String mMassage) {
+                        ToastUtils.showTextToast(WbMemberActivity.this, "网络异常！稍后重试");
                     }
                 });
         jsPresenter.requestCallAndSMS();
