@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caltelio.utils.LoadDataLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** K4: a work log written and saved; logs read by date and by project; one log with its pictures. */
@@ -208,5 +210,28 @@ public class RecordActivityTest {
         View entry = row((RecyclerView) byProject.findViewById(R.id.wride_recyclerView), 0);
         assertEquals("现场勘查完成", ((TextView) entry.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("p1", new JSONObject(backend.received(PROJECT_LOGS).get(0).body).getString("projectId"));
+    }
+
+    /** The project's logs fail to load: the list offers reload, which asks for page 1 again and shows them. */
+    @Test
+    public void projectLogsThatFailToLoadOfferReload() throws Exception {
+        backend.put(PROJECT_LOGS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":1,\"logList\":[{\"logId\":\"l1\",\"initiatorName\":\"张三\","
+                + "\"logDetails\":\"现场勘查完成\",\"startTime\":\"2018-06-01\",\"endTime\":\"2018-06-02\",\"createTime\":\"2018-06-02\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogListActivity.class);
+        intent.putExtra("projectId", "p1");
+        intent.putExtra("initiatorPhone", PHONE);
+        LogListActivity[] screen = new LogListActivity[1];
+        Outage.during(() -> {
+            screen[0] = Screens.open(intent);
+            LoadDataLayout state = screen[0].findViewById(R.id.LoadDataLayout);
+            Backend.until(() -> state.getStatus() == 14);
+        });
+        LoadDataLayout state = screen[0].findViewById(R.id.LoadDataLayout);
+
+        Shown.tap(Screens.withText(state, "重新加载"));
+
+        View entry = row((RecyclerView) screen[0].findViewById(R.id.wride_recyclerView), 0);
+        assertEquals("现场勘查完成", ((TextView) entry.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("1", Shown.last(backend, PROJECT_LOGS).getString("pageNo"));
     }
 }
