@@ -102,6 +102,21 @@ public class ProductManagementActivityTest {
     }
 
     @Test
+    public void productHomeWithTwoTrendLinesStillShowsItsFigures() {
+        backend.put(HOME, "{\"re_code\":\"0\",\"re_value\":{"
+                + "\"cruxPd\":{\"titleList\":[{\"custTitleName\":\"产品总数\",\"custTitleValue\":\"12\",\"custTitleComp\":\"个\"}]},"
+                + "\"deveList\":[{\"modelCompany\":\"单位：万\",\"xTitle\":[\"1月\",\"2月\"],\"headList\":["
+                + "{\"targetName\":\"新增\",\"targetValue\":\"5\",\"XValue\":[5,7]},"
+                + "{\"targetName\":\"净增\",\"targetValue\":\"3\",\"XValue\":[1,3]}]}],\"tbInfo\":[]}}");
+        ProductManagementActivity home = openFromTile();
+        LoadDataLayout state = home.findViewById(R.id.LoadDataLayout);
+        Backend.until(() -> state.getStatus() == 11 || state.getStatus() == 14);
+
+        assertEquals(11, state.getStatus());
+        assertEquals("净增", text(row(home.findViewById(R.id.recyclerView2), 1), R.id.tv_title));
+    }
+
+    @Test
     public void searchedSimOpensItsOverviewPlansFunctionsAndOrders() throws Exception {
         ProductManagementActivity home = openFromTile();
         home.findViewById(R.id.ll_title_serch).performClick();
