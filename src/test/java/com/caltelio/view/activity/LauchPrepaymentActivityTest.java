@@ -165,6 +165,36 @@ public class LauchPrepaymentActivityTest {
     }
 
     @Test
+    public void voucherRemovedAfterARefusedStartIsNotSentAgain() throws Exception {
+        backend.put(UPLOAD, "{\"re_code\":\"0\",\"re_value\":{\"fileUrl\":\"http://files.example/pz1.jpg\",\"fileName\":\"pz1.jpg\"}}");
+        backend.put(START, "{\"re_code\":\"1\",\"re_msg\":\"金额超出额度\"}");
+        LauchPrepaymentActivity screen = open();
+        fill(screen);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(screen.findViewById(R.id.store_photo_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        Backend.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pickPhoto = shadowOf(screen).getNextStartedActivityForResult();
+        File voucher = File.createTempFile("voucher", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(voucher)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<PhotoInfo> photos = new ArrayList<>();
+        photos.add(new PhotoInfo(voucher.getPath()));
+        shadowOf(screen).receiveResult(pickPhoto.intent, Activity.RESULT_OK, new Intent().putExtra("photo_select_result", photos));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.tv_commint));
+        Backend.until(() -> "金额超出额度".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(Shown.row(screen.findViewById(R.id.store_photo_recycler), 0).findViewById(R.id.iv_delect));
+        tap(screen.findViewById(R.id.tv_commint));
+
+        Backend.until(() -> backend.received(START).size() == 2);
+        assertFalse(new JSONObject(backend.received(START).get(1).body).has("subscriberFileUrl"));
+        assertEquals(1, backend.received(UPLOAD).size());
+    }
+
+    @Test
     public void withoutVoucherSendsFormAlone() throws Exception {
         LauchPrepaymentActivity screen = open();
         fill(screen);
