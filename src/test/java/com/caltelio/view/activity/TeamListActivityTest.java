@@ -117,6 +117,23 @@ public class TeamListActivityTest {
     }
 
     @Test
+    public void noExpertGroupsThenConfirmClosesWithoutAdding() throws Exception {
+        backend.put("uappapi/reslib/getExpertNameAndMemberCountApi", "{\"re_code\":\"0\",\"re_value\":{\"expertInfos\":[]}}");
+        TeamListActivity screen = openFromDetail();
+        Shown.tap(screen.findViewById(R.id.tv_right));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photograph));
+        TeamMemberActivity groups = Screens.next(screen);
+        Shown.last(backend, "uappapi/reslib/getExpertNameAndMemberCountApi");
+        Shown.tap(groups.findViewById(R.id.ll_zs));
+        Shown.tapInDialog("确定");
+
+        Shown.tap(groups.findViewById(R.id.tv_check_commint_number));
+
+        assertTrue(groups.isFinishing());
+        assertTrue(backend.received(ADD).isEmpty());
+    }
+
+    @Test
     public void anExpertBelowTheTeamsOwnMembersCanBeChosen() throws Exception {
         StringBuilder members = new StringBuilder();
         for (int i = 0; i < 40; i++) {
