@@ -25,8 +25,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +165,26 @@ public class CmpLaunchActivityTest {
             }
         }
         assertEquals(2, backend.received(UPLOAD).size());
+    }
+
+    @Test
+    public void aTurnedScreenShowsOneForm() {
+        CmpNumberApplyActivity applications = CmpNumberApplyActivityTest.openFromTile();
+        tap(applications.findViewById(R.id.tv_right));
+        ActivityController<CmpLaunchActivity> controller =
+                Robolectric.buildActivity(CmpLaunchActivity.class, shadowOf(applications).getNextStartedActivity()).setup();
+        Backend.until(() -> form(controller.get()) != null);
+
+        controller.recreate();
+
+        Backend.until(() -> backend.received(TYPES).size() == 2);
+        int shown = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     @Test
