@@ -2,6 +2,7 @@ package com.caltelio.view.activity;
 
 import static testsupport.Screens.assertReachable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -156,6 +158,20 @@ public class LauchProjectActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(NextBraceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("900", next.getStringExtra("projectId"));
+    }
+
+    @Test
+    public void aLaunchThatFailsAfterItsPictureClosesTheLoadingDialog() throws Exception {
+        backend.put(RELEASE, "<html>502 Bad Gateway</html>");
+        LauchProjectActivity screen = open();
+        pickPicture(screen);
+        fillForm(screen);
+
+        Shown.tap(screen.findViewById(R.id.tv_next));
+
+        Backend.until(() -> !backend.received(RELEASE).isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
