@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** F5: the product home (a module tile), the SIM search and one SIM's overview, plans, functions and orders. */
@@ -141,6 +143,28 @@ public class ProductManagementActivityTest {
         Backend.until(() -> !backend.received(ORDERS).isEmpty());
         assertEquals("1440000000001", new JSONObject(backend.received(ORDERS).get(0).body).getString("phoneNum"));
         assertEquals("订单跟踪", text(card.getWindow().getDecorView(), R.id.tv_moddle));
+    }
+
+    @Test
+    public void aSimPageThatFailsIsAskedForAgainByTheNextLoadMore() throws Exception {
+        backend.put(SIMS, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":3,\"simList\":[{\"Msisdn\":\"1440000000001\","
+                + "\"IccId\":\"8986000000000000001\",\"simState\":\"在用\",\"activateTime\":\"2024-01-02\"}]}}");
+        ProductManagementActivity home = openFromTile();
+        home.findViewById(R.id.ll_title_serch).performClick();
+        SerchProductActivity search = Screens.next(home);
+        ((EditText) search.findViewById(R.id.et_serch)).setText("8986");
+        search.findViewById(R.id.iv_serch).performClick();
+        row(search.findViewById(R.id.serchRecyclerView), 0);
+        View pull = search.findViewById(R.id.SmartRefreshLayout);
+        Outage.during(() -> {
+            Input.dragUp(pull);
+            Backend.until(() -> "网络异常!".equals(ShadowToast.getTextOfLatestToast()));
+        });
+
+        Input.dragUp(pull);
+
+        Backend.until(() -> backend.received(SIMS).size() == 2);
+        assertEquals("2", new JSONObject(backend.received(SIMS).get(1).body).getString("pageNo"));
     }
 
     @Test
