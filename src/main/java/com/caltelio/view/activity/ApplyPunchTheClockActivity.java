@@ -227,6 +227,7 @@ public class ApplyPunchTheClockActivity extends BaseActivity {
                 ToastUtil.showToast(this, "请填写缺卡原因");
             } else {
                 logingDialog = DialogUtils.createLogingDialog(this);
+                logingDialog.show();
                 DkBkPresenter dkBkPresenter = new DkBkPresenter(this, new DkBkModle() {
                     @Override
                     public void onCallSuccess(SuccessBean mPoolBean) {
@@ -258,6 +259,7 @@ public class ApplyPunchTheClockActivity extends BaseActivity {
                 ToastUtil.showToast(this, "请选择补卡类型");
             } else {
                 logingDialog = DialogUtils.createLogingDialog(this);
+                logingDialog.show();
                 DkBkPresenter dkBkPresenter = new DkBkPresenter(this, new DkBkModle() {
                     @Override
                     public void onCallSuccess(SuccessBean mPoolBean) {
