@@ -159,6 +159,23 @@ public class AlterProjectActivityTest {
     }
 
     @Test
+    public void handingOverWithNoMemberPickedAsksForOne() {
+        Intent intent = new Intent(app, AlterProjectActivity.class);
+        intent.putExtra("projectId", "71");
+        AlterProjectActivity screen = Screens.open(intent);
+        Shown.tap(screen.findViewById(R.id.ll_fqr));
+        GhActivity groups = Screens.next(screen);
+        Shown.tap(Shown.row((RecyclerView) groups.findViewById(R.id.team_member_recyclerView), 0).findViewById(R.id.rl_item));
+        GhInfoActivity people = Screens.next(groups);
+        Shown.row((RecyclerView) people.findViewById(R.id.team_member_recyclerView), 0);
+
+        Shown.tap(people.findViewById(R.id.tv_ok));
+
+        assertEquals("请选择成员", ShadowToast.getTextOfLatestToast());
+        assertFalse(people.isFinishing() || groups.isFinishing());
+    }
+
+    @Test
     public void emptyNameIsRefused() {
         Intent intent = new Intent(app, AlterProjectActivity.class);
         intent.putExtra("projectId", "71");
