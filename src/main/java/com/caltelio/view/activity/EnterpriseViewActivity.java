@@ -432,6 +432,7 @@ public class EnterpriseViewActivity extends BaseActivity implements BuspostureMo
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getApplicationContext(), getString(R.string.time_out));
                 }
             }
 
