@@ -421,6 +421,8 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
                 if ("0".equals(mPoolBean.re_code)) {
                     // Each first-level entry i gets its child list appended at the same index i in
                     // options2Items_2, which is what keeps the two lists aligned for the picker.
+                    options1Items_2.clear();
+                    options2Items_2.clear();
                     for (int i = 0; i < mPoolBean.re_value.cityTypeList.size(); i++) {//遍历省份
                         options1Items_2.add(new ProvinceBean(i, mPoolBean.re_value.cityTypeList.get(i).cityValue));
                         //该省的城市列表（第二级）
@@ -630,6 +632,8 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
             @Override
             public void onCJSuccess(ChangJBean mPoolBean) {
                 if ("0".equals(mPoolBean.re_code)) {
+                    options1Items_1.clear();
+                    options2Items_1.clear();
                     for (int i = 0; i < mPoolBean.re_value.sceneTypeList.size(); i++) {//遍历场景大类
                         options1Items_1.add(new ProvinceBean(i, mPoolBean.re_value.sceneTypeList.get(i).sceneValue));
                         //该大类的子场景列表（第二级）
@@ -680,8 +684,9 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
         LauchProjectPresenter presenter = new LauchProjectPresenter(this, new LauchProjectModle() {
             @Override
             public void onSuccess(WlBean mPoolBean) {
-                // Each standard name is wrapped in a ZsBean for the one-level picker. The list is
-                // only filled while empty, so the names are not added twice by later clicks.
+                // Each standard name is wrapped in a ZsBean for the one-level picker. A later reply
+                // replaces the list, so the names are not added twice.
+                cardItem.clear();
                 for (int i = 0; i < mPoolBean.re_value.netStandardTypeList.size(); i++) {
                     cardItem.add(new ZsBean(mPoolBean.re_value.netStandardTypeList.get(i).netStandardName));
                 }
