@@ -404,6 +404,7 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
         LauchProjectPresenter presenter = new LauchProjectPresenter(this, new LauchProjectModle() {
             @Override
             public void onSuccess(WlBean mPoolBean) {
+                cardItem.clear();
                 for (int i = 0; i < mPoolBean.re_value.netStandardTypeList.size(); i++) {
                     cardItem.add(new ZsBean(mPoolBean.re_value.netStandardTypeList.get(i).netStandardName));
                 }
@@ -444,6 +445,8 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
                 // The scene list is only filled when re_code is "0". Any other code leaves it
                 // empty, so the next tap requests it again.
                 if ("0".equals(mPoolBean.re_code)) {
+                    options1Items_1.clear();
+                    options2Items_1.clear();
                     for (int i = 0; i < mPoolBean.re_value.sceneTypeList.size(); i++) {
                         options1Items_1.add(new ProvinceBean2(i, mPoolBean.re_value.sceneTypeList.get(i).sceneValue));
                         ArrayList<String> options2Items_01 = new ArrayList<String>();
@@ -520,6 +523,8 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
             @Override
             public void onCallSuccess(CityDataBean mPoolBean) {
                 if ("0".equals(mPoolBean.re_code)) {
+                    options1Items_2.clear();
+                    options2Items_2.clear();
                     for (int i = 0; i < mPoolBean.re_value.cityTypeList.size(); i++) {
                         options1Items_2.add(new ProvinceBean(i, mPoolBean.re_value.cityTypeList.get(i).cityValue));
                         ArrayList<String> options2Items_01 = new ArrayList<String>();
