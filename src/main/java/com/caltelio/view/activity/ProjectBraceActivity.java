@@ -328,6 +328,8 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
                     // options1Items_1 and options2Items_1 are filled in lockstep, so index i in
                     // both lists names the same scene type. The picker callback in setCityData
                     // depends on that pairing.
+                    options1Items_1.clear();
+                    options2Items_1.clear();
                     for (int i = 0; i < mPoolBean.re_value.sceneTypeList.size(); i++) {
                         options1Items_1.add(new ProvinceBean(i, mPoolBean.re_value.sceneTypeList.get(i).sceneValue));
                         ArrayList<String> options2Items_01 = new ArrayList<>();
@@ -633,6 +635,8 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
             @Override
             public void onCallSuccess(CityDataBean mPoolBean) {
                 if ("0".equals(mPoolBean.re_code)) {
+                    options1Items_2.clear();
+                    options2Items_2.clear();
                     for (int i = 0; i < mPoolBean.re_value.cityTypeList.size(); i++) {
                         // options1Items_2 and options2Items_2 grow in lockstep, so index i in both
                         // lists is the same city group. setCityData looks up the child list by
