@@ -57,8 +57,8 @@ public class S_P_Presenter implements S_P_View {
                         Intent intent = new Intent(mContext, NewLoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
-                        ToastUtil.showToast(mContext, re_msg);
-                        mPoolModle.onCallError(re_msg);
+                        // The screen shows re_msg for a refused answer.
+                        mPoolModle.onCallSuccess(GsonUtil.getResponse(decode, SuccessBean.class));
                     }
                 } catch (Exception e) {
                     mPoolModle.onCallError(String.valueOf(e.getMessage()));
