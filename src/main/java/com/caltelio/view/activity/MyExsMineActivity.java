@@ -239,6 +239,7 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
                     @Override
                     public void onCallError(String mMassage) {
                         logingDialog.dismiss();
+                        ToastUtils.showTextToast(MyExsMineActivity.this, "网络异常!稍后重试");
                     }
                 });
                 // approvalType is always "1" from this screen. The milestone screen sends "2"
