@@ -192,6 +192,7 @@ public class MyExsMineLcbActivity extends BaseActivity implements BaseImageAdapt
                 @Override
                 public void onCallError(String mMassage) {
                     logingDialog.dismiss();
+                    ToastUtils.showTextToast(MyExsMineLcbActivity.this, "网络异常!稍后重试");
                 }
             });
             // approvalType is always "2" here. supportPhone is sent as an empty string because
