@@ -134,6 +134,28 @@ public class TeamListActivityTest {
     }
 
     @Test
+    public void aCheckedGroupOpenedAndConfirmedAddsAllItsExperts() throws Exception {
+        backend.put("uappapi/reslib/getExpertMemberInfoByIdAndPageApi", "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":1,\"memberInfos\":["
+                + "{\"memberName\":\"Zhou\",\"memberPhoneNum\":\"13655555555\",\"memberProjectType\":0},"
+                + "{\"memberName\":\"Wang\",\"memberPhoneNum\":\"13666666666\",\"memberProjectType\":0}]}}");
+        TeamListActivity screen = openFromDetail();
+        Shown.tap(screen.findViewById(R.id.tv_right));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photograph));
+        TeamMemberActivity groups = Screens.next(screen);
+        View group = Shown.row((RecyclerView) groups.findViewById(R.id.team_member_recyclerView), 1);
+        Shown.tap(group.findViewById(R.id.tv_select));
+        Shown.tap(group.findViewById(R.id.rl_item));
+        SpecialistMemberActivity experts = Screens.next(groups);
+        Shown.row((RecyclerView) experts.findViewById(R.id.team_member_recyclerView), 1);
+        Shown.tap(experts.findViewById(R.id.ll_zs));
+        Shown.tapInDialog("确定");
+
+        Shown.tap(experts.findViewById(R.id.tv_commint_number));
+
+        assertEquals("13655555555,13666666666", Shown.last(backend, ADD).getString("addPhoneNum"));
+    }
+
+    @Test
     public void anExpertBelowTheTeamsOwnMembersCanBeChosen() throws Exception {
         StringBuilder members = new StringBuilder();
         for (int i = 0; i < 40; i++) {
