@@ -175,6 +175,34 @@ public class LauchProjectActivityTest {
     }
 
     @Test
+    public void aMemberDeletedAfterARefusedLaunchIsNotSentAgain() throws Exception {
+        backend.put(RELEASE, "{\"re_code\":\"1\",\"re_msg\":\"Name taken\"}");
+        LauchProjectActivity screen = open();
+        Shown.tap(screen.findViewById(R.id.tv_bootom_add));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_photograph));
+        FQMemberActivity members = Screens.next(screen);
+        Shown.tap(Shown.row((RecyclerView) members.findViewById(R.id.team_member_recyclerView), 1).findViewById(R.id.scb));
+        Shown.tap(members.findViewById(R.id.ll_zs));
+        Shown.tapInDialog("确定");
+        Shown.tap(members.findViewById(R.id.tv_check_commint_number));
+        Backend.until(members::isFinishing);
+        controller.pause().resume();
+        fillForm(screen);
+        Shown.tap(screen.findViewById(R.id.tv_next));
+        Backend.until(() -> "Name taken".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView bottom = screen.findViewById(R.id.photo_recycler);
+        Shown.tap(Shown.row(bottom, 0).findViewById(R.id.ll_item));
+        Shown.tapInDialog(app.getString(R.string.app_sueess));
+        Backend.until(() -> bottom.getAdapter().getItemCount() == 0);
+        Shown.tap(screen.findViewById(R.id.tv_next));
+
+        Backend.until(() -> backend.received(RELEASE).size() == 2);
+        assertEquals("13811111111", Shown.json(backend.received(RELEASE).get(0)).getString("memberExpertPhoneNums"));
+        assertEquals("", Shown.json(backend.received(RELEASE).get(1)).getString("memberExpertPhoneNums"));
+    }
+
+    @Test
     public void addsChosenExpertsOfAGroup() throws Exception {
         backend.put("uappapi/reslib/getExpertMemberInfoByIdAndPageApi", "{\"re_code\":\"0\",\"re_value\":{\"pageCount\":1,\"memberInfos\":["
                 + "{\"memberName\":\"Zhou\",\"memberPhoneNum\":\"13655555555\",\"memberProjectType\":0},"
