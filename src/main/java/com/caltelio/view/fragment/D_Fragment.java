@@ -182,7 +182,11 @@ public class D_Fragment extends BaseFragment implements PrepayListModle, D_Adapt
 
     @Override
     public void onCallError(String mMassage) {
-        // Errors are only toasted, and the load status is left as it was.
+        // Errors are only toasted, and the load status is left as it was. A failed page is asked
+        // for again by the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtil.showToast(getActivity(), mMassage);
     }
 
