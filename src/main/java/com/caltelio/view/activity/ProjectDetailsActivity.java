@@ -509,6 +509,12 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
         presenter.requestCallAndSMS(phoneNum, projectId, pageNo + "", "3");
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     /**
      * SHARE reloads only the share strip and XM only the milestones. Both detail actions reload
      * the whole project.
