@@ -65,6 +65,7 @@ public class FeedBackPresenter implements FeedBackView {
             @Override
             public void onFailure(String error) {
                 mPoolModle.onError(error);
+                ToastUtil.showToast(mContext, error);
             }
         });
     }
