@@ -142,8 +142,11 @@ public class LauchLandMarkActivity extends BaseActivity implements PhotoImageAda
         pvOptions3 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // options1 indexes cjBeans, the same list that was passed to setPicker.
-                tv_title.setText(cjBeans.get(options1).name);
+                // options1 indexes cjBeans, the same list that was passed to setPicker. Before the
+                // names arrive the list is empty and nothing is picked.
+                if (options1 < cjBeans.size()) {
+                    tv_title.setText(cjBeans.get(options1).name);
+                }
             }
         }).setTitleText("项目里程碑").setTitleSize(14).setTitleColor(getResources().getColor(R.color.tab_text_normal)).setDividerColor(getResources().getColor(R.color.gray_bg)).setTextColorCenter(Color.BLACK).setContentTextSize(14).build();
         // cjBeans is filled by onCallSuccess. Until that response arrives, the picker has no
