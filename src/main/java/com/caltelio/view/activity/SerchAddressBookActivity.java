@@ -122,8 +122,7 @@ public class SerchAddressBookActivity extends BaseActivity implements Serch_Book
                 // The presenter shows re_msg for a code other than "0" and calls onError.
                 if ("0".equals(mPoolBean.re_code)) {
                     list = mPoolBean.re_value.depMemberList;
-                    // An empty result only shows a toast. The adapter and rows from the previous
-                    // search remain visible.
+                    // An empty result clears the rows of the previous search and shows a toast.
                     if (list.size() > 0) {
                         // A fresh adapter per search. Rows are supplied through setData rather
                         // than the constructor.
@@ -131,6 +130,7 @@ public class SerchAddressBookActivity extends BaseActivity implements Serch_Book
                         adapter.setData(list);
                         serch_recyclerView.setAdapter(adapter);
                     } else {
+                        serch_recyclerView.setAdapter(null);
                         ToastUtils.showTextToast(SerchAddressBookActivity.this, "暂无搜到任何相关内容");
                     }
                 }
