@@ -166,6 +166,10 @@ public class SharePeooleDetailsActivity extends BaseActivity implements A_B_List
                 finish();
                 break;
             case R.id.mAllCheckBox:
+                // There is no adapter while loading, after an error or for an empty list.
+                if (adapter == null) {
+                    break;
+                }
                 // 1 means the next press checks everyone, and 2 means it clears everyone. The
                 // value flips on each press and is also reset by onItemLectCheckBoClick.
                 if (1 == IS_Check_Type) {
