@@ -180,6 +180,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
                 } else {
                     if (pageNo == 1) adapter.clear();
                     adapter.setData(list);
+                    loadDataLayout.setStatus(11);
                     logingDialog.dismiss();
                 }
             } else {
@@ -197,6 +198,10 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
 
     @Override
     public void onError(String mMassage) {
+        // A failed search closes its loading dialog too.
+        if (logingDialog != null) {
+            logingDialog.dismiss();
+        }
         // A new reload listener is registered on every error. Reload asks again for the current
         // pageNo.
         loadDataLayout.setStatus(14);
