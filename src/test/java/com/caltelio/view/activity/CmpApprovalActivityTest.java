@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evriren.frame.zswlinternal.R;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** M6: CMP account applications approved, opened from a module tile. */
@@ -105,5 +108,26 @@ public class CmpApprovalActivityTest {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(CmpDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainByTheNextLoadMore() throws Exception {
+        backend.put(LIST, cmpList(1).replace("\"maxPage\":1", "\"maxPage\":3"));
+        CmpApprovalActivity screen = openFromTile();
+        RecyclerView todo = list(screen, R.id.viewpager, 0, R.id.zc_RecyclerView);
+        holder(todo, 0);
+        Backend.until(() -> backend.received(LIST).size() == 2);
+        View pull = (View) todo.getParent();
+
+        Outage.during(() -> {
+            Input.dragUp(pull);
+            Backend.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        Input.dragUp(pull);
+
+        Backend.until(() -> backend.received(LIST).size() == 3);
+        JSONObject sent = new JSONObject(backend.received(LIST).get(2).body);
+        assertEquals("11", sent.getString("accessType"));
+        assertEquals("2", sent.getString("pageNo"));
     }
 }
