@@ -23,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** H5: the punch records: the month calendar, the list between two dates and one record. */
@@ -101,5 +104,25 @@ public class PunchTheClockAllActivityTest {
         JSONObject sent = new JSONObject(backend.received(LIST).get(1).body);
         assertEquals("2025-02-01", sent.getString("startTime"));
         assertEquals("2025-03-01", sent.getString("endTime"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainByTheNextLoadMore() throws Exception {
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"patchCardList\":[{\"patchCardId\":\"P3\",\"userName\":\"张三\","
+                + "\"overTimeTitle\":\"张三的补卡\",\"patchCardType\":\"下午下班卡\",\"patchTime\":\"2026-05-08\",\"imgPath\":\"\"}]}}");
+        PunchTheClockAllActivity records = open();
+        click(records.findViewById(R.id.ll_calander));
+        Backend.until(() -> backend.received(LIST).size() == 1);
+        View pull = records.findViewById(R.id.swipeToLoadLayout);
+        row(records.findViewById(R.id.swipe_target), 0);
+
+        Outage.during(() -> {
+            Input.dragUp(pull);
+            Backend.until(() -> records.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        Input.dragUp(pull);
+
+        Backend.until(() -> backend.received(LIST).size() == 2);
+        assertEquals("2", new JSONObject(backend.received(LIST).get(1).body).getString("pageNo"));
     }
 }
