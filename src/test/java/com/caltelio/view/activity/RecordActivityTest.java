@@ -6,6 +6,7 @@ import static com.caltelio.view.activity.LandMarkActivityTest.click;
 import static com.caltelio.view.activity.LandMarkActivityTest.press;
 import static com.caltelio.view.activity.LandMarkActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -233,5 +234,39 @@ public class RecordActivityTest {
         View entry = row((RecyclerView) screen[0].findViewById(R.id.wride_recyclerView), 0);
         assertEquals("现场勘查完成", ((TextView) entry.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("1", Shown.last(backend, PROJECT_LOGS).getString("pageNo"));
+    }
+
+    @Test
+    public void aRefusedAnswerShowsTheErrorWithItsReload() throws Exception {
+        backend.put(LOGS, "{\"re_code\":\"-1\",\"re_msg\":\"查询失败\"}");
+        RecordActivity record = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra("userId", "7"));
+        click(record, R.id.tv_bottom2);
+        Backend.until(() -> !backend.received(LOGS).isEmpty());
+
+        LoadDataLayout state = null;
+        for (android.support.v4.app.Fragment page : record.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && page.getView().findViewById(R.id.viewpager) != null) {
+                state = page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.LoadDataLayout);
+            }
+        }
+        assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(14, state.getStatus());
+    }
+
+    @Test
+    public void aFailedSearchClosesItsLoadingDialog() throws Exception {
+        backend.put(PROJECTS, projects("园区一"));
+        RecordActivity record = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra("userId", "7"));
+        row((RecyclerView) record.findViewById(R.id.wride_recyclerView), 0);
+
+        ((EditText) record.findViewById(R.id.et_serch)).setText("智慧");
+        Outage.during(() -> {
+            click(record, R.id.iv_serch);
+            Backend.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
