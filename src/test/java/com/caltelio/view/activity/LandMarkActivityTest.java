@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** K1: a project's milestones listed, one released, one's detail. */
@@ -160,5 +161,22 @@ public class LandMarkActivityTest {
         assertEquals("p1", sent.getString("projectId"));
         assertEquals(PHONE, sent.getString("releasePhone"));
         assertEquals(1, shadowOf(release).getResultCode());
+    }
+
+    @Test
+    public void pickerConfirmedWithoutMilestoneNamesKeepsTheForm() {
+        LandMarkActivity milestones = openMilestones();
+        LauchLandMarkActivity[] release = new LauchLandMarkActivity[1];
+        Outage.during(() -> {
+            milestones.findViewById(R.id.tv_right).performClick();
+            release[0] = Screens.next(milestones);
+            Backend.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+
+        click(release[0], R.id.rl_title);
+        assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+
+        assertEquals("请选择", ((TextView) release[0].findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(backend.received(RELEASE).isEmpty());
     }
 }
