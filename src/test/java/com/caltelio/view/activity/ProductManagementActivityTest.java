@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltelio.utils.LoadDataLayout;
+import com.caltelio.view.fragment.Fragment_four;
 import com.evriren.frame.zswlinternal.R;
+import com.evriren.ui.LeaveActivityTest;
 import com.evriren.ui.NewLoginActivity;
 import com.evriren.ui.certif.CerStepFourActivity;
 import com.evriren.ui.certif.CerStepOneActivity;
@@ -253,5 +256,38 @@ public class ProductManagementActivityTest {
                 AllProductManagementActivity.class).putExtra("iccId", "1440000000001"));
         Backend.until(() -> "会话超时".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedDateRangeIsNotSentWithTheNextOrderSearch() throws Exception {
+        backend.put(ORDERS, "{\"re_code\":\"0\",\"re_value\":{\"custOrderList\":[]}}");
+        AllProductManagementActivity card = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+                AllProductManagementActivity.class).putExtra("iccId", "1440000000001"));
+        ViewPager pages = card.findViewById(R.id.view_pager);
+        Backend.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        pages.setCurrentItem(3);
+        Backend.until(() -> !backend.received(ORDERS).isEmpty());
+        JSONObject first = new JSONObject(backend.received(ORDERS).get(0).body);
+        View orders = null;
+        for (android.support.v4.app.Fragment page : card.getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_four) {
+                orders = page.getView();
+            }
+        }
+
+        Shown.tap(orders.findViewById(R.id.iv_select_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        picker.findViewById(R.id.tv_end_time).performClick();
+        LeaveActivityTest.find(picker, DatePicker.class).updateDate(2020, 0, 1);
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertEquals("结束时间比开始时间小", ShadowToast.getTextOfLatestToast());
+        ((EditText) orders.findViewById(R.id.et_serch)).setText("SO1");
+        Shown.tap(orders.findViewById(R.id.iv_serch));
+
+        Backend.until(() -> backend.received(ORDERS).size() == 2);
+        JSONObject sent = new JSONObject(backend.received(ORDERS).get(1).body);
+        assertEquals("SO1", sent.getString("custSoNumber"));
+        assertEquals(first.getString("startDt"), sent.getString("startDt"));
+        assertEquals(first.getString("endDt"), sent.getString("endDt"));
     }
 }
