@@ -4,6 +4,7 @@ import static com.caltelio.view.activity.LauchPrepaymentActivityTest.pick;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.holder;
 import static com.caltelio.view.activity.PrepaymentRechargeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.assertReachable;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** M5: a CMP account applied for in each of its five kinds, each form filled and sent. */
@@ -239,5 +241,21 @@ public class CmpLaunchActivityTest {
 
         Backend.until(() -> "账号已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("平台账号", ((TextView) screen.findViewById(R.id.tv_ywlx)).getText().toString());
+    }
+
+    @Test
+    public void aSendThatFailsIsToldAndTheFormStays() {
+        CmpLaunchActivity screen = open(0);
+        View form = form(screen);
+        fillAll(form);
+        int toasts = ShadowToast.shownToastCount();
+
+        Outage.during(() -> {
+            tap(form.findViewById(R.id.tv_commint));
+            Backend.until(() -> true);
+        });
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(screen.isFinishing());
     }
 }
