@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** J8: a supporter's feedback on a project, about a chosen support item, then listed on the project. */
@@ -116,6 +117,22 @@ public class FeedBackActivityTest {
         Shown.tap(screen.findViewById(R.id.tv_right_text));
 
         Backend.until(() -> "项目已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void feedbackThatCannotBeSentIsTold() {
+        FeedBackActivity screen = openFromDetail();
+        pickSupport(screen, 1);
+        ((EditText) screen.findViewById(R.id.et_feedbackText)).setText("Plan delivered");
+        int toasts = ShadowToast.shownToastCount();
+
+        Outage.during(() -> {
+            Shown.tap(screen.findViewById(R.id.tv_right_text));
+            Backend.until(() -> true);
+        });
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(!screen.isFinishing());
     }
 }
