@@ -266,4 +266,26 @@ public class ProjectBraceActivityTest {
 
         Backend.until(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLikeAnsweredAfterItsRowScrolledAwayIsStillTaken() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"projectId\":\"").append(80 + i).append("\",\"projectName\":\"Project ")
+                    .append(i).append("\",\"createTime\":\"2024-05-01\",\"likeInfo\":{\"isLike\":0,\"likeCount\":0,\"likeList\":[]}}");
+        }
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"maxCount\":30,\"maxPage\":1,\"projectInfoList\":[" + rows + "]}}");
+        ProjectBraceActivity screen = open();
+        RecyclerView list = list(screen, 0);
+        Shown.row(list, 0).findViewById(R.id.good).performClick();
+
+        list.scrollToPosition(29);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+
+        Backend.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("80", Shown.last(backend, LIKE).optString("projectId"));
+    }
 }
