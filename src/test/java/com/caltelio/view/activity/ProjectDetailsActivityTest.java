@@ -235,4 +235,25 @@ public class ProjectDetailsActivityTest {
         Backend.until(comment::isFinishing);
         assertEquals("Nice", Shown.last(backend, COMMENT).getString("commentText"));
     }
+
+    @Test
+    public void aFirstCommentHidesTheNoCommentsLabel() {
+        backend.put(COMMENTS, "{\"re_code\":\"0\",\"re_value\":{\"commentCount\":0,\"commentList\":[]}}");
+        ProjectDetailsActivity screen = open(app);
+        View none = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Pl_Fragment) {
+                none = f.getView().findViewById(R.id.tv_not);
+            }
+        }
+        assertEquals(View.VISIBLE, none.getVisibility());
+        backend.put(COMMENTS, "{\"re_code\":\"0\",\"re_value\":{\"commentCount\":1,\"commentList\":["
+                + "{\"commentUserName\":\"Wang\",\"commentText\":\"Good progress\",\"createTime\":\"2024-05-03\"}]}}");
+
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("Good progress");
+        Shown.tap(screen.findViewById(R.id.tv_send));
+
+        assertEquals("Good progress", Shown.text(tabRow(screen, Pl_Fragment.class, 0), R.id.tv_desc));
+        assertEquals(View.GONE, none.getVisibility());
+    }
 }
