@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.caltelio.repository.YjFragmentDialog;
 import com.caltelio.utils.LoadDataLayout;
 import com.caltelio.view.fragment.LCB_Fragment;
+import com.caltelio.view.fragment.MyExamineFragment;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.NewLoginActivity;
 import com.evriren.ui.base.MainFragmentActivity;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -217,5 +219,25 @@ public class MyexamineAndapproveActivityTest {
         Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(approval).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterRecreationEachTabHoldsOneList() {
+        org.robolectric.android.controller.ActivityController<MyexamineAndapproveActivity> controller = Robolectric.buildActivity(
+                MyexamineAndapproveActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyexamineAndapproveActivity.class)
+                        .putExtra("userId", "7")).setup();
+        Backend.until(() -> backend.received(LIST).size() == 2);
+
+        controller.recreate();
+        Backend.until(() -> true);
+
+        int tabs = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyExamineFragment) {
+                tabs++;
+                assertEquals(1, page.getChildFragmentManager().getFragments().size());
+            }
+        }
+        assertEquals(2, tabs);
     }
 }
