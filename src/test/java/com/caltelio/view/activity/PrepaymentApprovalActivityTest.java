@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** M3: prepaid recharges approved with the next approver picked, and a receipt confirmed. */
@@ -118,5 +120,26 @@ public class PrepaymentApprovalActivityTest {
         JSONObject sent = new JSONObject(backend.received(RECEIPT).get(0).body);
         assertEquals("p1", sent.getString("processId"));
         assertEquals("ap1", sent.getString("auditId"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainByTheNextLoadMore() throws Exception {
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"maxPage\":3,\"prepaidRechargeList\":[" + row("p1", "华东物流", "1") + "]}}");
+        PrepaymentApprovalActivity screen = openFromTile();
+        RecyclerView first = list(screen, R.id.viewpager, 0, R.id.zc_RecyclerView);
+        holder(first, 0);
+        Backend.until(() -> backend.received(LIST).size() == 3);
+        View pull = (View) first.getParent();
+
+        Outage.during(() -> {
+            Input.dragUp(pull);
+            Backend.until(() -> true);
+        });
+        Input.dragUp(pull);
+
+        Backend.until(() -> backend.received(LIST).size() == 4);
+        JSONObject sent = new JSONObject(backend.received(LIST).get(3).body);
+        assertEquals("3", sent.getString("showType"));
+        assertEquals("2", sent.getString("pageNo"));
     }
 }
