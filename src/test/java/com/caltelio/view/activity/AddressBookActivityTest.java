@@ -110,4 +110,22 @@ public class AddressBookActivityTest {
         assertEquals("产品研发部", ((TextView) department.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(11, state.getStatus());
     }
+
+    @Test
+    public void aSearchThatFindsNobodyClearsTheEarlierRows() {
+        AddressBookActivity book = openBook();
+        click(book, R.id.serch);
+        SerchAddressBookActivity search = Screens.next(book);
+        RecyclerView found = search.findViewById(R.id.serch_recyclerView);
+        ((EditText) search.findViewById(R.id.et_serch)).setText("赵");
+        click(search, R.id.iv_serch);
+        row(found, 0);
+
+        backend.put(PEOPLE, "{\"re_code\":\"0\",\"re_value\":{\"depMemberList\":[]}}");
+        ((EditText) search.findViewById(R.id.et_serch)).setText("钱");
+        click(search, R.id.iv_serch);
+
+        Backend.until(() -> "暂无搜到任何相关内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, found.getAdapter() == null ? 0 : found.getAdapter().getItemCount());
+    }
 }
