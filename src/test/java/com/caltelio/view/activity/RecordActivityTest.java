@@ -269,4 +269,22 @@ public class RecordActivityTest {
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void aSearchAfterAFailedFirstLoadShowsItsResults() throws Exception {
+        RecordActivity[] record = new RecordActivity[1];
+        Outage.during(() -> {
+            record[0] = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("userId", "7"));
+            Backend.until(() -> true);
+        });
+        LoadDataLayout state = record[0].findViewById(R.id.LoadDataLayout);
+        assertEquals(14, state.getStatus());
+        backend.put(PROJECTS, projects("智慧一"));
+
+        ((EditText) record[0].findViewById(R.id.et_serch)).setText("智慧");
+        click(record[0], R.id.iv_serch);
+
+        Backend.until(() -> backend.received(PROJECTS).size() == 1);
+        assertEquals(11, state.getStatus());
+    }
 }
