@@ -115,6 +115,7 @@ public class BookDetailsActivity extends BaseActivity implements A_B_ListModle, 
                 }
             } else {
                 if (is_serch) {
+                    recyclerView.setAdapter(null);
                     ToastUtils.showTextToast(BookDetailsActivity.this, "暂无搜到任何相关内容");
                 } else {
                     loadDataLayout.setStatus(12);
