@@ -37,6 +37,8 @@ import java.util.List;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** H1: leave from the attendance screen: apply, the month calendar, the list and one leave. */
@@ -250,5 +252,26 @@ public class LeaveActivityTest {
         JSONObject sent = new JSONObject(backend.received(LIST).get(1).body);
         assertEquals("2025-02-01", sent.getString("startTime"));
         assertEquals("2025-03-01", sent.getString("endTime"));
+    }
+
+    @Test
+    public void aFailedPageOfLeavesIsAskedForAgainByTheNextLoadMore() throws Exception {
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"leavelList\":[{\"leaveId\":\"L9\",\"userName\":\"张三\","
+                + "\"imgPath\":\"\",\"leaveTitle\":\"张三的请假\",\"leaveInfo\":[\"事假\",\"搬家\"]}]}}");
+        LeaveActivity leave = openFromAttendance(R.id.ll_leave);
+        click(leave.findViewById(R.id.tv_statistics));
+        Backend.until(() -> backend.received(LIST).size() == 1);
+        click(leave.findViewById(R.id.ll_calander));
+        row(leave.findViewById(R.id.swipe_target), 0);
+        View pull = leave.findViewById(R.id.swipeToLoadLayout);
+
+        Outage.during(() -> {
+            Input.dragUp(pull);
+            Backend.until(() -> leave.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        Input.dragUp(pull);
+
+        Backend.until(() -> backend.received(LIST).size() == 2);
+        assertEquals("2", new JSONObject(backend.received(LIST).get(1).body).getString("pageNo"));
     }
 }
