@@ -541,13 +541,13 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             @Override
             public void keyBoardShow(int height) {
                 tv_send.setVisibility(View.VISIBLE);
-                ll_bootom.setVerticalGravity(View.GONE);
+                ll_bootom.setVisibility(View.GONE);
 
             }
 
             @Override
             public void keyBoardHide(int height) {
-                ll_bootom.setVerticalGravity(View.VISIBLE);
+                ll_bootom.setVisibility(View.VISIBLE);
                 tv_send.setVisibility(View.GONE);
             }
         });
