@@ -126,6 +126,7 @@ public class CardFragmentSC extends Fragment implements MyRecyclerViewAdapter.On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getActivity(), "数据解析失败");
                 }
 
             }
