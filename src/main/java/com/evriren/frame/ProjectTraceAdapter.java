@@ -127,6 +127,10 @@ public class ProjectTraceAdapter extends RecyclerView.Adapter<ProjectTraceAdapte
                     }
                 }catch (Exception e){
                  e.printStackTrace();
+                    ToastUtil.showToast(context,"修改失败");
+                    if(majorListener!=null){
+                        majorListener.onMajorFailed("");
+                    }
                 }
             }
 
