@@ -31,7 +31,7 @@ public class CustomQurryChildAdapter extends RecyclerView.Adapter<CustomQurryChi
 
     @Override
     public QurryChildHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new QurryChildHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_chidinfo, null));
+        return new QurryChildHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_chidinfo, parent, false));
     }
 
     @Override
