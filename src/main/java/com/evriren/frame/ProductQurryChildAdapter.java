@@ -32,8 +32,8 @@ public class ProductQurryChildAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return viewType == FIRST_TYPE ? new TypeOneHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_chidinfo,null))
-                : new TypeTwoHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_product_chidinfo,null));
+        return viewType == FIRST_TYPE ? new TypeOneHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_chidinfo,parent,false))
+                : new TypeTwoHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_product_chidinfo,parent,false));
     }
 
     @Override
