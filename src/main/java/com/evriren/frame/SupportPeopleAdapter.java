@@ -29,7 +29,7 @@ public class SupportPeopleAdapter extends RecyclerView.Adapter<SupportPeopleAdap
     }
     @Override
     public SupportPeopleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SupportPeopleHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_support_people,null));
+        return new SupportPeopleHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_support_people,parent,false));
     }
 
     @Override
