@@ -41,7 +41,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicH
 
     @Override
     public DynamicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DynamicHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_dynamic, null));
+        return new DynamicHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_dynamic, parent, false));
     }
 
     @Override
