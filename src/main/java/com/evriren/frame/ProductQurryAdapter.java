@@ -28,7 +28,7 @@ public class ProductQurryAdapter extends RecyclerView.Adapter<ProductQurryAdapte
     }
     @Override
     public CustomQurryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CustomQurryHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_custom_info,null));
+        return new CustomQurryHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_custom_info,parent,false));
     }
 
     @Override
