@@ -33,9 +33,7 @@ public class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.MyGrou
 
     @Override
     public MyGroupHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout_* attributes on the item's root are not
-        // applied.
-        return new MyGroupHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_my_groups, null));
+        return new MyGroupHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_my_groups, parent, false));
     }
 
     @Override
