@@ -35,9 +35,7 @@ public class MobileContactAdapter extends RecyclerView.Adapter<MobileContactAdap
 
     @Override
     public MobileContactHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout_* attributes on the item's root are not
-        // applied.
-        return new MobileContactHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_mobile_contact, null));
+        return new MobileContactHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_mobile_contact, parent, false));
     }
 
     @Override
