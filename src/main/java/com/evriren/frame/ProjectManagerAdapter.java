@@ -50,7 +50,7 @@ public class ProjectManagerAdapter extends RecyclerView.Adapter<ProjectManagerAd
 
     @Override
     public ProjectManagerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProjectManagerHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_project_manager,null));
+        return new ProjectManagerHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_project_manager,parent,false));
     }
 
     @Override
