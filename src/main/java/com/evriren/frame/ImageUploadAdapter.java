@@ -33,7 +33,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
 
     @Override
     public ImgUploadHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_recycler_img_upload, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_recycler_img_upload, parent, false);
         return new ImgUploadHolder(itemView);
     }
 
