@@ -47,7 +47,7 @@ public class ProjectTraceAdapter extends RecyclerView.Adapter<ProjectTraceAdapte
     }
     @Override
     public ProjectTraceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return  new ProjectTraceHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_project_trace,null));
+        return  new ProjectTraceHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_project_trace,parent,false));
     }
 
     @Override
