@@ -29,7 +29,7 @@ public class PushMsgAdapter extends RecyclerView.Adapter<PushMsgAdapter.PushMsgH
 
     @Override
     public PushMsgHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return  new PushMsgHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_push_msg,null));
+        return  new PushMsgHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_push_msg,parent,false));
     }
 
     @Override
