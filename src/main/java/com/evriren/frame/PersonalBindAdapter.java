@@ -22,7 +22,7 @@ public class PersonalBindAdapter extends RecyclerView.Adapter<PersonalBindAdapte
     @Override
     public PersonaalBindHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new PersonaalBindHolder(LayoutInflater.from(context).inflate(R.layout.recycler_personal_bind,null));
+        return new PersonaalBindHolder(LayoutInflater.from(context).inflate(R.layout.recycler_personal_bind,parent,false));
     }
 
     @Override
