@@ -34,7 +34,7 @@ public class ChooseMemberAdapter extends RecyclerView.Adapter<ChooseMemberAdapte
 
     @Override
     public ChooseMemberHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChooseMemberHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_choose_member, null));
+        return new ChooseMemberHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_choose_member, parent, false));
     }
 
     @Override
