@@ -173,13 +173,13 @@ public class CEOBussinessDevActivity extends BaseActivity {
     }
 
     private void setViewBackGround(View viewArrival, View viewJihuo, View viewNetgrowth, View viewComplete) {
-        GradientDrawable myGrad1 = (GradientDrawable) viewArrival.getBackground();
+        GradientDrawable myGrad1 = (GradientDrawable) viewArrival.getBackground().mutate();
         myGrad1.setColor(Color.parseColor("#87a2f9"));
-        GradientDrawable myGrad2 = (GradientDrawable) viewJihuo.getBackground();
+        GradientDrawable myGrad2 = (GradientDrawable) viewJihuo.getBackground().mutate();
         myGrad2.setColor(Color.parseColor("#fa947f"));
-        GradientDrawable myGrad3 = (GradientDrawable) viewNetgrowth.getBackground();
+        GradientDrawable myGrad3 = (GradientDrawable) viewNetgrowth.getBackground().mutate();
         myGrad3.setColor(Color.parseColor("#62cdb7"));
-        GradientDrawable myGrad4 = (GradientDrawable) viewComplete.getBackground();
+        GradientDrawable myGrad4 = (GradientDrawable) viewComplete.getBackground().mutate();
         myGrad4.setColor(Color.parseColor("#2cc2ea"));
     }
 
