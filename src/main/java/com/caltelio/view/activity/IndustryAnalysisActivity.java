@@ -409,7 +409,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
         // the row's space, so the layout does not shift. The view background must be a
         // GradientDrawable for the cast to hold.
         if (bingtuList.size() > 0) {
-            GradientDrawable gradientDrawableZC = (GradientDrawable) view1.getBackground();
+            GradientDrawable gradientDrawableZC = (GradientDrawable) view1.getBackground().mutate();
             gradientDrawableZC.setColor(Color.parseColor(bingtuList.get(0).COLOR));
             // The tv_left_name views receive the formatted PCT_VAL, and the tv_left_number views
             // receive the industry name.
@@ -424,7 +424,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view1.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 1) {
-            GradientDrawable gradientDrawable01 = (GradientDrawable) view2.getBackground();
+            GradientDrawable gradientDrawable01 = (GradientDrawable) view2.getBackground().mutate();
             gradientDrawable01.setColor(Color.parseColor(bingtuList.get(1).COLOR));
             tv_left_name1.setText(CommenUtils.getHyFx(bingtuList.get(1).PCT_VAL));
             tv_left_number1.setText(bingtuList.get(1).INDUSTRY_NAME);
@@ -437,7 +437,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view2.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 2) {
-            GradientDrawable gradientDrawable02 = (GradientDrawable) view3.getBackground();
+            GradientDrawable gradientDrawable02 = (GradientDrawable) view3.getBackground().mutate();
             gradientDrawable02.setColor(Color.parseColor(bingtuList.get(2).COLOR));
             tv_left_name2.setText(CommenUtils.getHyFx(bingtuList.get(2).PCT_VAL));
             tv_left_number2.setText(bingtuList.get(2).INDUSTRY_NAME);
@@ -450,7 +450,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view3.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 3) {
-            GradientDrawable gradientDrawable03 = (GradientDrawable) view4.getBackground();
+            GradientDrawable gradientDrawable03 = (GradientDrawable) view4.getBackground().mutate();
             gradientDrawable03.setColor(Color.parseColor(bingtuList.get(3).COLOR));
             tv_left_name3.setText(CommenUtils.getHyFx(bingtuList.get(3).PCT_VAL));
             tv_left_number3.setText(bingtuList.get(3).INDUSTRY_NAME);
@@ -463,7 +463,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view4.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 4) {
-            GradientDrawable gradientDrawable04 = (GradientDrawable) view5.getBackground();
+            GradientDrawable gradientDrawable04 = (GradientDrawable) view5.getBackground().mutate();
             gradientDrawable04.setColor(Color.parseColor(bingtuList.get(4).COLOR));
             tv_left_name4.setText(CommenUtils.getHyFx(bingtuList.get(4).PCT_VAL));
             tv_left_number4.setText(bingtuList.get(4).INDUSTRY_NAME);
@@ -476,7 +476,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view5.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 5) {
-            GradientDrawable gradientDrawable05 = (GradientDrawable) view6.getBackground();
+            GradientDrawable gradientDrawable05 = (GradientDrawable) view6.getBackground().mutate();
             gradientDrawable05.setColor(Color.parseColor(bingtuList.get(5).COLOR));
             tv_left_name5.setText(CommenUtils.getHyFx(bingtuList.get(5).PCT_VAL));
             tv_left_number5.setText(bingtuList.get(5).INDUSTRY_NAME);
@@ -489,7 +489,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view6.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 6) {
-            GradientDrawable gradientDrawable06 = (GradientDrawable) view7.getBackground();
+            GradientDrawable gradientDrawable06 = (GradientDrawable) view7.getBackground().mutate();
             gradientDrawable06.setColor(Color.parseColor(bingtuList.get(6).COLOR));
             tv_left_name6.setText(CommenUtils.getHyFx(bingtuList.get(6).PCT_VAL));
             tv_left_number6.setText(bingtuList.get(6).INDUSTRY_NAME);
@@ -502,7 +502,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view7.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 7) {
-            GradientDrawable gradientDrawable07 = (GradientDrawable) view8.getBackground();
+            GradientDrawable gradientDrawable07 = (GradientDrawable) view8.getBackground().mutate();
             gradientDrawable07.setColor(Color.parseColor(bingtuList.get(7).COLOR));
             tv_left_name7.setText(CommenUtils.getHyFx(bingtuList.get(7).PCT_VAL));
             tv_left_number7.setText(bingtuList.get(7).INDUSTRY_NAME);
@@ -515,7 +515,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view8.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 8) {
-            GradientDrawable gradientDrawable08 = (GradientDrawable) view9.getBackground();
+            GradientDrawable gradientDrawable08 = (GradientDrawable) view9.getBackground().mutate();
             gradientDrawable08.setColor(Color.parseColor(bingtuList.get(8).COLOR));
             tv_left_name8.setText(CommenUtils.getHyFx(bingtuList.get(8).PCT_VAL));
             tv_left_number8.setText(bingtuList.get(8).INDUSTRY_NAME);
@@ -528,7 +528,7 @@ public class IndustryAnalysisActivity extends BaseActivity {
             view9.setVisibility(View.INVISIBLE);
         }
         if (bingtuList.size() > 9) {
-            GradientDrawable gradientDrawable09 = (GradientDrawable) view10.getBackground();
+            GradientDrawable gradientDrawable09 = (GradientDrawable) view10.getBackground().mutate();
             gradientDrawable09.setColor(Color.parseColor(bingtuList.get(9).COLOR));
             tv_left_name9.setText(CommenUtils.getHyFx(bingtuList.get(9).PCT_VAL));
             tv_left_number9.setText(bingtuList.get(9).INDUSTRY_NAME);
