@@ -417,7 +417,7 @@ public class UIUtils {
     private static void setPerAnalysisView(View viewDian, TextView tvNum, TextView tvName, AnalysisChildBean analysisChildBean1) {
         // The dot view's background must be a GradientDrawable, or this cast throws
         // ClassCastException. Its fill color is replaced with the child's color on every call.
-        GradientDrawable myGrad1 = (GradientDrawable) viewDian.getBackground();
+        GradientDrawable myGrad1 = (GradientDrawable) viewDian.getBackground().mutate();
         myGrad1.setColor(Color.parseColor(analysisChildBean1.color));
         float percent1 = Float.parseFloat(analysisChildBean1.pct_val);
         // The row label rounds half-even, while the pie data in setPercentPieView truncates. The
