@@ -1192,6 +1192,10 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
      */
     public void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mPlFragment == null) mPlFragment = fm.findFragmentByTag("0");
+        if (mFkFragment == null) mFkFragment = fm.findFragmentByTag("1");
+        if (mDzFragment == null) mDzFragment = fm.findFragmentByTag("2");
+        if (mFxFragment == null) mFxFragment = fm.findFragmentByTag("3");
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
 
@@ -1201,7 +1205,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
                     mPlFragment = new Pl_Fragment();
                     // Arguments are set before commit, so the fragment sees them when it is
                     // attached.
-                    transaction.add(R.id.main_fl, mPlFragment);
+                    transaction.add(R.id.main_fl, mPlFragment, "0");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mPlFragment.setArguments(bundle);
@@ -1213,7 +1217,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 1:
                 if (mFkFragment == null) {
                     mFkFragment = new Fk_Fragment();
-                    transaction.add(R.id.main_fl, mFkFragment);
+                    transaction.add(R.id.main_fl, mFkFragment, "1");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mFkFragment.setArguments(bundle);
@@ -1225,7 +1229,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 2:
                 if (mDzFragment == null) {
                     mDzFragment = new Dz_Fragment();
-                    transaction.add(R.id.main_fl, mDzFragment);
+                    transaction.add(R.id.main_fl, mDzFragment, "2");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mDzFragment.setArguments(bundle);
@@ -1237,7 +1241,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 3:
                 if (mFxFragment == null) {
                     mFxFragment = new Fx_Fragment();
-                    transaction.add(R.id.main_fl, mFxFragment);
+                    transaction.add(R.id.main_fl, mFxFragment, "3");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mFxFragment.setArguments(bundle);
