@@ -90,13 +90,15 @@ public class PunchTheClockAllActivity extends BaseActivity {
      */
     public void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mTodayFragment == null) mTodayFragment = fm.findFragmentByTag("0");
+        if (mAlldayFragment == null) mAlldayFragment = fm.findFragmentByTag("1");
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (mTodayFragment == null) {
                     mTodayFragment = new TodayFragment();
-                    transaction.add(R.id.fl_fragment, mTodayFragment);
+                    transaction.add(R.id.fl_fragment, mTodayFragment, "0");
                 } else {
                     transaction.show(mTodayFragment);
                 }
@@ -105,7 +107,7 @@ public class PunchTheClockAllActivity extends BaseActivity {
             case 1:
                 if (mAlldayFragment == null) {
                     mAlldayFragment = new AlldayFragment();
-                    transaction.add(R.id.fl_fragment, mAlldayFragment);
+                    transaction.add(R.id.fl_fragment, mAlldayFragment, "1");
                 } else {
                     transaction.show(mAlldayFragment);
                 }
