@@ -77,6 +77,8 @@ public class RecordActivity extends BaseActivity {
      */
     public void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mWrideFragment == null) mWrideFragment = fm.findFragmentByTag("0");
+        if (mReadFragment == null) mReadFragment = fm.findFragmentByTag("1");
         FragmentTransaction transaction = fm.beginTransaction();
         // Hiding every existing fragment first keeps at most one visible in the container.
         hideFragment(transaction);
@@ -84,7 +86,7 @@ public class RecordActivity extends BaseActivity {
             case 0:
                 if (mWrideFragment == null) {
                     mWrideFragment = new WrideFragment();
-                    transaction.add(R.id.main_fl, mWrideFragment);
+                    transaction.add(R.id.main_fl, mWrideFragment, "0");
                 } else {
                     transaction.show(mWrideFragment);
                 }
@@ -94,7 +96,7 @@ public class RecordActivity extends BaseActivity {
             case 1:
                 if (mReadFragment == null) {
                     mReadFragment = new ReadFragment();
-                    transaction.add(R.id.main_fl, mReadFragment);
+                    transaction.add(R.id.main_fl, mReadFragment, "1");
                 } else {
                     transaction.show(mReadFragment);
                 }
