@@ -1158,6 +1158,10 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
      */
     public void setSelect(int ls) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mPlFragment == null) mPlFragment = fm.findFragmentByTag("0");
+        if (mFkFragment == null) mFkFragment = fm.findFragmentByTag("1");
+        if (mDzFragment == null) mDzFragment = fm.findFragmentByTag("2");
+        if (mFxFragment == null) mFxFragment = fm.findFragmentByTag("3");
         FragmentTransaction transaction = fm.beginTransaction();
         // Every fragment created so far is hidden first, so exactly one tab is visible after
         // commit. Each fragment is created lazily on first selection and is then reused with
@@ -1167,7 +1171,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 0:  //评论
                 if (mPlFragment == null) {
                     mPlFragment = new Pl_Fragment();
-                    transaction.add(R.id.main_fl, mPlFragment);
+                    transaction.add(R.id.main_fl, mPlFragment, "0");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     // setArguments is called after add() but before commit(). This is allowed
@@ -1183,7 +1187,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 1: //反馈
                 if (mFkFragment == null) {
                     mFkFragment = new Fk_Fragment();
-                    transaction.add(R.id.main_fl, mFkFragment);
+                    transaction.add(R.id.main_fl, mFkFragment, "1");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mFkFragment.setArguments(bundle);
@@ -1196,7 +1200,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 2: //点赞
                 if (mDzFragment == null) {
                     mDzFragment = new Dz_Fragment();
-                    transaction.add(R.id.main_fl, mDzFragment);
+                    transaction.add(R.id.main_fl, mDzFragment, "2");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mDzFragment.setArguments(bundle);
@@ -1209,7 +1213,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             case 3: //分享
                 if (mFxFragment == null) {
                     mFxFragment = new Fx_Fragment();
-                    transaction.add(R.id.main_fl, mFxFragment);
+                    transaction.add(R.id.main_fl, mFxFragment, "3");
                     Bundle bundle = new Bundle();
                     bundle.putString("projectId", projectId);
                     mFxFragment.setArguments(bundle);
