@@ -77,6 +77,8 @@ public class RecordActivity extends BaseActivity {
      */
     public void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mWrideFragment == null) mWrideFragment = fm.findFragmentByTag("0");
+        if (mReadFragment == null) mReadFragment = fm.findFragmentByTag("1");
         FragmentTransaction transaction = fm.beginTransaction();
         // 把所有的Fragment隐藏起来
         hideFragment(transaction);
@@ -87,7 +89,7 @@ public class RecordActivity extends BaseActivity {
                     mWrideFragment = new WrideFragment();
                     // Added only once. Later selections show the existing instance instead of
                     // adding a second copy.
-                    transaction.add(R.id.main_fl, mWrideFragment);
+                    transaction.add(R.id.main_fl, mWrideFragment, "0");
                 } else {
                     transaction.show(mWrideFragment);
                 }
@@ -96,7 +98,7 @@ public class RecordActivity extends BaseActivity {
             case 1:
                 if (mReadFragment == null) {
                     mReadFragment = new ReadFragment();
-                    transaction.add(R.id.main_fl, mReadFragment);
+                    transaction.add(R.id.main_fl, mReadFragment, "1");
                 } else {
                     transaction.show(mReadFragment);
                 }
