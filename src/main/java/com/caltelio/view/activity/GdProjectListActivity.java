@@ -79,7 +79,8 @@ public class GdProjectListActivity extends BaseActivity implements PeopleListMod
     public void onSuccess(PeopleListBean mPeopleListBean) {
         if ("0".equals(mPeopleListBean.re_code)) {
             // When re_code is not "0", the layout keeps its initial status.
-            if (mPeopleListBean.re_value.projectExperienceList.size() > 0) {
+            if (mPeopleListBean.re_value != null && mPeopleListBean.re_value.projectExperienceList != null
+                    && mPeopleListBean.re_value.projectExperienceList.size() > 0) {
                 PopInfoAdapter adapter = new PopInfoAdapter(GdProjectListActivity.this, mPeopleListBean.re_value.projectExperienceList);
                 people_recyclerView.setAdapter(adapter);
                 loadDataLayout.setStatus(11);
