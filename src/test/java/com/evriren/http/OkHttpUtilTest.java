@@ -17,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import server.BackendServer;
@@ -91,5 +96,39 @@ public class OkHttpUtilTest {
         assertNull(result);
         assertNotNull(error);
         assertSame(Looper.getMainLooper(), callbackLooper);
+    }
+
+    @Test
+    public void answerCutOffMidwayReachesOnFailureAndClosesTheDialog() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            // answers with a body of 100 bytes announced, sends 3, then hangs up
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    int length = 0;
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        if (line.toLowerCase().startsWith("content-length:")) {
+                            length = Integer.parseInt(line.substring(15).trim());
+                        }
+                    }
+                    while (length > 0 && in.read() >= 0) {
+                        length--;
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nabc".getBytes(StandardCharsets.UTF_8));
+                    socket.getOutputStream().flush();
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Dialog dialog = new Dialog(RuntimeEnvironment.getApplication());
+            dialog.show();
+
+            OkHttpUtil.postAddHeader(RuntimeEnvironment.getApplication(), dialog,
+                    "http://127.0.0.1:" + server.getLocalPort() + "/uapp/x.action", Des3.encode("{}"), callback);
+            Backend.until(() -> result != null || error != null);
+
+            assertNull(result);
+            assertNotNull(error);
+            assertFalse(dialog.isShowing());
+        }
     }
 }
