@@ -92,6 +92,13 @@ public abstract class BaseFragment extends Fragment {
         } else {
             transaction.show(fragment);
         }
+        if (mLastShowFragment == null) {
+            for (Fragment other : manager.getFragments()) {
+                if (other != fragment) {
+                    transaction.hide(other);
+                }
+            }
+        }
         if (mLastShowFragment != null && mLastShowFragment != fragment) {
             transaction.hide(mLastShowFragment);
         }
