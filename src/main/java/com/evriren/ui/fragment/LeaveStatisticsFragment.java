@@ -182,6 +182,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                     if (DateUtil.compareDate(currentDate, endDateStr)) {
                         pageNum = 1;
                         detailBeanList.clear();
+                        enevtAdapter.notifyDataSetChanged();
                         requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                     }
                 } else if (dateType == 2) {
@@ -190,6 +191,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                     if (DateUtil.compareDate(currentDate, endDateStr)) {
                         pageNum = 1;
                         detailBeanList.clear();
+                        enevtAdapter.notifyDataSetChanged();
                         requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                     }
 
@@ -300,6 +302,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, getString(R.string.time_out));
                         }
                     }
 
@@ -389,11 +392,15 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 loadingDialog.dismiss();
@@ -559,6 +566,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                 public void run() {
                     pageNum = 1;
                     detailBeanList.clear();
+                    enevtAdapter.notifyDataSetChanged();
                     requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
 
                 }
