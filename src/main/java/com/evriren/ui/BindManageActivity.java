@@ -230,6 +230,7 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
         } else {
             pageNum = 1;
             data.clear();
+            cardInfoAdapt.notifyDataSetChanged();
         }
         String param = "";
 
@@ -285,6 +286,7 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, getString(R.string.time_out));
                         }
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -293,6 +295,9 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(String error) {
+                        if (isSlide) {
+                            pageNum--;
+                        }
                         loadComplete();
                         ToastUtil.showToast(getApplicationContext(), error);
                         if (loadingDialog != null) {
@@ -434,6 +439,7 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
