@@ -37,6 +37,7 @@ public class MyProcessActivity extends BaseActivity {
     private HomeCommenAdapter adapter;
     private List<HomeProcessBean> homeProcessBeanList = new ArrayList<HomeProcessBean>();
     private int pageNum = 1;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,7 @@ public class MyProcessActivity extends BaseActivity {
      * 获取数据
      */
     private void requestProcessUrl(String dataUrl, final int pageNo) {
+        final int seq = ++requestSeq;
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -104,6 +106,9 @@ public class MyProcessActivity extends BaseActivity {
         OkHttpUtil.postAddHeader(context, null, dataUrl, param, new OkHttpRequestCallback() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 try {
@@ -135,6 +140,7 @@ public class MyProcessActivity extends BaseActivity {
                         } else {
                             adapter.notifyDataSetChanged();
                             if (pageNum != 1) {
+                                pageNum--;
                                 ToastUtil.showToast(context,
                                         getString(R.string.no_more_data));
                             }
@@ -149,11 +155,15 @@ public class MyProcessActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (pageNo > 1 && pageNo == pageNum) {
                     pageNum--;
                 }
