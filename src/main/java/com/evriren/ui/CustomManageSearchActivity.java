@@ -198,6 +198,7 @@ public class CustomManageSearchActivity extends BaseActivity {
                                 rvCustomlist.setVisibility(View.GONE);
                                 llNodataview.setVisibility(View.VISIBLE);
                             } else {
+                                CustomManageSearchActivity.this.pageNo = pageNo - 1;
                                 ToastUtil.showToast(context, getString(R.string.no_more_data));
                             }
                         }
