@@ -213,6 +213,7 @@ public class BusinessDevelopActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
