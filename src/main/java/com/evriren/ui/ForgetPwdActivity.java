@@ -152,6 +152,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -189,6 +190,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
