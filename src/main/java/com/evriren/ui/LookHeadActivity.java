@@ -317,6 +317,7 @@ public class LookHeadActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, getString(R.string.time_out));
                         }
                     }
 
