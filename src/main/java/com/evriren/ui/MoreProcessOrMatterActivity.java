@@ -200,6 +200,7 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
