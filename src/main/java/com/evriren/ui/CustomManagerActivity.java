@@ -271,6 +271,7 @@ public class CustomManagerActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(CustomManagerActivity.this, getString(R.string.time_out));
                         }
                     }
 
@@ -343,6 +344,7 @@ public class CustomManagerActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(CustomManagerActivity.this, getString(R.string.time_out));
                 }
             }
 
