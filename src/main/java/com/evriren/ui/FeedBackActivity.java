@@ -124,6 +124,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(FeedBackActivity.this, getString(R.string.time_out));
                 }
             }
 
