@@ -104,6 +104,7 @@ public class MyInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(MyInfoActivity.this, getString(R.string.time_out));
                 }
             }
 
