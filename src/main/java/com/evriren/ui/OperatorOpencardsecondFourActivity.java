@@ -137,6 +137,7 @@ public class OperatorOpencardsecondFourActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(OperatorOpencardsecondFourActivity.this.context, getString(R.string.time_out));
                 }
             }
 
