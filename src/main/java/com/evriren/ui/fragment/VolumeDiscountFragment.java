@@ -127,6 +127,7 @@ public class VolumeDiscountFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
 
 
