@@ -1,6 +1,7 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** E2: past exams, one exam's result and its mistakes. */
@@ -111,5 +113,21 @@ public class ExamDetailsActivityTest {
         ExamDetailsActivity again = Screens.open(intent);
         Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mistakesTappedAfterTheDetailFailedCloseInsteadOfCrashing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailsActivity.class);
+        intent.putExtra("personPageId", "pp3");
+        ExamDetailsActivity[] detail = new ExamDetailsActivity[1];
+        Outage.during(() -> {
+            detail[0] = Screens.open(intent);
+            Backend.until(() -> true);
+        });
+
+        detail[0].findViewById(R.id.tv_mistake_analysis).performClick();
+
+        ExamErrorAnyslicsActivity mistakes = Screens.next(detail[0]);
+        assertTrue(mistakes.isFinishing());
     }
 }
