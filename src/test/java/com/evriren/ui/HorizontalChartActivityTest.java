@@ -1,6 +1,7 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** D2: one indicator's tabs drawn by the chart page, opened from a key figure of the dashboard. */
@@ -129,6 +132,63 @@ public class HorizontalChartActivityTest {
         open();
 
         Backend.until(() -> "Indicator unknown".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void chartPageDrawsTheFirstTabAndTheDialogClosesOnceDrawn() {
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"tabesList\":[" + TAB1 + "," + TAB2 + "]}}");
+        HorizontalChartActivity screen = open();
+        RecyclerView tabs = screen.findViewById(R.id.rv_tabs);
+        Backend.until(() -> tabs.getChildCount() == 2);
+        MyWebView page = screen.findViewById(R.id.dwebview);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("Arrived"));
+
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thirdTabShowsItsUnitAndChart() {
+        String third = "{\"tabTitle\":\"Yearly\",\"modelCompany\":\"million\",\"XTitle\":[\"2024\"],"
+                + "\"indexDatas\":[{\"indexType\":\"4\",\"indexTitle\":\"Annual growth\",\"XValue\":[9]}]}";
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"tabesList\":[" + TAB1 + "," + TAB2 + "," + third + "]}}");
+        HorizontalChartActivity screen = open();
+        RecyclerView tabs = screen.findViewById(R.id.rv_tabs);
+        Backend.until(() -> tabs.getChildCount() == 3);
+
+        tabs.getChildAt(2).performClick();
+
+        assertEquals("million", text(screen.getWindow().getDecorView(), R.id.tv_unit));
+        MyWebView page = screen.findViewById(R.id.dwebview);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("Annual growth"));
+    }
+
+    @Test
+    public void firstTabWithoutIndicatorsShowsAnEmptyLegend() {
+        String bare = "{\"tabTitle\":\"Daily\",\"modelCompany\":\"users\",\"XTitle\":[\"Mon\"]}";
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"tabesList\":[" + bare + "," + TAB2 + "]}}");
+        HorizontalChartActivity screen = open();
+        RecyclerView tabs = screen.findViewById(R.id.rv_tabs);
+        RecyclerView legend = screen.findViewById(R.id.rv_lengend);
+        Backend.until(() -> tabs.getChildCount() == 2);
+        tabs.getChildAt(1).performClick();
+        Backend.until(() -> legend.getChildCount() == 1);
+
+        tabs.getChildAt(0).performClick();
+
+        Backend.until(() -> legend.getChildCount() == 0);
+        assertEquals("users", text(screen.getWindow().getDecorView(), R.id.tv_unit));
+    }
+
+    @Test
+    public void failedRequestClosesTheLoadingDialog() {
+        Outage.during(() -> {
+            open();
+            Backend.until(() -> app.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        });
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertShownWhole(TextView view) {
