@@ -126,6 +126,22 @@ public class NewLoginActivityTest {
         assertEquals("获取验证码", text(login, R.id.iot_tv_get_verify));
     }
 
+    @Test
+    public void loginWithoutCompanyIdsStillOpensGestureSetup() throws Exception {
+        BackendServer backend = Backend.fresh();
+        backend.put(LOGIN, "{\"re_code\":\"0\",\"re_value\":{\"staffInfo\":{\"staffId\":\"1002\",\"staffCode\":\"13900000000\","
+                + "\"orgId\":\"100\",\"tokenId\":\"token-1002\",\"isHavePwd\":\"Y\"}}}");
+        NewLoginActivity login = Screens.open(NewLoginActivity.class);
+
+        type(login, R.id.edt_user_name, "13900000000");
+        type(login, R.id.edt_verify_code, "123456");
+        login.findViewById(R.id.tv_login).performClick();
+        Backend.until(() -> true);
+
+        assertEquals(NineSettingPActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("islogin", PreferencesUtils.getSharePreStr(login, "ISLOGIN"));
+    }
+
     private static void type(NewLoginActivity login, int id, String value) {
         ((EditText) login.findViewById(id)).setText(value);
     }
