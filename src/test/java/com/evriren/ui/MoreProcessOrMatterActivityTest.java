@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** B3: the "more" pages of the home lists, in-route processes (tag 0) and pending matters (tag 1). */
@@ -90,6 +91,22 @@ public class MoreProcessOrMatterActivityTest {
 
         assertEquals("2", new JSONObject(backend.received(IN_ROUTE).get(1).body).getString("pageNo"));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        backend.put(IN_ROUTE, "{\"re_code\":\"0\",\"re_value\":{\"processList\":["
+                + "{\"id\":\"5001\",\"tag_id\":\"1\",\"title\":\"Car project\"}]}}");
+        open("0");
+        Outage.during(() -> {
+            Input.dragUp(screen.findViewById(R.id.swipeToLoadLayout));
+            Backend.until(() -> app.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        });
+
+        Input.dragUp(screen.findViewById(R.id.swipeToLoadLayout));
+        Backend.until(() -> backend.received(IN_ROUTE).size() == 2);
+
+        assertEquals("2", new JSONObject(backend.received(IN_ROUTE).get(1).body).getString("pageNo"));
     }
 
     @Test
