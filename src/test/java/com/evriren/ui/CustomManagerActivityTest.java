@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** F2: the customer-manager overview, its top companies and the customer search (a module tile). */
@@ -105,6 +107,21 @@ public class CustomManagerActivityTest {
         assertEquals("丙公司", text(found, R.id.tv_company_name));
         found.performClick();
         assertEquals("c9", shadowOf(search).getNextStartedActivity().getStringExtra("custId"));
+    }
+
+    @Test
+    public void failedLoadMoreOfTheSearchAsksForTheSamePageAgain() throws Exception {
+        CustomManageSearchActivity search = Screens.open(CustomManageSearchActivity.class);
+        row(search.findViewById(R.id.swipe_target), 0);
+        Outage.during(() -> {
+            Input.dragUp(search.findViewById(R.id.swipeToLoadLayout));
+            Backend.until(() -> search.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        });
+
+        Input.dragUp(search.findViewById(R.id.swipeToLoadLayout));
+        Backend.until(() -> backend.received(SEARCH).size() == 2);
+
+        assertEquals("2", new JSONObject(backend.received(SEARCH).get(1).body).getString("pageNo"));
     }
 
     @Test
