@@ -187,4 +187,13 @@ public class CertificationRecordsTest {
         assertEquals(1, picked.size());
         assertEquals("l2", picked.get(0).supportId);
     }
+
+    @Test
+    public void labelsWithAnExpiredSessionGoBackToLogin() {
+        backend.put(DIMS, "{\"re_code\":\"-3\",\"re_msg\":\"登录已失效\"}");
+        ChooseLabelActivity labels = tile(ChooseLabelActivity.class);
+
+        Backend.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(labels).getNextStartedActivity().getComponent().getClassName());
+    }
 }
