@@ -124,4 +124,15 @@ public class EditMyApplicationTest {
         assertTrue(edit.isFinishing());
         assertTrue(backend.received(SAVE).isEmpty());
     }
+
+    @Test
+    public void moreThanSevenServerShortcutsCloseUnchangedWithoutSaving() {
+        serve(8, 9);
+        EditMyApplication edit = open(new Intent(RuntimeEnvironment.getApplication(), EditMyApplication.class), 7, 9);
+
+        edit.findViewById(R.id.tv_finish).performClick();
+
+        assertTrue(edit.isFinishing());
+        assertTrue(backend.received(SAVE).isEmpty());
+    }
 }
