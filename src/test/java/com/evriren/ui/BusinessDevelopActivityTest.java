@@ -86,4 +86,18 @@ public class BusinessDevelopActivityTest {
 
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void trendAxisEndsAtTheNextHundredAboveTheMaximum() {
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"maxY\":\"150\","
+                + "\"monthArr\":[\"1月\",\"2月\"],\"addArr\":[\"150\",\"20\"],\"netgrowthArr\":[\"5\",\"8\"],"
+                + "\"activeArr\":[\"30\",\"40\"],\"delArr\":[\"1\",\"2\"],"
+                + "\"specialDev\":{\"list\":[]},\"nbDev\":{\"list\":[]}}}");
+
+        BusinessDevelopActivity screen = openFromTile();
+
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        Backend.until(() -> chart.getData() != null);
+        assertEquals(200f, chart.getAxisLeft().getAxisMaximum(), 0f);
+    }
 }
