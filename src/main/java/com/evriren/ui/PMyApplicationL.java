@@ -130,8 +130,10 @@ public class PMyApplicationL extends BaseActivity implements MyRecyclerViewAdapt
                 Intent intent = new Intent();
                 intent.putExtra("userId", userId);
                 intent.setClassName("com.evriren.frame.zswlinternal", android_url);
-                startActivity(intent);
-                overridePendingTransition(R.anim.evriren_push_in_right, R.anim.evriren_push_out_left);
+                if (getPackageManager().resolveActivity(intent, 0) != null) {
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.evriren_push_in_right, R.anim.evriren_push_out_left);
+                }
             } else if ("2".equals(jumpType)) {
                 //2是即将上线
                 DialogUtil.showBeCommingSoonDialog(this);
