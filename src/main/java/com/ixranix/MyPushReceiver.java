@@ -54,7 +54,9 @@ public class MyPushReceiver extends BroadcastReceiver {
 						Intent intent3 = new Intent();
 						intent3.setClassName("com.evriren.frame.zswlinternal", android_url);
 						intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						context.startActivity(intent3);
+						if (context.getPackageManager().resolveActivity(intent3, 0) != null) {
+							context.startActivity(intent3);
+						}
 					}
 				} else if ("2002".equals(pushItemType)) {//跳转到H5页面，第三方链接
 					String module_url = jsonObject.optString("module_url");
