@@ -1,6 +1,7 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,21 @@ public class NewsListActivityTest {
         assertEquals(NewLoginActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferencesUtils.getSharePreStr(list, "ISLOGIN"));
+    }
+
+    @Test
+    public void nativeMessageOfAScreenThisAppLacksOpensNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"list\":["
+                + "{\"PUSH_ID\":\"23\",\"MSG_TYPE\":\"2\",\"READ_STATE\":\"0\",\"PUSH_TITLE\":\"旧模块\",\"PUSH_MSG\":\"已下线\","
+                + "\"PUSHITEM_TYPE\":\"2001\",\"JUMP_TYPE\":\"1\",\"ANDROID_URL\":\"com.evriren.ui.RetiredActivity\"}]}}");
+        NewsListActivity list = openFromTile();
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        Backend.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+
+        tap(list, 0);
+
+        assertNull(shadowOf(list).getNextStartedActivity());
+        Backend.until(() -> !backend.received(READ).isEmpty());
     }
 }
