@@ -78,4 +78,13 @@ public class MyPushReceiverTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void nativeNotificationOfAScreenThisAppLacksOpensNothing() {
+        shadowOf(app).checkActivities(true);
+
+        Intent opened = tapNotification("{\"pushItemType\":\"2001\",\"jump_type\":\"1\",\"android_url\":\"com.evriren.ui.RetiredActivity\"}");
+
+        assertNull(opened);
+    }
 }
