@@ -235,4 +235,17 @@ public class ExaminationActivityTest {
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PreferencesUtils.getSharePreStr(exams, "ISLOGIN"));
     }
+
+    @Test
+    public void submitAfterARefusedPaperSendsNothing() throws Exception {
+        backend.put(PAPER, "{\"re_code\":\"1\",\"re_msg\":\"试卷不存在\"}");
+        StartExamActivity paper = openPaper();
+        Backend.until(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        paper.findViewById(R.id.tv_submit_exam).performClick();
+
+        Thread.sleep(300);
+        assertTrue(backend.received(SUBMIT).isEmpty());
+        assertEquals(null, shadowOf(paper).getNextStartedActivity());
+    }
 }
