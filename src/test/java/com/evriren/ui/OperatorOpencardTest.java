@@ -213,4 +213,19 @@ public class OperatorOpencardTest {
         assertFalse(backend.received().stream().anyMatch(r -> r.path.equals(CUSTS)));
         assertNull(shadowOf(first).getNextStartedActivity());
     }
+
+    @Test
+    public void pickersOfARefusedListOpenNothing() throws Exception {
+        backend.put(DIMS, "{\"re_code\":\"1\",\"re_msg\":\"暂无数据\"}");
+        OperatorSyncChooseActiviy choose = choose();
+        choose.findViewById(R.id.ll_first_open_card).performClick();
+        OperatorOpencardFirstActivity first = Screens.next(choose);
+        Backend.until(() -> backend.received(DIMS).size() == 2 && ShadowToast.showedToast("暂无数据"));
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        first.findViewById(R.id.ll_choose_platform_type).performClick();
+        first.findViewById(R.id.ll_choose_company_card_type).performClick();
+
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
 }
