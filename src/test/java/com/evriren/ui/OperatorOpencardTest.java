@@ -228,4 +228,28 @@ public class OperatorOpencardTest {
 
         assertSame(before, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aFrontSideClosedUnconfirmedKeepsNextBack() throws Exception {
+        OperatorSyncChooseActiviy choose = choose();
+        choose.findViewById(R.id.ll_second_open_card).performClick();
+        OperatorOpencardSecondActivity second = Screens.next(choose);
+        Backend.until(() -> !backend.received(DIMS).isEmpty());
+        pick(second, R.id.ll_choose_platform_type, 0);
+        ((EditText) second.findViewById(R.id.edt_iccid_num)).setText(ICCID);
+        second.findViewById(R.id.bind_btn).performClick();
+        Backend.until(() -> shadowOf(second).peekNextStartedActivity() != null);
+        OperatorOpencardTwoActivity two = Screens.next(second);
+
+        two.findViewById(R.id.do_camara1).performClick();
+        Backend.until(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
+        two.findViewById(R.id.do_camara2).performClick();
+        Backend.until(() -> !"".equals(text(two, R.id.tv_validity_period)));
+        two.findViewById(R.id.btn_next).performClick();
+
+        assertEquals(two.getString(R.string.positive_side_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(two).getNextStartedActivity());
+    }
 }
