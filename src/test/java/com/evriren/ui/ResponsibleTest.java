@@ -1,6 +1,7 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,5 +203,21 @@ public class ResponsibleTest {
         assertEquals("13800000001", step.getString("contactPhoneNum"));
         Backend.until(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(one).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void choosingCrmAfterAnIccidWaitsForTheContact() throws Exception {
+        backend.put(DIMS, "{\"re_code\":\"0\",\"re_value\":{\"data\":[{\"ID\":\"DCP\",\"NAME\":\"DCP平台\"},"
+                + "{\"ID\":\"CRM\",\"NAME\":\"CRM平台\"}]}}");
+        ResponsibleBridgeActivity bridge = bridge();
+        bridge.findViewById(R.id.ll_second_open_card).performClick();
+        ResponsibleSecondStepOneActivity one = Screens.next(bridge);
+        Backend.until(() -> !backend.received(DIMS).isEmpty());
+        pick(one, R.id.ll_choose_platform_type, 0);
+        ((EditText) one.findViewById(R.id.edt_iccid_num)).setText(ICCID);
+
+        pick(one, R.id.ll_choose_platform_type, 1);
+
+        assertFalse(one.findViewById(R.id.bind_btn).isEnabled());
     }
 }
