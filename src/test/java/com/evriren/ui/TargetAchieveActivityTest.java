@@ -77,4 +77,14 @@ public class TargetAchieveActivityTest {
         assertEquals("10%", text(screen, R.id.tv_process_percent));
         assertEquals("NB激活率", text(screen, R.id.tv_first));
     }
+
+    @Test
+    public void aWholePercentIsNotRoundedUpPastItself() {
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"progress\":{\"seque_schedule\":\"0.15\",\"user_arrive\":\"600\","
+                + "\"active_arrive\":\"300\",\"out_acc_num\":\"200\"}}}");
+        TargetAchieveActivity screen = open("0");
+        Backend.until(() -> "600".equals(text(screen, R.id.tv_user_num)));
+
+        assertEquals("15%", text(screen, R.id.tv_process_percent));
+    }
 }
