@@ -3,6 +3,7 @@ package com.evriren.ui;
 import static com.evriren.ui.LeaveActivityTest.row;
 import static com.evriren.ui.LeaveActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
 
@@ -142,5 +144,18 @@ public class ProjectsManagerActivityTest {
         assertEquals(NewLoginActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferencesUtils.getSharePreStr(list, "ISLOGIN"));
+    }
+
+    @Test
+    public void anUnreadableAnswerStopsTheSpinner() throws Exception {
+        ProjectsManagerActivity list = openTile(ProjectsManagerActivity.class);
+        firstProject(list);
+        backend.put(LIST, "服务维护中");
+
+        list.findViewById(R.id.tv_filter).performClick();
+        list.findViewById(R.id.tv_ok).performClick();
+
+        Backend.until(() -> backend.received(LIST).size() == 2);
+        assertFalse(((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
     }
 }
