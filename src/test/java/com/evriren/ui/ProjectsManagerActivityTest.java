@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** I1: the older module's project lists (mine, traced, support approvals and feedback): filter and its reset, star, open. */
@@ -157,5 +159,21 @@ public class ProjectsManagerActivityTest {
 
         Backend.until(() -> backend.received(LIST).size() == 2);
         assertFalse(((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForThatPageAgain() throws Exception {
+        ProjectsManagerActivity list = openTile(ProjectsManagerActivity.class);
+        firstProject(list);
+        SwipeToLoadLayout swipe = list.findViewById(R.id.swipeToLoadLayout);
+        Outage.during(() -> {
+            Input.dragUp(swipe);
+            Backend.until(() -> !swipe.isLoadingMore());
+        });
+
+        Input.dragUp(swipe);
+
+        Backend.until(() -> backend.received(LIST).size() == 2);
+        assertEquals("2", new JSONObject(backend.received(LIST).get(1).body).getString("pageNo"));
     }
 }
