@@ -220,4 +220,27 @@ public class ResponsibleTest {
 
         assertFalse(one.findViewById(R.id.bind_btn).isEnabled());
     }
+
+    @Test
+    public void aNewCardNumberQueriedDropsTheCustomerOfTheOldOne() throws Exception {
+        backend.put(CUSTS, "{\"re_code\":\"0\",\"re_value\":{\"custList\":[{\"custId\":\"k3\",\"custName\":\"某物联公司\"}]}}");
+        ResponsibleBridgeActivity bridge = bridge();
+        bridge.findViewById(R.id.ll_first_open_card).performClick();
+        ResponsibleFirstStepOneActivity one = Screens.next(bridge);
+        Backend.until(() -> backend.received(DIMS).size() == 2);
+        pick(one, R.id.ll_choose_platform_type, 1);
+        pick(one, R.id.ll_choose_company_card_type, 1);
+        ((EditText) one.findViewById(R.id.edt_company_card_num)).setText("911100003");
+        one.findViewById(R.id.tv_qurry_custom).performClick();
+        Backend.until(() -> ShadowToast.showedToast(one.getString(R.string.qurry_success)));
+        pick(one, R.id.ll_choose_customer_name, 0);
+        backend.put(CUSTS, "{\"re_code\":\"1\",\"re_msg\":\"未找到客户\"}");
+
+        ((EditText) one.findViewById(R.id.edt_company_card_num)).setText("911100004");
+        one.findViewById(R.id.tv_qurry_custom).performClick();
+
+        Backend.until(() -> ShadowToast.showedToast("未找到客户"));
+        assertEquals("", text(one, R.id.tv_custom_name));
+        assertFalse(one.findViewById(R.id.bind_btn).isEnabled());
+    }
 }
