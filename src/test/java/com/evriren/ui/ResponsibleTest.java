@@ -243,4 +243,21 @@ public class ResponsibleTest {
         assertEquals("", text(one, R.id.tv_custom_name));
         assertFalse(one.findViewById(R.id.bind_btn).isEnabled());
     }
+
+    @Test
+    public void aRefusedCustomerQueryDoesNotClaimSuccess() throws Exception {
+        backend.put(CUSTS, "{\"re_code\":\"1\",\"re_msg\":\"未找到客户\"}");
+        ResponsibleBridgeActivity bridge = bridge();
+        bridge.findViewById(R.id.ll_first_open_card).performClick();
+        ResponsibleFirstStepOneActivity one = Screens.next(bridge);
+        Backend.until(() -> backend.received(DIMS).size() == 2);
+        pick(one, R.id.ll_choose_platform_type, 1);
+        pick(one, R.id.ll_choose_company_card_type, 1);
+        ((EditText) one.findViewById(R.id.edt_company_card_num)).setText("911100003");
+
+        one.findViewById(R.id.tv_qurry_custom).performClick();
+
+        Backend.until(() -> ShadowToast.showedToast("未找到客户"));
+        assertFalse(ShadowToast.showedToast(one.getString(R.string.qurry_success)));
+    }
 }
