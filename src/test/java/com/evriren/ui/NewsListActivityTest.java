@@ -1,6 +1,7 @@
 package com.evriren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
 
@@ -126,5 +128,17 @@ public class NewsListActivityTest {
 
         assertNull(shadowOf(list).getNextStartedActivity());
         Backend.until(() -> !backend.received(READ).isEmpty());
+    }
+
+    @Test
+    public void anUnreadableAnswerStopsTheSpinner() {
+        backend.put(LIST, "服务维护中");
+        NewsListActivity list = openFromTile();
+        SwipeToLoadLayout swipe = list.findViewById(R.id.swipeToLoadLayout);
+
+        // the screen refreshes itself once it shows
+        Backend.until(() -> backend.received(LIST).size() == 1);
+
+        assertFalse(swipe.isRefreshing());
     }
 }
