@@ -176,4 +176,21 @@ public class ProjectsManagerActivityTest {
         Backend.until(() -> backend.received(LIST).size() == 2);
         assertEquals("2", new JSONObject(backend.received(LIST).get(1).body).getString("pageNo"));
     }
+
+    @Test
+    public void feedbackFiltersResetAndConfirmedListEverythingAgain() throws Exception {
+        SupportFeedActivity list = openTile(SupportFeedActivity.class);
+        firstProject(list);
+        list.findViewById(R.id.tv_filter).performClick();
+        ((EditText) list.findViewById(R.id.edt_project_name)).setText("园区");
+        list.findViewById(R.id.tv_ok).performClick();
+        Backend.until(() -> backend.received(LIST).size() == 2);
+
+        list.findViewById(R.id.tv_filter).performClick();
+        list.findViewById(R.id.tv_reset).performClick();
+        list.findViewById(R.id.tv_ok).performClick();
+
+        Backend.until(() -> backend.received(LIST).size() == 3);
+        assertEquals("", new JSONObject(backend.received(LIST).get(2).body).getString("xmmc"));
+    }
 }
