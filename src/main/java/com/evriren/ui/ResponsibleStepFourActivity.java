@@ -269,6 +269,7 @@ public class ResponsibleStepFourActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
+                    handler.sendEmptyMessage(1007);
                 }
             }
 
