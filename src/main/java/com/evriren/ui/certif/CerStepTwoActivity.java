@@ -219,8 +219,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm  = BitmapFactory.decodeByteArray(idImg,0, idImg.length);
             img.setImageBitmap(bm);
-            imgStringOpposite = Base64.getBase64(idImg);
-            requestOppositeUrl(certifId,imgStringOpposite);
+            requestOppositeUrl(certifId,Base64.getBase64(idImg));
         }
     }
 
@@ -234,8 +233,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm  = BitmapFactory.decodeByteArray(idImg,0, idImg.length);
             img.setImageBitmap(bm);
-            imgStringOpposite = Base64.getBase64(idImg);
-            requestOppositeUrl(certifId,imgStringOpposite);
+            requestOppositeUrl(certifId,Base64.getBase64(idImg));
         }
 
     }
@@ -332,6 +330,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
+                        CerStepTwoActivity.this.imgStringOpposite = imgStringOpposite;
                         JSONObject valueObj = resultObj.optJSONObject("re_value");
                         String obvImgId = valueObj.optString("obvImgId");
                         String validity = valueObj.optString("validity");
