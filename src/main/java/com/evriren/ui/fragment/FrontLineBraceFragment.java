@@ -215,7 +215,7 @@ public class FrontLineBraceFragment extends BaseFragment{
                                 rvList.setVisibility(View.GONE);;
                             }else{
                                 pageNum--;
-                                ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                             }
                         }
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
@@ -226,6 +226,11 @@ public class FrontLineBraceFragment extends BaseFragment{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    commenAdapter.notifyDataSetChanged();
+                    if (pushNewsBeanList.isEmpty()) {
+                        llNodataview.setVisibility(View.VISIBLE);
+                        rvList.setVisibility(View.GONE);
+                    }
                 }
 
             }
@@ -238,7 +243,7 @@ public class FrontLineBraceFragment extends BaseFragment{
                 loadingDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -253,6 +258,7 @@ public class FrontLineBraceFragment extends BaseFragment{
             if (BroadcasUtils.NEWS_COUNT_FRONT.equals(action)) {
                 pageNum = 1;
                 pushNewsBeanList.clear();
+                commenAdapter.notifyDataSetChanged();
                 requestNewsUrl("1", "N", pageNum,title,operateTime,false);
             }
         }
@@ -275,6 +281,7 @@ public class FrontLineBraceFragment extends BaseFragment{
                 public void run() {
                     pageNum = 1;
                     pushNewsBeanList.clear();
+                    commenAdapter.notifyDataSetChanged();
                     requestNewsUrl("1", "N", pageNum,title,operateTime,true);
                 }
             }, 300);
