@@ -173,7 +173,7 @@ public class SystemNotifyFragment extends BaseFragment {
                                 llNodataview.setVisibility(View.VISIBLE);
                                 rvList.setVisibility(View.GONE);
                             } else {
-                                ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                             }
                         }
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
@@ -185,6 +185,11 @@ public class SystemNotifyFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    commenAdapter.notifyDataSetChanged();
+                    if (pushNewsBeanList.isEmpty()) {
+                        llNodataview.setVisibility(View.VISIBLE);
+                        rvList.setVisibility(View.GONE);
+                    }
                 }
 
 
@@ -198,7 +203,7 @@ public class SystemNotifyFragment extends BaseFragment {
                 loadingDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
 
             }
         });
