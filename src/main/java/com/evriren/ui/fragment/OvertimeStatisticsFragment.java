@@ -234,13 +234,14 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -305,7 +306,7 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                                 rv_travel_list.setVisibility(View.GONE);
                                 ll_no_today_data_view.setVisibility(View.VISIBLE);
                             }else {
-                                ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                             }
                         }
                     }else if(TextUtils.equals("-3", re_code)
@@ -318,6 +319,11 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    enevtAdapter.notifyDataSetChanged();
+                    if(pageNum > 1){
+                        pageNum--;
+                    }
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
@@ -330,7 +336,7 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                 }
 
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -505,6 +511,9 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                     ll_calander_content.setVisibility(View.VISIBLE);
 
                     detailBeanList.clear();
+                    enevtAdapter.notifyDataSetChanged();
+                    pageNum = 1;
+                    requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                 }
 
                 break;
