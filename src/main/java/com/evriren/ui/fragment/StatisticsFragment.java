@@ -226,7 +226,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                                 rv_travel_list.setVisibility(View.GONE);
                                 ll_no_today_data_view.setVisibility(View.VISIBLE);
                             } else {
-                                ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                             }
                         }
                     } else if ("-3".equals(re_code)
@@ -241,7 +241,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                     e.printStackTrace();
                     travelenevtAdapter.notifyDataSetChanged();
                     if (pageNum > 1) pageNum--;
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
 
             }
@@ -252,7 +252,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                 swipeToLoadLayout.setLoadingMore(false);
                 loadingDialog.dismiss();
                 if (pageNum > 1) pageNum--;
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -319,7 +319,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
 
             }
@@ -327,7 +327,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -486,6 +486,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                     if (DateUtil.compareDate(currentDate, endDateStr)){
                         pageNum = 1;
                         detailBeanList.clear();
+                        travelenevtAdapter.notifyDataSetChanged();
                         requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                     }
                 } else if (dateType == 2) {
@@ -494,6 +495,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                     if (DateUtil.compareDate(currentDate, endDateStr)){
                         pageNum = 1;
                         detailBeanList.clear();
+                        travelenevtAdapter.notifyDataSetChanged();
                         requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                     }}
             }
