@@ -59,6 +59,7 @@ public class LeaveApplyFragment extends BaseFragment implements View.OnClickList
     private String endTime;
 
     private List<ZsBean> leaveTypes = new ArrayList<>();
+    private int leaveTypeRequestSeq;
     private int timeType;//0 默认，1 开始时间，2 结束时间
 
     @Override
@@ -239,25 +240,29 @@ public class LeaveApplyFragment extends BaseFragment implements View.OnClickList
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                            ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                         }
                     }
 
                     @Override
                     public void onFailure(String error) {
                         loadingDialog.dismiss();
-                        ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                     }
                 });
     }
 
     private void requestLeaveTypeUrl() {
-        leaveTypes.clear();
+        final int requestId = ++leaveTypeRequestSeq;
         OkHttpUtil.postAddHeader(mActivity, loadingDialog,
                 "http://app.example:9090/uapi/api/UappAttendanceReport/leave/getLeaveType", "", new OkHttpRequestCallback() {
                     @Override
                     public void onSuccess(String result) {
                         loadingDialog.dismiss();
+                        if (requestId != leaveTypeRequestSeq) {
+                            return;
+                        }
+                        leaveTypes.clear();
                         try {
                             JSONObject resultObj = new JSONObject(Des3.decode(result));
 
@@ -285,14 +290,14 @@ public class LeaveApplyFragment extends BaseFragment implements View.OnClickList
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                            ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                         }
                     }
 
                     @Override
                     public void onFailure(String error) {
                         loadingDialog.dismiss();
-                        ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                     }
                 });
     }
