@@ -177,14 +177,14 @@ public class TravelApplyFragment extends BaseFragment implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
 
@@ -218,6 +218,9 @@ public class TravelApplyFragment extends BaseFragment implements View.OnClickLis
                 ToastUtil.showToast(mActivity, getString(R.string.plz_choose_start_time));
                 break;
             } else if (TextUtils.isEmpty(travelDataBean.endTime)) {
+                ToastUtil.showToast(mActivity, getString(R.string.plz_choose_end_time));
+                break;
+            } else if (travelDataBean.endTime.compareTo(travelDataBean.startTime) < 0) {
                 ToastUtil.showToast(mActivity, getString(R.string.plz_choose_end_time));
                 break;
             } else if (TextUtils.isEmpty(travelDataBean.peerUserName)) {
