@@ -181,7 +181,7 @@ public class BeingExamFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, getString(R.string.get_area_error));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.get_area_error));
                 }
             }
 
@@ -194,7 +194,7 @@ public class BeingExamFragment extends BaseFragment {
 
     private void initAreaChoose(String area_json) {
         if (TextUtils.isEmpty(area_json)) {
-            ToastUtil.showToast(mActivity, getString(R.string.get_area_error));
+            ToastUtil.showToast(mActivity, mActivity.getString(R.string.get_area_error));
         } else {
             Gson gson = new Gson();
             addressBeans = gson.fromJson(area_json, new TypeToken<List<AddressBean>>() {}.getType());
@@ -278,14 +278,14 @@ public class BeingExamFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
 
