@@ -1000,7 +1000,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.showToast(mActivity, getString(R.string.system_update));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.system_update));
             }
         });
     }
@@ -1145,7 +1145,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(String error) {
-                        ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                     }
                 });
     }
@@ -1199,7 +1199,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -1254,7 +1254,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
