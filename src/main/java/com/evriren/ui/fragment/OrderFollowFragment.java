@@ -205,7 +205,7 @@ public class OrderFollowFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
 
             }
         });
