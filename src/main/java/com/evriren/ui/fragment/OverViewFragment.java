@@ -263,13 +263,13 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
