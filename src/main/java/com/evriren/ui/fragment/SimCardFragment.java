@@ -85,6 +85,7 @@ public class SimCardFragment extends BaseFragment {
                 pageNo = 1;
                 searchText = String.valueOf(s);
                 simCardBeanList.clear();
+                adapter.notifyDataSetChanged();
                 requestSimCardListUrl(custId, searchText, pageNo, pageSize);
             }
 
@@ -163,7 +164,7 @@ public class SimCardFragment extends BaseFragment {
                                 rvSimcardList.setVisibility(View.GONE);
                                 llNodataview.setVisibility(View.VISIBLE);
                             } else {
-                                ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                             }
                         }
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {/*请求失败，用户没有登陆*/
@@ -184,7 +185,7 @@ public class SimCardFragment extends BaseFragment {
                 if (seq == requestSeq && pageNo > 1) {
                     SimCardFragment.this.pageNo--;
                 }
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
         });
     }
@@ -200,6 +201,7 @@ public class SimCardFragment extends BaseFragment {
                 public void run() {
                     pageNo = 1;
                     simCardBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     requestSimCardListUrl(custId, searchText, pageNo, pageSize);
                 }
             }, 300);
