@@ -144,6 +144,7 @@ public class ExamCollectionFragment extends BaseFragment {
         loadingDialog.show();
         if (pageNo == 1) {
             mRetListBeen.clear();
+            mAdapter.notifyDataSetChanged();
         }
         JSONObject jsonParam = new JSONObject();
         String param = "";
