@@ -224,6 +224,17 @@ public class ExaminationActivityTest {
     }
 
     @Test
+    public void areaRowWithoutTheAreaListShowsAMessage() {
+        backend.put(ORGS, "{\"re_code\":\"1\",\"re_msg\":\"地区获取失败\"}");
+        ExaminationActivity exams = Screens.open(ExaminationActivity.class);
+        Backend.until(() -> backend.received(ORGS).size() == 1);
+        row(exams.findViewById(R.id.swipe_target), 0).findViewById(R.id.tv_click_exam).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_area).performClick();
+        assertEquals(exams.getString(R.string.get_area_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void expiredSessionOnTheListGoesBackToLogin() {
         backend.put(WAIT, "{\"re_code\":\"-3\",\"re_msg\":\"登录已失效\"}");
         backend.put("uapi/api/lorestoresservice/exam/getHistoryExamApi", "{\"re_code\":\"0\",\"re_value\":{\"retList\":[]}}");
