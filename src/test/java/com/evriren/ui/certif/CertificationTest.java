@@ -215,6 +215,14 @@ public class CertificationTest {
     }
 
     @Test
+    public void aResultWithoutItsValueEndsTheCheckAndFreesTheButton() {
+        backend.put(RESULT, "{\"re_code\":\"0\",\"re_msg\":\"ok\"}");
+        CerStepFourActivity four = Screens.open(CerStepFourActivity.class);
+        Backend.until(() -> four.getString(R.string.cer_finish).equals(text(four, R.id.t_cer_msg)));
+        assertTrue(four.findViewById(R.id.bind_btn_complete).isClickable());
+    }
+
+    @Test
     public void emptyOrShortIccidIsRefusedWithoutRequest() {
         CerStepOneActivity one = stepOne();
         submitIccid(one, "");
