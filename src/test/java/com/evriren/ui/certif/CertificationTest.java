@@ -215,6 +215,24 @@ public class CertificationTest {
     }
 
     @Test
+    public void aFrontSideTheServerDidNotReadKeepsStepTwo() {
+        backend.put(ACCESS, "{\"re_code\":\"1\",\"re_msg\":\"识别失败\"}");
+        backend.put(OBV, "{\"re_code\":\"0\",\"re_value\":{\"obvImgId\":\"O1\",\"validity\":\"2020.01.01-长期\",\"pprwrkOrgen\":\"东城分局\"}}");
+        CerStepOneActivity one = stepOne();
+        submitIccid(one, ICCID);
+        Backend.until(() -> shadowOf(one).peekNextStartedActivity() != null);
+        CerStepTwoActivity two = Screens.next(one);
+        two.findViewById(R.id.do_camara1).performClick();
+        Backend.until(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()));
+        two.findViewById(R.id.do_camara2).performClick();
+        Backend.until(() -> "东城分局".equals(text(two, R.id.tv_signing_organization)));
+
+        two.findViewById(R.id.bind_btn).performClick();
+        assertEquals(two.getString(R.string.positive_side_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(two).getNextStartedActivity());
+    }
+
+    @Test
     public void aResultWithoutItsValueEndsTheCheckAndFreesTheButton() {
         backend.put(RESULT, "{\"re_code\":\"0\",\"re_msg\":\"ok\"}");
         CerStepFourActivity four = Screens.open(CerStepFourActivity.class);
