@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +40,7 @@ import java.util.List;
 import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Input;
+import testsupport.Outage;
 import testsupport.Screens;
 
 /** B6: the message tabs, filter by title and date, mark read, open the project. */
@@ -220,6 +222,23 @@ public class NewsFragmentTest {
                 assertEquals("1", new JSONObject(r.body).getString("currentPage"));
             }
         }
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        MainFragmentActivity main = openNews(BRACE);
+        Fragment total = page(main, NewsTotalFragment.class);
+        View swipe = (View) total.getView().findViewById(R.id.swipe_target).getParent();
+        row(total, 0);
+        Outage.during(() -> {
+            Input.dragUp(swipe);
+            Backend.until(() -> main.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        int before = backend.received(LIST).size();
+
+        Input.dragUp(swipe);
+        Backend.until(() -> backend.received(LIST).size() > before);
+        assertEquals("2", new JSONObject(backend.received(LIST).get(before).body).getString("currentPage"));
     }
 
     @Test
