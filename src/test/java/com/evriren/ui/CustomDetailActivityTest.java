@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -135,6 +136,20 @@ public class CustomDetailActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProdectOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SO77", next.getStringExtra("custSoNumber"));
+    }
+
+    @Test
+    public void theDatePickerShowsTheStartDateTheSearchUses() throws Exception {
+        screen.findViewById(R.id.tv_order_follow).performClick();
+        Backend.until(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderFollowFragment") != null
+                && page("OrderFollowFragment") != null);
+        page("OrderFollowFragment").findViewById(R.id.img_choose_date).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String shown = text(picker, R.id.tv_start_time);
+
+        picker.findViewById(R.id.tv_finish).performClick();
+        Backend.until(() -> !backend.received(ORDERS).isEmpty());
+        assertEquals(shown, new JSONObject(backend.received(ORDERS).get(0).body).getString("startDt"));
     }
 
     @Test
