@@ -189,6 +189,15 @@ public class LeaveActivityTest {
     }
 
     @Test
+    public void anEndBeforeTheStartIsNotSent() {
+        LeaveActivity leave = fillApplication(true, "看病");
+        pickDate(leave.findViewById(R.id.ll_end_time), 2026, 5, 10, 18);
+        click(leave.findViewById(R.id.tv_submit));
+        assertEquals(leave.getString(R.string.plz_choose_end_time), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received(ADD).isEmpty());
+    }
+
+    @Test
     public void refusedApplicationShowsMessageAndExpiredSessionGoesToLogin() {
         backend.put(ADD, "{\"re_code\":\"1\",\"re_msg\":\"时间冲突\"}");
         LeaveActivity leave = fillApplication(true, "看病");
