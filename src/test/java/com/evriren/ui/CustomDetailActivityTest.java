@@ -113,6 +113,20 @@ public class CustomDetailActivityTest {
     }
 
     @Test
+    public void aSearchTypedQuicklyListsEachCardOnce() {
+        screen.findViewById(R.id.tv_sim_card).performClick();
+        Backend.until(() -> screen.getSupportFragmentManager().findFragmentByTag("SimCardFragment") != null
+                && !backend.received(SIMS).isEmpty());
+        View sims = page("SimCardFragment");
+        EditText search = sims.findViewById(R.id.edt_custom_name);
+        search.setText("1");
+        search.setText("14");
+
+        Backend.until(() -> backend.received(SIMS).size() == 3);
+        assertEquals(1, ((RecyclerView) sims.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void ordersAreFoundByTheTypedNumberAndOpenTheirDetail() throws Exception {
         screen.findViewById(R.id.tv_order_follow).performClick();
         Backend.until(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderFollowFragment") != null
