@@ -3,18 +3,22 @@ package com.evriren.ui;
 import static testsupport.Screens.withText;
 import static com.evriren.ui.LeaveActivityTest.BASE;
 import static com.evriren.ui.LeaveActivityTest.click;
+import static com.evriren.ui.LeaveActivityTest.find;
 import static com.evriren.ui.LeaveActivityTest.openFromAttendance;
 import static com.evriren.ui.LeaveActivityTest.pickDate;
 import static com.evriren.ui.LeaveActivityTest.pickOption;
 import static com.evriren.ui.LeaveActivityTest.row;
 import static com.evriren.ui.LeaveActivityTest.text;
 import static com.evriren.ui.LeaveActivityTest.today;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.util.PreferencesUtils;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -82,6 +87,18 @@ public class OverTimeActivityTest {
         assertEquals("3", sent.getString("overTimeDate"));
         assertEquals("0", sent.getString("isVacations"));
         assertEquals("上线", sent.getString("overTimeRemake"));
+    }
+
+    @Test
+    public void theTypeSelectorTappedTwiceListsEachTypeOnce() {
+        backend.put(TYPES, "{\"re_code\":\"0\",\"re_value\":{\"calculateList\":[\"调休\",\"加班费\"]}}");
+        OverTimeActivity overtime = openFromAttendance(R.id.ll_overtime);
+        overtime.findViewById(R.id.ll_leave_type).performClick();
+        overtime.findViewById(R.id.ll_leave_type).performClick();
+
+        Backend.until(() -> backend.received(TYPES).size() == 2);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertArrayEquals(new String[]{"调休", "加班费"}, find(picker, NumberPicker.class).getDisplayedValues());
     }
 
     @Test
