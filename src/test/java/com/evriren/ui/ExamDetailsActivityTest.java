@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
+import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
@@ -82,6 +83,22 @@ public class ExamDetailsActivityTest {
         assertEquals("A", text(mistake, R.id.tv_your_answer));
         assertEquals("B", text(mistake, R.id.tv_right_answer));
         assertEquals("等于二", text(mistake, R.id.tv_answer_anyslics));
+    }
+
+    @Test
+    public void aNameTypedWithoutEnterLeavesTheNextPageToTheListShown() throws Exception {
+        ExaminationActivity exams = Screens.open(ExaminationActivity.class);
+        ((ViewPager) exams.findViewById(R.id.viewpager)).setCurrentItem(1);
+        EditText search = exams.findViewById(R.id.edt_custom_name);
+        RecyclerView history = ((View) search.getParent()).findViewById(R.id.swipe_target);
+        row(history, 0);
+        search.setText("消防");
+
+        Input.dragUp((View) history.getParent());
+        Backend.until(() -> backend.received(HISTORY).size() == 2);
+        JSONObject next = new JSONObject(backend.received(HISTORY).get(1).body);
+        assertEquals("", next.getString("examName"));
+        assertEquals("2", next.getString("pageNo"));
     }
 
     @Test
