@@ -114,16 +114,16 @@ public class MoreCityDataActivity extends BaseActivity{
      * @param view_complete
      */
     private void setViewBackGround(View view_arrival, View view_jihuo, View view_net_growth, View view_complete) {
-        GradientDrawable myGrad = (GradientDrawable)view_arrival.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)view_arrival.getBackground().mutate();
         myGrad.setColor(Color.parseColor("#87a2f9"));
 
-        GradientDrawable myGrad1 = (GradientDrawable)view_jihuo.getBackground();
+        GradientDrawable myGrad1 = (GradientDrawable)view_jihuo.getBackground().mutate();
         myGrad1.setColor(Color.parseColor("#fa947f"));
 
-        GradientDrawable myGrad2 = (GradientDrawable)view_net_growth.getBackground();
+        GradientDrawable myGrad2 = (GradientDrawable)view_net_growth.getBackground().mutate();
         myGrad2.setColor(Color.parseColor("#62cdb7"));
 
-        GradientDrawable myGrad3 = (GradientDrawable)view_complete.getBackground();
+        GradientDrawable myGrad3 = (GradientDrawable)view_complete.getBackground().mutate();
         myGrad3.setColor(Color.parseColor("#2cc2ea"));
 
     }
