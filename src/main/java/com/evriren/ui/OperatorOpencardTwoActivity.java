@@ -124,8 +124,8 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm = BitmapFactory.decodeByteArray(idImg, 0, idImg.length);
             img.setImageBitmap(bm);
-            imgStringOpposite = Base64.getBase64(idImg);
-            requestOppositeUrl(certifId, imgStringOpposite);
+            imgStringOpposite = "";
+            requestOppositeUrl(certifId, Base64.getBase64(idImg));
         }
     }
 
@@ -141,8 +141,8 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
             ImageView img = (ImageView) findViewById(R.id.do_camara2);
             Bitmap bm = BitmapFactory.decodeByteArray(idImg, 0, idImg.length);
             img.setImageBitmap(bm);
-            imgStringOpposite = Base64.getBase64(idImg);
-            requestOppositeUrl(certifId, imgStringOpposite);
+            imgStringOpposite = "";
+            requestOppositeUrl(certifId, Base64.getBase64(idImg));
         }
     }
 
@@ -200,6 +200,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -236,6 +237,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
+                        OperatorOpencardTwoActivity.this.imgStringOpposite = imgStringOpposite;
                         JSONObject valueObj = resultObj.optJSONObject("re_value");
                         String obvImgId = valueObj.optString("obvImgId");
                         String validity = valueObj.optString("validity");
@@ -264,6 +266,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -368,6 +371,7 @@ public class OperatorOpencardTwoActivity extends ParentOcrActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
