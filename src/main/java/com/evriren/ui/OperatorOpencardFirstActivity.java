@@ -599,6 +599,7 @@ public class OperatorOpencardFirstActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(context, getString(R.string.time_out));
                         }
                     }
 
