@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -119,6 +120,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             fragmentTransaction.add(getFragmentContentId(), fragment, tag);
         } else {
             fragmentTransaction.show(fragment);
+        }
+        if (mLastShowFragment == null) {
+            for (Fragment other : fragmentManager.getFragments()) {
+                if (other != fragment && other.getId() == getFragmentContentId()) {
+                    fragmentTransaction.hide(other);
+                }
+            }
         }
         //隐藏上一个显示的fragment
         if (mLastShowFragment != null) {
