@@ -1140,6 +1140,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                         }
                     }
 
@@ -1194,6 +1195,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
@@ -1249,6 +1251,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
