@@ -175,6 +175,10 @@ public class SimCardFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNo > 1) {
+                        SimCardFragment.this.pageNo--;
+                    }
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
