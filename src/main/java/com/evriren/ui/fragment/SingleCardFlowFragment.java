@@ -231,6 +231,7 @@ public class SingleCardFlowFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mActivity, "数据解析失败");
                         }
                     }
 
