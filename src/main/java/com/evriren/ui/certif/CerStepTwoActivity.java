@@ -294,6 +294,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -359,6 +360,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }
 
@@ -460,6 +462,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "数据解析失败");
                 }
             }
 
