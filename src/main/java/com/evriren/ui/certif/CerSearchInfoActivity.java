@@ -218,6 +218,7 @@ public class CerSearchInfoActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getApplicationContext(), "数据解析失败");
                 }
                 if (isSlide) {
                     loadComplete();
