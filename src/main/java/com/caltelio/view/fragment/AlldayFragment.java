@@ -235,7 +235,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
                     recyclerView.setVisibility(View.GONE);
                     ll_no_today_data_view.setVisibility(View.VISIBLE);
                 } else
-                    ToastUtil.showToast(getActivity(), getString(R.string.no_more_data));
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.no_more_data));
             }
         } else ToastUtil.showToast(getActivity(), mPoolBean.re_msg);
     }
@@ -247,7 +247,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
         loadingDialog.dismiss();
         if (pageNum > 1) pageNum--;
         // Every error shows the same time-out text. mMassage is not shown.
-        ToastUtil.showToast(getActivity(), getString(R.string.time_out));
+        ToastUtil.showToast(mContext, mContext.getString(R.string.time_out));
     }
 
     @OnClick({R.id.ll_choose_start_date, R.id.ll_choose_end_date})
