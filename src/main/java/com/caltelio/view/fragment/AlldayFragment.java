@@ -207,6 +207,8 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
     @Override
     public void onCallSuccess(PatchCardListInfosBean mPoolBean) {
         loadingDialog.dismiss();
+        // The views are unbound once the user has left the screen; the answer is then dropped.
+        if (swipeToLoadLayout == null) return;
         // Both swipe indicators are stopped whatever the response says.
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -242,6 +244,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
 
     @Override
     public void onCallError(String mMassage) {
+        if (swipeToLoadLayout == null) return;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         loadingDialog.dismiss();
