@@ -107,6 +107,7 @@ public class TravelApplyFragment extends BaseFragment implements View.OnClickLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
 
 
