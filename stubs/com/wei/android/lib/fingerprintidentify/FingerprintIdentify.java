@@ -34,6 +34,8 @@ public class FingerprintIdentify {
     private static boolean sRegistered = false;
     private static Result sNextResult;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     public FingerprintIdentify(Context context) {
     }
 
@@ -66,7 +68,7 @@ public class FingerprintIdentify {
         }
         final Result result = sNextResult;
         sNextResult = null;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 switch (result) {
@@ -90,5 +92,10 @@ public class FingerprintIdentify {
                 }
             }
         });
+    }
+
+    /** Stops identifying: a result not yet reported is dropped. */
+    public void cancelIdentify() {
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -58,6 +58,8 @@ public class MainNineLockActivity extends BaseActivity implements PatternLockLay
         if (StringUtil.isNullOrEmpty(nineLockPassword)) {
             //没有绘制锁屏图案密码
             SysUtils.startActivity(this, NineSettingPActivity.class);
+            finish();
+            return;
         }
         String isOpenFingerLock = PreferencesUtils.getSharePreStr(this, "IS_OPEN_FINGER_LOCK");
         //定义Animation图片实现的动画功能
@@ -148,6 +150,7 @@ public class MainNineLockActivity extends BaseActivity implements PatternLockLay
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                identify.cancelIdentify();
                 dialog.dismiss();
             }
         });
@@ -162,6 +165,11 @@ public class MainNineLockActivity extends BaseActivity implements PatternLockLay
         }else{
             tvInfo.setText("请绘制图案密码");
         }
+    }
+
+    @Override protected void onDestroy() {
+        identify.cancelIdentify();
+        super.onDestroy();
     }
 
 }
