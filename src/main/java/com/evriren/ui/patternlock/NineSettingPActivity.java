@@ -62,6 +62,8 @@ public class NineSettingPActivity extends BaseActivity implements PatternLockLay
     public void onReset() {
         if (1 == setTimes) {
             tvInfo.setText("再次绘制解锁图案");
+        } else if (nineLockPassword.isEmpty()) {
+            tvInfo.setText("设置解锁图案");
         } else {
             tvInfo.setText("与上一次绘制不一致，请重新绘制");
         }
