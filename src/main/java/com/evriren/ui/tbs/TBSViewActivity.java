@@ -124,11 +124,17 @@ public class TBSViewActivity extends BaseActivity {
             int width = getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
-                int height = (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth()));
-                Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
+                int pageWidth = Math.min(width, Math.max(1, page.getWidth()));
+                int height = (int) ((long) pageWidth * page.getHeight() / Math.max(1, page.getWidth()));
+                Bitmap bitmap = Bitmap.createBitmap(pageWidth, Math.max(1, height), Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
+                Bitmap compact = bitmap.copy(Bitmap.Config.RGB_565, false);
+                if (compact != null) {
+                    bitmap.recycle();
+                    bitmap = compact;
+                }
                 showImage(bitmap);
             }
             return renderer.getPageCount() > 0;
