@@ -405,7 +405,7 @@ public class ChartUtils {
         xAxis.setDrawGridLines(false);// 垂直网格线
         xAxis.setGranularity(1f);// 最小值间隔 值
         xAxis.setTextSize(12f);
-        xAxis.setTextColor(R.color.common_text_color);
+        xAxis.setTextColor(barChart.getResources().getColor(R.color.common_text_color));
         xAxis.setTypeface(Typeface.DEFAULT_BOLD);
 
         YAxis leftAxis = barChart.getAxisLeft();
@@ -474,7 +474,7 @@ public class ChartUtils {
             }
         });
         data.setValueTextSize(12f);
-        data.setValueTextColor(R.color.common_text_color);
+        data.setValueTextColor(barChart.getResources().getColor(R.color.common_text_color));
         // Bars take 0.3 of each unit slot, which leaves a gap between rows.
         data.setBarWidth(barWidth);
 
@@ -563,7 +563,7 @@ public class ChartUtils {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
         xAxis.setTextSize(12f);
-        xAxis.setTextColor(R.color.pool_text_desc);
+        xAxis.setTextColor(one.getResources().getColor(R.color.pool_text_desc));
         // With force off, the library may drop labels when there is not enough room.
         xAxis.setLabelCount(xAxisValues.size(), false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -753,7 +753,10 @@ public class ChartUtils {
     public static void showCombinedChart(CombinedChart combinedChart, int type, List<String> xAxisValues,
                                          List<Float> barChartY, List<Float> lineChartY, int barColor) {
         //初始化CombinedChart
-        initCombineChart(combinedChart, 1);
+        float maxYValue = 1;
+        for (Float v : barChartY) maxYValue = Math.max(maxYValue, v);
+        for (Float v : lineChartY) maxYValue = Math.max(maxYValue, v);
+        initCombineChart(combinedChart, maxYValue);
         //初始化X轴
         setXAxis(combinedChart, xAxisValues);
         CombinedData combineData = new CombinedData();
