@@ -70,7 +70,10 @@ public class Pson {
                 }
             }
         }else if(object.getClass().isArray()){//数组
-            Object[] objects = (Object[]) object;
+            Object[] objects = new Object[Array.getLength(object)];
+            for (int i = 0; i < objects.length; i++) {
+                objects[i] = Array.get(object, i);
+            }
             JSONArray jsonArray = new JSONArray();
             json = jsonArray;
             if (objects.length==0){
@@ -98,7 +101,7 @@ public class Pson {
                 for (Object o:set){
                     if (o instanceof Map.Entry<?,?>){
                         Map.Entry<?,?> mapO = (Map.Entry<?,?>)o;
-                        jsonPutMap(jsonObject,(String) mapO.getKey(),mapO.getValue(),filterName);
+                        jsonPutMap(jsonObject,String.valueOf(mapO.getKey()),mapO.getValue(),filterName);
                     }
                 }
             }
@@ -200,7 +203,7 @@ public class Pson {
                 int jsonArrayLength = jsonArray.length();
                 Class<?> arrayKey = oClass.getComponentType();
                 Object object = Array.newInstance(arrayKey, jsonArray.length());
-                if (toBasicData(arrayKey.newInstance())) {
+                if (toBasicData(arrayKey)) {
                     for (int i = 0; i < jsonArrayLength; i++) {
                         Array.set(object, i, jsonArray.get(i));// 装载数组
                     }
@@ -257,7 +260,7 @@ public class Pson {
     private Object analyticArray(Class<?> oClass, String jsonData) {
         try {
             Class<?> keyClass = oClass.getComponentType();
-            boolean isBasic = toBasicData(keyClass.newInstance());
+            boolean isBasic = toBasicData(keyClass);
             JSONArray jsonArray = new JSONArray(jsonData);
             int jsonArrayLength = jsonArray.length();
             Object object = Array.newInstance(keyClass, jsonArrayLength);
