@@ -108,13 +108,13 @@ public class UIUtils {
                 // Progress is the rate scaled to a full turn of 360 and truncated toward zero by
                 // the int cast, so 0.25 gives 90 and 0.999 gives 359. A rate above 1 gives more
                 // than 360, and a negative rate gives a negative value.
-                outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
+                outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
                 outAccCircle.setmCircleLineStrokeWidth(7);
                 outAccCircle.setType(0);
                 // invalidate asks for a redraw, so the new progress and type show up on the next
                 // frame.
                 outAccCircle.invalidate();
-                jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
+                jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
                 jihuoCircle.setmCircleLineStrokeWidth(7);
                 jihuoCircle.setType(1);
                 jihuoCircle.invalidate();
@@ -134,11 +134,11 @@ public class UIUtils {
                 tvOutaccount.setText(UIUtils.format(R.string.percent, percentOutacc));
                 tvJihuo.setText(UIUtils.format(R.string.percent, percentJihuo));
                 tvActive.setText(UIUtils.format(R.string.percent, percentActive));
-                outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
+                outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
                 outAccCircle.setmCircleLineStrokeWidth(7);
                 outAccCircle.setType(0);
                 outAccCircle.invalidate();
-                jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
+                jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
                 jihuoCircle.setmCircleLineStrokeWidth(7);
                 jihuoCircle.setType(1);
                 jihuoCircle.invalidate();
@@ -158,11 +158,11 @@ public class UIUtils {
                 tvOutaccount.setText(UIUtils.format(R.string.percent, percentOutacc));
                 tvJihuo.setText(UIUtils.format(R.string.percent, percentJihuo));
                 tvActive.setText(UIUtils.format(R.string.percent, percentActive));
-                outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
+                outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
                 outAccCircle.setmCircleLineStrokeWidth(7);
                 outAccCircle.setType(0);
                 outAccCircle.invalidate();
-                jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
+                jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
                 jihuoCircle.setmCircleLineStrokeWidth(7);
                 jihuoCircle.setType(1);
                 jihuoCircle.invalidate();
@@ -186,11 +186,11 @@ public class UIUtils {
             tvOutaccount.setText(UIUtils.format(R.string.percent, percentOutacc));
             tvJihuo.setText(UIUtils.format(R.string.percent, percentJihuo));
             tvActive.setText(UIUtils.format(R.string.percent, percentActive));
-            outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
+            outAccCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
             outAccCircle.setmCircleLineStrokeWidth(7);
             outAccCircle.setType(0);
             outAccCircle.invalidate();
-            jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.outaccRate) * 360));
+            jihuoCircle.setProgress((int) (Float.parseFloat(businessQualityBean.activationRate) * 360));
             jihuoCircle.setmCircleLineStrokeWidth(7);
             jihuoCircle.setType(1);
             jihuoCircle.invalidate();
