@@ -85,9 +85,11 @@ public class UpdateAppManager {
                 while ((len = in.read(buffer)) != -1){
                     out.write(buffer, 0, len);
                     readLength += len;
-                    int curProgress = (int) ((float) readLength / fileLength * 100);
-                    Log.e(TAG, "当前下载进度：" + curProgress);
-                    publishProgress(curProgress);
+                    if (fileLength > 0) {
+                        int curProgress = (int) ((float) readLength / fileLength * 100);
+                        Log.e(TAG, "当前下载进度：" + curProgress);
+                        publishProgress(curProgress);
+                    }
                     // 长度未知(-1)时读到流结束为止
                     if(fileLength > 0 && readLength >= fileLength){
                         Log.e(TAG, "执行至--readLength >= fileLength");
@@ -129,7 +131,9 @@ public class UpdateAppManager {
         @Override
         protected void onPostExecute(Integer integer) {
             progressDialog.dismiss();
-            listener.onDownloadSuccess(file);
+            if (integer != null && integer == INSTALL_TOKEN) {
+                listener.onDownloadSuccess(file);
+            }
         }
     }
 
