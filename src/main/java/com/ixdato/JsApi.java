@@ -114,7 +114,8 @@ public class JsApi {
 				"STAR_SYSLIST");
 		JSONObject jsonObject2 = new JSONObject();
 		try {
-			JSONArray jsonArray = new JSONArray(sysList);
+			JSONArray jsonArray = StringUtil.isNullOrEmpty(sysList) ? new JSONArray()
+					: new JSONArray(sysList);
 			jsonObject2.put("STAFF_TYPE", STAFF_TYPE);
 			jsonObject2.put("tokenId", tokenId);
 			jsonObject2.put("ORG_NAME", ORG_NAME);
@@ -178,6 +179,16 @@ public class JsApi {
 	// Request codes: 100 = album selection, 200 = camera capture
 	@JavascriptInterface
 	public String showAlbumSheet(JSONObject jsonObject) throws Exception {
+		tActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showAlbumSheetOnUiThread();
+			}
+		});
+		return "1";
+	}
+
+	private void showAlbumSheetOnUiThread() {
 		ActionSheetBottomDialog bottomDialog = new ActionSheetBottomDialog(
 				tActivity).builder();
 		bottomDialog.addSheetItem("从相册中选择", null,
@@ -202,7 +213,6 @@ public class JsApi {
 		});
 		bottomDialog.setCancleContent("取消");
 		bottomDialog.show();
-		return "1";
 	}
 
 	@JavascriptInterface
