@@ -35,6 +35,9 @@ public class MyPushReceiver extends BroadcastReceiver {
 			intentB.setAction(BroadcasUtils.RECEIEVE_NOTIFY);
 			context.sendBroadcast(intentB);
 			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
+			if (extra == null) {
+				return;
+			}
 			JSONObject jsonObject = null;
 			try {
 				jsonObject = new JSONObject(extra);
