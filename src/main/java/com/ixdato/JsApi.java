@@ -39,21 +39,26 @@ public class JsApi {
 
 	@JavascriptInterface
 	void loginAction(JSONObject jsonObject) throws JSONException {
-		String msg = jsonObject.optString("msg");
+		final String msg = jsonObject.optString("msg");
 		if (StringUtil.isNullOrEmpty(msg)) {
 			SysUtils.startActivity(tActivity, NewLoginActivity.class);
 			tActivity.finish();
 		} else {
-			DialogUtil.showErrorMsgWithClick(tActivity, msg, "确定", true,
-					new View.OnClickListener() {
+			tActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					DialogUtil.showErrorMsgWithClick(tActivity, msg, "确定", true,
+							new View.OnClickListener() {
 
-						@Override
-						public void onClick(View v) {
-							SysUtils.startActivity(tActivity,
-									NewLoginActivity.class);
-							tActivity.finish();
-						}
-					});
+								@Override
+								public void onClick(View v) {
+									SysUtils.startActivity(tActivity,
+											NewLoginActivity.class);
+									tActivity.finish();
+								}
+							});
+				}
+			});
 		}
 	}
 
