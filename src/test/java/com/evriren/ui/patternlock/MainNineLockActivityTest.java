@@ -123,6 +123,15 @@ public class MainNineLockActivityTest {
         assertEquals(NineSettingPActivity.class.getName(), nextScreen(screen));
     }
 
+    @Test
+    public void noSavedGestureLeavesNoLockToComeBackTo() {
+        PreferencesUtils.putSharePre(app, "NINELOCKPASSWORD", "");
+
+        MainNineLockActivity screen = Screens.open(MainNineLockActivity.class);
+
+        assertTrue(screen.isFinishing());
+    }
+
     private static String nextScreen(MainNineLockActivity screen) {
         Intent next = shadowOf(screen).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
