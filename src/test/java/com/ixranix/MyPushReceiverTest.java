@@ -68,6 +68,11 @@ public class MyPushReceiverTest {
     }
 
     @Test
+    public void notificationWithoutPayloadOpensNothing() {
+        assertNull(tapNotification(null));
+    }
+
+    @Test
     public void receivedNotificationOpensNothingUntilTapped() {
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
         intent.addCategory("com.evriren.frame.zswlinternal");
