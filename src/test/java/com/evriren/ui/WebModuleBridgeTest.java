@@ -2,6 +2,7 @@ package com.evriren.ui;
 
 import static testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evriren.frame.zswlinternal.R;
+import com.evriren.util.PreferencesUtils;
 import com.imageloader.MultiAlbumSelectActivity;
 
 import org.json.JSONArray;
@@ -105,6 +107,20 @@ public class WebModuleBridgeTest {
         return (String) call.invoke(bridge, method, args);
     }
 
+    /** As a WebView calls the bridge: on its own thread, not the main one. */
+    private static void pageCallsOnBridgeThread(WebActivity web, String method, String args) throws Exception {
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                pageCalls(web, method, args);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String lastScript(WebActivity web) {
         return shadowOf((DWebView) web.findViewById(R.id.dwebview)).getLastEvaluatedJavascript();
     }
@@ -150,6 +166,16 @@ public class WebModuleBridgeTest {
 
         JSONObject user = new JSONObject(pageCalls(web, "getUserInfo", "{}"));
         assertEquals("8", user.getString("STAFF_ID"));
+        assertEquals(0, user.getJSONArray("list").length());
+    }
+
+    @Test
+    public void userInfoWithoutASavedSystemListStillReachesThePage() throws Exception {
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "STAR_TOKENID", "tok-42");
+        WebActivity web = openPage();
+
+        JSONObject user = new JSONObject(pageCalls(web, "getUserInfo", "{}"));
+        assertEquals("tok-42", user.getString("tokenId"));
         assertEquals(0, user.getJSONArray("list").length());
     }
 
@@ -238,5 +264,19 @@ public class WebModuleBridgeTest {
 
         assertEquals(NewLoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void dialogsAskedForFromTheBridgeThreadAreShown() throws Exception {
+        WebActivity web = openPage();
+
+        pageCallsOnBridgeThread(web, "showAlbumSheet", "{}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(withText(sheet.getWindow().getDecorView(), "从相册中选择"));
+
+        pageCallsOnBridgeThread(web, "loginAction", "{\"msg\":\"账号在别处登录\"}");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("账号在别处登录", shadowOf(dialog).getMessage().toString());
     }
 }
