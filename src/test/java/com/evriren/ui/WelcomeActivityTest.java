@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -76,6 +77,24 @@ public class WelcomeActivityTest {
 
         assertEquals("2", new JSONObject(backend.received(SAVE_VERSION).get(0).body).getString("newVersion"));
         Backend.until(() -> !backend.received("uapp/apk/zswl.apk").isEmpty());
+    }
+
+    @Test
+    public void failedDownloadOffersNothingToInstall() throws Exception {
+        BackendServer backend = Backend.fresh();
+        backend.put(VERSION, "{\"re_code\":\"0\",\"re_msg\":\"ok\",\"re_value\":{\"IS_FORCE_UP\":\"N\","
+                + "\"FORCE_VERSION\":\"0.1\",\"SUGGEST_VERSION\":\"1.1\",\"VSERSION_CODE\":\"2\","
+                + "\"UPDATE_URL\":\"http://app-server.example:9090/uapp/apk/missing.apk\",\"UPDATE_CONTENT\":\"新版本说明\"}}");
+        agreed();
+        grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        WelcomeActivity welcome = Screens.open(WelcomeActivity.class);
+        Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog
+                && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     @Test
