@@ -101,18 +101,18 @@ public class ChartUtils {
         // This branch reuses the existing sets, so it keeps their styling. It assumes the chart
         // already holds the four sets built below.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(1);
-            LineDataSet set3 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(2);
-            LineDataSet set4 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(3);
+                chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            LineDataSet set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
+            LineDataSet set3 = (LineDataSet) chart.getData().getDataSetByIndex(2);
+            LineDataSet set4 = (LineDataSet) chart.getData().getDataSetByIndex(3);
 
             set1.setValues(value1);
             set2.setValues(value2);
             set3.setValues(value3);
             set4.setValues(value4);
 
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -178,14 +178,14 @@ public class ChartUtils {
         }
 
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(1);
+                chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            LineDataSet set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
 
             set1.setValues(value1);
             set2.setValues(value2);
 
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             // The animation redraws the chart itself, so no separate invalidate is needed here.
             chart.animateY(1000);
             chart.notifyDataSetChanged();
@@ -239,16 +239,16 @@ public class ChartUtils {
         }
 
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(1);
-            LineDataSet set3 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(2);
+                chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            LineDataSet set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
+            LineDataSet set3 = (LineDataSet) chart.getData().getDataSetByIndex(2);
 
             set1.setValues(value1);
             set2.setValues(value2);
             set3.setValues(value3);
 
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.animateY(1000);
             chart.notifyDataSetChanged();
         } else {
