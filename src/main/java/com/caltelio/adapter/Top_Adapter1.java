@@ -59,7 +59,7 @@ public class Top_Adapter1 extends RecyclerView.Adapter<Top_Adapter1.MyTopViewHol
             super(v);
             this.tv_title = (TextView) v.findViewById(R.id.tv_title);
             this.tv_number = (TextView) v.findViewById(R.id.tv_number);
-            this.view_line = (View) v.findViewById(R.id.view_line);
+            this.view_line = v.findViewById(R.id.view_line);
             this.tv_dw = (TextView) v.findViewById(R.id.tv_dw);
 
         }

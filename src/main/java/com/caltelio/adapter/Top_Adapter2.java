@@ -72,8 +72,8 @@ public class Top_Adapter2 extends RecyclerView.Adapter<Top_Adapter2.MyTopViewHol
             super(v);
             this.tv_title = (TextView) v.findViewById(R.id.tv_title);
             this.tv_number = (TextView) v.findViewById(R.id.tv_number);
-            this.view_line = (View) v.findViewById(R.id.view_line);
-            this.view_dian = (View) v.findViewById(R.id.view_dian);
+            this.view_line = v.findViewById(R.id.view_line);
+            this.view_dian = v.findViewById(R.id.view_dian);
             this.tv_dw = (TextView) v.findViewById(R.id.tv_dw);
         }
     }

@@ -79,10 +79,10 @@ public class MoreCityDataActivity extends BaseActivity{
         initData();
     }
     private void initView() {
-        View view_arrival=(View)findViewById(R.id.view_arrival);
-        View view_jihuo=(View)findViewById(R.id.view_jihuo);
-        View view_net_growth=(View)findViewById(R.id.view_net_growth);
-        View view_complete=(View)findViewById(R.id.view_complete);
+        View view_arrival=findViewById(R.id.view_arrival);
+        View view_jihuo=findViewById(R.id.view_jihuo);
+        View view_net_growth=findViewById(R.id.view_net_growth);
+        View view_complete=findViewById(R.id.view_complete);
 
         setViewBackGround( view_arrival, view_jihuo, view_net_growth, view_complete);
 
