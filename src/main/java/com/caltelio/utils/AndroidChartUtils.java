@@ -65,7 +65,7 @@ public class AndroidChartUtils {
             public String getFormattedValue(float value, AxisBase axis) {
                 // The float is truncated before the modulo, so x 6.0 with 5 times shows
                 // times.get(1). An empty list throws ArithmeticException when labels are drawn.
-                return (String) times.get((int) value % times.size());
+                return times.get((int) value % times.size());
             }
         });
         lineChart.invalidate();
