@@ -262,12 +262,12 @@ public class BusinessQualityActivity extends BaseActivity implements BuspostureM
      * Opens the detailed chart for one indicator with the current filters. The id comes from the
      * last data response and is null before the first one arrives.
      */
-    private void startHorizontalActivity(String id3) {
+    private void startHorizontalActivity(String methodType) {
         Intent intent = new Intent(BusinessQualityActivity.this, HorizontalChartActivity.class);
         intent.putExtra("timeType", timeType);
         intent.putExtra("regionCode", regionCode);
         intent.putExtra("netType", netType);
-        intent.putExtra("methodType", id3);
+        intent.putExtra("methodType", methodType);
         startActivity(intent);
     }
 
