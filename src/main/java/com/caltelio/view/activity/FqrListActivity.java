@@ -158,15 +158,15 @@ public class FqrListActivity extends BaseActivity implements PoolFragmentModle, 
                 break;
 
             case R.id.tv_commint_number:
-                String addPhoneNum = "";
+                String names = "";
                 // This check also protects the substring below, which would get an end index of -1
                 // on an empty string and throw.
                 if (selectList.size() > 0) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        addPhoneNum += selectList.get(i).memberName + ",";
+                        names += selectList.get(i).memberName + ",";
                     }
                     // Drops the trailing comma, e.g. "A,B," becomes "A,B".
-                    memberNameS = addPhoneNum.substring(0, addPhoneNum.length() - 1);
+                    memberNameS = names.substring(0, names.length() - 1);
                     PreferencesUtils.putSharePre(FqrListActivity.this, "memberNameS", memberNameS);
                     MyApplication.getInstance().exit_3();
                 } else {
