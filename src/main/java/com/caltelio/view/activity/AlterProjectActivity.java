@@ -826,7 +826,7 @@ public class AlterProjectActivity extends BaseActivity implements XtModle, Photo
         File out = new File(savePath, mCameraImg);
         Uri uri = null;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this,
                     "com.evriren.frame.zswlinternal.fileprovider", out);
         } else {

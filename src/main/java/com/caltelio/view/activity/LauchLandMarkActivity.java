@@ -310,7 +310,7 @@ public class LauchLandMarkActivity extends BaseActivity implements PhotoImageAda
         File out = new File(savePath, mCameraImg);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.evriren.frame.zswlinternal.fileprovide", out);
         } else {
             uri = Uri.fromFile(out);

@@ -494,7 +494,7 @@ public class LauchPrepaymentActivity extends BaseActivity implements PhotoImageA
         File out = new File(savePath, mCameraImg);
         Uri uri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.evriren.frame.zswlinternal.fileprovide", out);
         } else {
             uri = Uri.fromFile(out);
