@@ -1,6 +1,7 @@
 package com.caltelio.view.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -203,7 +204,7 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
             }
         }).setTitleText("角色选择").setTitleSize(14).setTitleColor(getResources().getColor(R.color.tab_text_normal))
                 .setDividerColor(getResources().getColor(R.color.gray_bg))
-                .setTextColorCenter(0xFF000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(14)
                 .setSelectOptions(selectPosition)
                 .build();
