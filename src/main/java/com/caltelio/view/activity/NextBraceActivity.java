@@ -3,6 +3,7 @@ package com.caltelio.view.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -483,7 +484,7 @@ public class NextBraceActivity extends BaseActivity implements PoolModle, NextTi
                 .setTitleSize(14)//标题文字大小
                 .setTitleColor(getResources().getColor(R.color.tab_text_normal))//标题文字颜色
                 .setDividerColor(getResources().getColor(R.color.gray_bg))//设置分割线的颜色
-                .setTextColorCenter(0xFF000000)//设置选中项文字颜色
+                .setTextColorCenter(Color.BLACK)//设置选中项文字颜色
                 .setContentTextSize(14)//滚轮文字大小
                 .build();
         pvOptions3.setPicker(cjBeans);//添加数据源
