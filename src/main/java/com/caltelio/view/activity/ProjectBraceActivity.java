@@ -362,7 +362,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
                 tv_cj.setText(tx);
             }
         }).setTitleText("应用场景").setTitleSize(14).setTitleColor(getResources().getColor(R.color.tab_text_normal)).setDividerColor(getResources().getColor(R.color.gray_bg))
-                .setTextColorCenter(0xFF000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(14).build();
 
         pvOptions5.setPicker(options1Items_1, options2Items_1);//二级选择器
@@ -623,7 +623,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
                 tv_city.setText(tx);
             }
         }).setTitleText("城市选择").setTitleSize(14).setTitleColor(getResources().getColor(R.color.tab_text_normal)).setDividerColor(getResources().getColor(R.color.gray_bg))
-                .setTextColorCenter(0xFF000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(14).build();
 
         pvOptions5.setPicker(options1Items_2, options2Items_2);//二级选择器
