@@ -820,8 +820,8 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
                                 if ("开始时间".equals(startDt)) {
                                     ToastUtils.showTextToast(ProjectBraceActivity.this, "请选择开始时间");
                                 } else {
-                                    boolean b = CommenUtils.isDateOneBigger(startDt, endDt);
-                                    if (b) {
+                                    boolean dateOneBigger = CommenUtils.isDateOneBigger(startDt, endDt);
+                                    if (dateOneBigger) {
                                         ToastUtils.showTextToast(ProjectBraceActivity.this, "结束时间比开始时间小");
 
                                     } else {
