@@ -135,8 +135,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
                     tv_selected_date.setText(dateStr);
                     // A request is sent only when compareDate returns true. Otherwise the label
                     // changes but the list keeps the results of the old range.
-                    boolean b = DateUtil.compareDate(currentDate, endDateStr);
-                    if (b) {
+                    if (DateUtil.compareDate(currentDate, endDateStr)) {
                         pageNum = 1;
                         detailBeanList.clear();
                         adapter.notifyDataSetChanged();
@@ -145,8 +144,7 @@ public class AlldayFragment extends BaseFragment implements PatchCardListModle{
                 } else if (dateType == 2) {
                     endDateStr = dateStr;
                     tv_end_date.setText(dateStr);
-                    boolean b = DateUtil.compareDate(currentDate, endDateStr);
-                    if (b) {
+                    if (DateUtil.compareDate(currentDate, endDateStr)) {
                         pageNum = 1;
                         detailBeanList.clear();
                         adapter.notifyDataSetChanged();
