@@ -99,15 +99,15 @@ public class ProductManagementActivity extends BaseActivity implements CpModle {
     private void setUI(List<String> xTitle, List<CpInfosBean.ReValueBean.DeveListBean.HeadListBean> headList) {
         for (int i = 0; i < headList.get(0).XValue.size(); i++) {
             float valuse = headList.get(0).XValue.get(i).floatValue();
-            yValues1.add(new Entry((float) (i), valuse));
+            yValues1.add(new Entry(i, valuse));
         }
         for (int i = 0; i < headList.get(1).XValue.size(); i++) {
             float valuse = headList.get(1).XValue.get(i).floatValue();
-            yValues2.add(new Entry((float) (i), valuse));
+            yValues2.add(new Entry(i, valuse));
         }
         for (int i = 0; i < headList.get(2).XValue.size(); i++) {
             float valuse = headList.get(2).XValue.get(i).floatValue();
-            yValues3.add(new Entry((float) (i), valuse));
+            yValues3.add(new Entry(i, valuse));
         }
         // MPAndroidChart expects line entries in ascending x order. The points are built that way
         // already, and the sort keeps that holding.
