@@ -349,15 +349,15 @@ public class Fragment2 extends BaseFragment implements PhotoImageAdapter.OnItemD
      */
     private void enterCamera() {
         mCameraImg = null;
-        String of = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/";
-        File folder = new File(of);
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/";
+        File folder = new File(folderPath);
         if (!folder.exists()) {
             folder.mkdirs();
         }
         // Names are second-resolution timestamps such as IMG_yyyyMMdd_HHmmss.jpg, so two shots in
         // the same second reuse one file.
         mCameraImg = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-        File outFile = new File(of, mCameraImg);
+        File outFile = new File(folderPath, mCameraImg);
         Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= 24) {
