@@ -78,8 +78,7 @@ public class SoftHideKeyBoardUtil {
                                         ViewGroup.LayoutParams layoutParams = scrollView1.getLayoutParams();
                                         // Example: a scroll height of 1200, x of 40 and view
                                         // height of 100 give a new height of 1060.
-                                        int a = (int) (baseHeight(scrollView1) - view.getX() - view.getHeight());
-                                        layoutParams.height = a;
+                                        layoutParams.height = (int) (baseHeight(scrollView1) - view.getX() - view.getHeight());
                                         scrollView1.setLayoutParams(layoutParams);
                                     } else {
                                         isFirst = false;
@@ -88,8 +87,7 @@ public class SoftHideKeyBoardUtil {
                                     if (!isFirst) {
                                         isFirst = true;
                                         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
-                                        int a = (int) (baseHeight(scrollView) - view.getX() - view.getHeight());
-                                        layoutParams.height = a;
+                                        layoutParams.height = (int) (baseHeight(scrollView) - view.getX() - view.getHeight());
                                         scrollView.setLayoutParams(layoutParams);
                                     } else {
                                         isFirst = false;
