@@ -16,7 +16,6 @@ import com.caltelio.view.activity.PrepaymentRechargeDetailsActivity;
 import com.caltelio.view.activity.Yf_Sp_Activity;
 import com.evriren.frame.zswlinternal.R;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -112,9 +111,7 @@ public class D_Adapter extends
 					mContext.startActivity(intent);
 				}else{
 					Intent intent = new Intent(mContext, Yf_Sp_Activity.class);
-					// The item must implement Serializable, or this cast throws ClassCastException
-					// on tap.
-					intent.putExtra("D_Bean", (Serializable) list.get(position));
+					intent.putExtra("D_Bean", list.get(position));
 					mContext.startActivity(intent);
 				}
 			}
