@@ -141,8 +141,8 @@ public class FragmentFollow extends BaseFragment implements ZskListModle {
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void onReload(View loadDataLayout, int status) {
-                FragmentFollow.this.loadDataLayout.setStatus(10);
+            public void onReload(View v, int status) {
+                loadDataLayout.setStatus(10);
                 requestData();
             }
         });
