@@ -69,7 +69,7 @@ public class FragmentTwDetails extends BaseFragment implements TwDetailsAdapter.
     }
 
     @Override
-    public void OnLeftClickItem(ImageView textView1, String id, String projectName) {
+    public void OnLeftClickItem(ImageView leftDian, String docid, String time) {
         // A new menu is built on every click.
         TopLeftMenu mTopRightMenu = new TopLeftMenu(getActivity());
         List<MenuItem> menuItems = new ArrayList<>();
@@ -97,6 +97,6 @@ public class FragmentTwDetails extends BaseFragment implements TwDetailsAdapter.
                         }
                     }
                 })
-                .showAsDropDown(textView1, 0, 10);
+                .showAsDropDown(leftDian, 0, 10);
     }
 }
