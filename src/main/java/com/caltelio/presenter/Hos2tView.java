@@ -5,5 +5,5 @@ import com.caltelio.bean.requestData;
 import java.util.List;
 
 public interface Hos2tView {
-    void requestCallAndSMS(String currentPhone, String projectId, String type, List<requestData> requestDataList);
+    void requestCallAndSMS(String releasePageType, String projectId, String requestTitle, List<requestData> requestDataList);
 }

@@ -27,13 +27,13 @@ public class Host2Presenter implements Hos2tView{
     }
 
     @Override
-    public void requestCallAndSMS(String mSharedPreferences,String code,String phone, List<requestData> datas) {
+    public void requestCallAndSMS(String releasePageType,String projectId,String requestTitle, List<requestData> datas) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("releasePageType", mSharedPreferences);
-            jsonParam1.put("projectId", code);
-            jsonParam1.put("requestTitle", phone);
+            jsonParam1.put("releasePageType", releasePageType);
+            jsonParam1.put("projectId", projectId);
+            jsonParam1.put("requestTitle", requestTitle);
             jsonParam1.put("requestData", GsonUtil.toJson(datas));
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {

@@ -24,12 +24,12 @@ public class HostPresenter implements HostView{
     }
 
     @Override
-    public void requestCallAndSMS(String phone,String code) {
+    public void requestCallAndSMS(String releasePageType,String projectId) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("releasePageType", phone);
-            jsonParam1.put("projectId", code);
+            jsonParam1.put("releasePageType", releasePageType);
+            jsonParam1.put("projectId", projectId);
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {
             e.printStackTrace();

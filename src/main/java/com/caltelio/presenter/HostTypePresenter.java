@@ -27,14 +27,14 @@ public class HostTypePresenter implements HosTypetView{
     }
 
     @Override
-    public void requestCallAndSMS(String mSharedPreferences,String code, String phone, List<requestData> mSharedPreferences2) {
+    public void requestCallAndSMS(String currentPhone,String projectId, String requestTitle, List<requestData> datas) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("currentPhone", mSharedPreferences);
-            jsonParam1.put("projectId", code);
-            jsonParam1.put("requestTitle", phone);
-            jsonParam1.put("requestData", GsonUtil.toJson(mSharedPreferences2));
+            jsonParam1.put("currentPhone", currentPhone);
+            jsonParam1.put("projectId", projectId);
+            jsonParam1.put("requestTitle", requestTitle);
+            jsonParam1.put("requestData", GsonUtil.toJson(datas));
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,5 +2,5 @@ package com.caltelio.presenter;
 
 public interface HostView {
 
-    void requestCallAndSMS(String pollId,String code);
+    void requestCallAndSMS(String releasePageType,String projectId);
 }
