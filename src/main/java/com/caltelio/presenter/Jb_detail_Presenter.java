@@ -24,12 +24,12 @@ public class Jb_detail_Presenter implements Jb_detail_View{
     }
 
     @Override
-    public void requestCallAndSMS(String mSharedPreferences,String code) {
+    public void requestCallAndSMS(String currentPhone,String overTimeId) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("currentPhone", mSharedPreferences);
-            jsonParam1.put("overTimeId", code);
+            jsonParam1.put("currentPhone", currentPhone);
+            jsonParam1.put("overTimeId", overTimeId);
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,5 +2,5 @@ package com.caltelio.presenter;
 
 public interface Jb_detail_View {
 
-    void requestCallAndSMS(String mSharedPreferences,String code);
+    void requestCallAndSMS(String currentPhone,String overTimeId);
 }

@@ -24,15 +24,15 @@ public class Jb_list_Presenter implements Jb_list_View{
     }
 
     @Override
-    public void requestCallAndSMS(String mSharedPreferences,String code,String phone,String username,String pwd) {
+    public void requestCallAndSMS(String currentPhone,String startTime,String endTime,String pageNo,String pageSize) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("currentPhone", mSharedPreferences);
-            jsonParam1.put("startTime", code);
-            jsonParam1.put("endTime", phone);
-            jsonParam1.put("pageNo", username);
-            jsonParam1.put("pageSize", pwd);
+            jsonParam1.put("currentPhone", currentPhone);
+            jsonParam1.put("startTime", startTime);
+            jsonParam1.put("endTime", endTime);
+            jsonParam1.put("pageNo", pageNo);
+            jsonParam1.put("pageSize", pageSize);
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {
             e.printStackTrace();

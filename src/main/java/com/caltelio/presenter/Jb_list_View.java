@@ -2,5 +2,5 @@ package com.caltelio.presenter;
 
 public interface Jb_list_View {
 
-    void requestCallAndSMS(String mSharedPreferences,String code,String phone,String username,String pwd);
+    void requestCallAndSMS(String currentPhone,String startTime,String endTime,String pageNo,String pageSize);
 }

@@ -24,17 +24,17 @@ public class Jb_tj_Presenter implements Jb_tj_View{
     }
 
     @Override
-    public void requestCallAndSMS(String mSharedPreferences,String code,String phone,String username,String pwd,String email,String telephone) {
+    public void requestCallAndSMS(String currentPhone,String startTime,String endTime,String overTimeDate,String isVacations,String isBusinessType,String overTimeRemake) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("currentPhone", mSharedPreferences);
-            jsonParam1.put("startTime", code);
-            jsonParam1.put("endTime", phone);
-            jsonParam1.put("overTimeDate", username);
-            jsonParam1.put("isVacations", pwd);
-            jsonParam1.put("isBusinessType", email);
-            jsonParam1.put("overTimeRemake", telephone);
+            jsonParam1.put("currentPhone", currentPhone);
+            jsonParam1.put("startTime", startTime);
+            jsonParam1.put("endTime", endTime);
+            jsonParam1.put("overTimeDate", overTimeDate);
+            jsonParam1.put("isVacations", isVacations);
+            jsonParam1.put("isBusinessType", isBusinessType);
+            jsonParam1.put("overTimeRemake", overTimeRemake);
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,5 +2,5 @@ package com.caltelio.presenter;
 
 public interface Jb_tj_View {
 
-    void requestCallAndSMS(String mSharedPreferences,String code,String phone,String username,String pwd,String email,String telephone);
+    void requestCallAndSMS(String currentPhone,String startTime,String endTime,String overTimeDate,String isVacations,String isBusinessType,String overTimeRemake);
 }

@@ -24,13 +24,13 @@ public class Jb_yfList_Presenter implements Jb_yfList_View{
     }
 
     @Override
-    public void requestCallAndSMS(String mSharedPreferences, String code, String phone) {
+    public void requestCallAndSMS(String currentPhone, String startTime, String endTime) {
         final JSONObject jsonParam1 = new JSONObject();
         String param1 ="";
         try {
-            jsonParam1.put("currentPhone", mSharedPreferences);
-            jsonParam1.put("startTime", code);
-            jsonParam1.put("endTime", phone);
+            jsonParam1.put("currentPhone", currentPhone);
+            jsonParam1.put("startTime", startTime);
+            jsonParam1.put("endTime", endTime);
             param1 = Des3.encode(jsonParam1.toString());
         } catch (Exception e) {
             e.printStackTrace();
