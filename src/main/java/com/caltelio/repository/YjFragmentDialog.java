@@ -119,7 +119,7 @@ public class YjFragmentDialog extends BaseFragmentDialog {
             logingDialog.show();
         }
 
-        ApprovalTemplAddPresenter approvalTempAddModle = new ApprovalTemplAddPresenter(getActivity(), new ApprovalTempAddModle() {
+        ApprovalTemplAddPresenter approvalTemplAddPresenter = new ApprovalTemplAddPresenter(getActivity(), new ApprovalTempAddModle() {
             @Override
             public void onCallSuccess(SuccessBean mPoolBean) {
                 // The text is read again when the response arrives, so edits made while the
@@ -133,7 +133,7 @@ public class YjFragmentDialog extends BaseFragmentDialog {
                 logingDialog.dismiss();
             }
         });
-        approvalTempAddModle.requestCallAndSMS("1", et_text.getText().toString().trim());
+        approvalTemplAddPresenter.requestCallAndSMS("1", et_text.getText().toString().trim());
     }
 
     private void requestData() {
