@@ -196,8 +196,8 @@ public class AskQuestionActivity extends BaseActivity implements QuestionPhotoIm
     }
 
     private void showQuestionDialog() {
-        QuestionFragmentDialog testFragmentDialog = new QuestionFragmentDialog();
-        testFragmentDialog.showDialog(this);
+        QuestionFragmentDialog questionFragmentDialog = new QuestionFragmentDialog();
+        questionFragmentDialog.showDialog(this);
     }
 
     /**
