@@ -85,9 +85,9 @@ public class MyHd_Details_Activity extends BaseActivity {
         }
     }
     private void showShareDialog() {
-        ShareFragmentDialog channelFragmentDialog = new ShareFragmentDialog();
+        ShareFragmentDialog shareFragmentDialog = new ShareFragmentDialog();
         // Set up the same way, with the value 1, as in MyQuizDetailsActivity2.
-        channelFragmentDialog.setImageView(1);
-        channelFragmentDialog.showDialog(this);
+        shareFragmentDialog.setImageView(1);
+        shareFragmentDialog.showDialog(this);
     }
 }

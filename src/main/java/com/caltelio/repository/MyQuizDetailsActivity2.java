@@ -189,9 +189,9 @@ public class MyQuizDetailsActivity2 extends BaseActivity {
     }
 
     private void showShareDialog() {
-        ShareFragmentDialog channelFragmentDialog = new ShareFragmentDialog();
+        ShareFragmentDialog shareFragmentDialog = new ShareFragmentDialog();
         // Same dialog setup, with the value 1, as in MyHd_Details_Activity.
-        channelFragmentDialog.setImageView(1);
-        channelFragmentDialog.showDialog(this);
+        shareFragmentDialog.setImageView(1);
+        shareFragmentDialog.showDialog(this);
     }
 }
