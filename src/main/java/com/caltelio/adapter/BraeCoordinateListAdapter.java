@@ -75,7 +75,7 @@ public class BraeCoordinateListAdapter extends RecyclerView.Adapter<BraeCoordina
         // the previous row's strip.
         holder.item_recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         //底部栏目
-        BootomBractAdapter bootomLandMarkAdapter = new
+        BootomBractAdapter bootomBractAdapter = new
                 BootomBractAdapter(mContext, list1, new BootomBractAdapter.OnTitleClickListener() {
 
                     @Override
@@ -83,7 +83,7 @@ public class BraeCoordinateListAdapter extends RecyclerView.Adapter<BraeCoordina
 
                     }
                 });
-        holder.item_recyclerView.setAdapter(bootomLandMarkAdapter);
+        holder.item_recyclerView.setAdapter(bootomBractAdapter);
     }
 
     @Override
