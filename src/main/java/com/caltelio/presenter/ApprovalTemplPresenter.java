@@ -47,9 +47,9 @@ public class ApprovalTemplPresenter implements ApprovalTemplView {
                     String re_code = jo.optString("re_code");
                     String re_msg = jo.optString("re_msg");
                     if ("0".equals(re_code)) {
-                        ApprovalTemplListBeans successBean = GsonUtil.getResponse(decodeData, ApprovalTemplListBeans.class);
+                        ApprovalTemplListBeans bean = GsonUtil.getResponse(decodeData, ApprovalTemplListBeans.class);
 
-                       mPoolModle.onCallSuccess(successBean);
+                       mPoolModle.onCallSuccess(bean);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
                     }
