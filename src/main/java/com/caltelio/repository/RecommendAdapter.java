@@ -69,10 +69,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.MyRe
         holder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent rt = new Intent(mContext, ZskListTjActivity.class);
-                rt.putExtra("name",list.get(position).titleName);
-                rt.putExtra("id",list.get(position).id);
-                mContext.startActivity(rt);
+                Intent intent = new Intent(mContext, ZskListTjActivity.class);
+                intent.putExtra("name",list.get(position).titleName);
+                intent.putExtra("id",list.get(position).id);
+                mContext.startActivity(intent);
             }
         });
     }
