@@ -137,7 +137,7 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
     @Override
     public void requestData() {
         // Details are requested with the phone number stored under "PHONE" plus the intent's ID.
-        // filePdf, noticeId, mFileName and tokenizer stay null until this succeeds.
+        // filePdf, noticeId, mFileName and fileTitle stay null until this succeeds.
         presenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(this, "PHONE"),id);
 
     }
@@ -254,13 +254,13 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
         }
 
     }
-    private String tokenizer;
+    private String fileTitle;
     @Override
     public void onCallSuccess(ZskDetailsBeans mPoolBean) {
-        // Same first-dot rule as the header title. tokenizer is later sent as the title when
+        // Same first-dot rule as the header title. fileTitle is later sent as the title when
         // collecting.
-        tokenizer = new StringTokenizer(mPoolBean.re_value.fileName, ".").nextToken();
-        tv_title.setText(tokenizer);
+        fileTitle = new StringTokenizer(mPoolBean.re_value.fileName, ".").nextToken();
+        tv_title.setText(fileTitle);
         String differMonth = TimeDifferenceUtils.getOverTime("2019-04-13 22:18:10");
         Log.i("哈哈哈","多少天==="+differMonth);
         Log.i("哈哈哈","多少天==="+TimeDifferenceUtils.getOverTime(mPoolBean.re_value.createTime));
@@ -367,9 +367,9 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
                 logingDialog.dismiss();
             }
         });
-        // The action code "2", noticeId and tokenizer all come from the last successful details
+        // The action code "2", noticeId and fileTitle all come from the last successful details
         // load.
-        collectPresenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(this, "PHONE"),"2",noticeId,tokenizer);
+        collectPresenter.requestCallAndSMS(PreferencesUtils.getSharePreStr(this, "PHONE"),"2",noticeId,fileTitle);
     }
 
     private void requestBootomDzData() {
