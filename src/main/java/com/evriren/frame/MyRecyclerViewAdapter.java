@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.evriren.bean.FeatureBean;
+import com.evriren.config.Const;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.EditMyApplication;
 import com.evriren.ui.PMyApplicationL;
@@ -44,8 +45,8 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter {
         // Module type maps F to 0, C to 1, T to 2 and H to 3. Any other value, including null,
         // falls back to 0, the title layout. These numbers must stay in step with both switches
         // below.
-        return "F".equals(featureBeans.get(position).getModuleType()) ? 0 : "C".equals(featureBeans.get(position).getModuleType()) ? 1
-                : "T".equals(featureBeans.get(position).getModuleType()) ? 2 : "H".equals(featureBeans.get(position).getModuleType()) ? 3 : 0;
+        return "F".equals(featureBeans.get(position).getModuleType()) ? Const.TYPE_TITLE : "C".equals(featureBeans.get(position).getModuleType()) ? Const.TYPE_ITEM
+                : "T".equals(featureBeans.get(position).getModuleType()) ? Const.TYPE_ITEM_HOME : "H".equals(featureBeans.get(position).getModuleType()) ? Const.TYPE_TITLE_HOME : Const.TYPE_TITLE;
     }
 
     @Override
@@ -57,23 +58,23 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter {
         // A null holder from the default branch is only possible for a view type outside 0 to 3,
         // which getItemViewType never returns.
         switch (viewType) {
-            case 0:
+            case Const.TYPE_TITLE:
                 //标题
                 vGroup = (ViewGroup) mInflater.inflate(R.layout.myapp_title_item, parent, false);
                 holder = new GroupViewHolder(vGroup);
                 break;
-            case 1:
+            case Const.TYPE_ITEM:
                 //图片
                 vImage = (ViewGroup) mInflater.inflate(R.layout.myapp_img_item, parent, false);
                 final ImageViewHolder vhImage = new ImageViewHolder(vImage);
                 holder = vhImage;
                 break;
-            case 2:
+            case Const.TYPE_ITEM_HOME:
                 //利率汇率
                 ViewGroup vGroup_home = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.rcv_home_bottom, parent, false);
                 holder = new HomeHolder(vGroup_home);
                 break;
-            case 3:
+            case Const.TYPE_TITLE_HOME:
                 //首页标题
                 ViewGroup vGroupHomeTitle = (ViewGroup) mInflater.inflate(R.layout.home_title_item, parent, false);
                 GroupViewHolder vhGroupHomeTitle = new GroupViewHolder(vGroupHomeTitle);
@@ -89,12 +90,12 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final FeatureBean bean = featureBeans.get(position);
         switch (holder.getItemViewType()) {
-            case 0:
+            case Const.TYPE_TITLE:
                 //标题
                 final GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
                 groupViewHolder.mTitle.setText(featureBeans.get(position).getFeatureName());
                 break;
-            case 1:
+            case Const.TYPE_ITEM:
                 //我的应用分组
                 final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 Glide.with(context).load(featureBeans.get(position).getFeatureImg()).into(imageViewHolder.mImage);
@@ -125,7 +126,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter {
                     imageViewHolder.iv_add_del.setVisibility(View.INVISIBLE);
                 }
                 break;
-            case 2:
+            case Const.TYPE_ITEM_HOME:
                 //利率汇率
                 HomeHolder homeHolder = (HomeHolder) holder;
                 Glide.with(context).load(featureBeans.get(position).getIconUrl()).into(homeHolder.icon);
@@ -134,7 +135,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter {
                 if (position % 2 == 0) {
                 }
                 break;
-            case 3:
+            case Const.TYPE_TITLE_HOME:
                 //首页标题
                 GroupViewHolder groupViewHolder_home = (GroupViewHolder) holder;
                 groupViewHolder_home.mTitle.setText(featureBeans.get(position).getFeatureName());
