@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** B8: tapping a push notification opens its page or screen. */
+/** Tapping a push notification opens its page or screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPushReceiverTest {
 

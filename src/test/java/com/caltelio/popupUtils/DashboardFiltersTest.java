@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import testsupport.Backend;
 
-/** D7: the area, period and network popups of a dashboard change what it asks for. */
+/** The area, period and network popups of a dashboard change what it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiltersTest {
 

@@ -34,7 +34,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** N4: questions and answers from the 提问 channel: asking, my questions, answers, likes, collections and drafts. */
+/** Questions and answers from the 提问 channel: asking, my questions, answers, likes, collections and drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentQuizTest {
 

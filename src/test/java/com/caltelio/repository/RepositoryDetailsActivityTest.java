@@ -29,7 +29,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** N2: a document's detail, preview, download, like, collection and related documents. */
+/** A document's detail, preview, download, like, collection and related documents. */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryDetailsActivityTest {
 

@@ -33,7 +33,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** N1: the knowledge base on main tab 3, its channels, their documents, and the channels edited. */
+/** The knowledge base on main tab 3, its channels, their documents, and the channels edited. */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryFragmentTest {
 

@@ -32,7 +32,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** N3: the knowledge base searched from its tab. */
+/** The knowledge base searched from its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SerchRepositoryActivityTest {
 

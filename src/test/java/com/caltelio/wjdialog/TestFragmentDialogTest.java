@@ -28,7 +28,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C5: the questionnaire, asked for from the settings and answered, or shown at start and skipped. */
+/** The questionnaire, asked for from the settings and answered, or shown at start and skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class TestFragmentDialogTest {
 

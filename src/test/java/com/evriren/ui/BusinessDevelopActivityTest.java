@@ -20,7 +20,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B9: the business-development lists and trend, opened from a module tile. */
+/** The business-development lists and trend, opened from a module tile. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDevelopActivityTest {
 

@@ -39,7 +39,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** H3: business travel from the attendance screen: apply, the month calendar, the list and one trip. */
+/** Business travel from the attendance screen: apply, the month calendar, the list and one trip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BusinessTravelActivityTest {

@@ -33,7 +33,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** D1: business development by area, period and network, opened from the home business card. */
+/** Business development by area, period and network, opened from the home business card. */
 @RunWith(RobolectricTestRunner.class)
 public class CEOBussinessDevActivityTest {
 

@@ -30,7 +30,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** G5: the personal card bindings: list, view, unbind, and bind a card with its service password. */
+/** The personal card bindings: list, view, unbind, and bind a card with its service password. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBindTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** I4: the contacts: phone contacts with a call, groups and their members, adding members. */
+/** The contacts: phone contacts with a call, groups and their members, adding members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ContactsActivityTest {

@@ -29,7 +29,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C11: the cost and discount calculators, opened from the Mine tab. */
+/** The cost and discount calculators, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CostCalculationActivityTest {
 

@@ -31,7 +31,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** F1: one customer: its overview, its SIM cards and its orders, opened from a company row. */
+/** One customer: its overview, its SIM cards and its orders, opened from a company row. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDetailActivityTest {
 

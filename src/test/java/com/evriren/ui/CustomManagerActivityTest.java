@@ -26,7 +26,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** F2: the customer-manager overview, its top companies and the customer search (a module tile). */
+/** The customer-manager overview, its top companies and the customer search (a module tile). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomManagerActivityTest {
 

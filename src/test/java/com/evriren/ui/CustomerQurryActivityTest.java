@@ -28,7 +28,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** F3: a customer's or a product's data looked up by ICCID, typed or scanned (module tiles). */
+/** A customer's or a product's data looked up by ICCID, typed or scanned (module tiles). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerQurryActivityTest {
 

@@ -25,7 +25,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B5: choosing the home shortcuts. */
+/** Choosing the home shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMyApplicationTest {
 

@@ -29,7 +29,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** E2: past exams, one exam's result and its mistakes. */
+/** Past exams, one exam's result and its mistakes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamDetailsActivityTest {
 

@@ -30,7 +30,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** E1: take an exam: the list, name and area, its introduction, answers, submit and the score. */
+/** Take an exam: the list, name and area, its introduction, answers, submit and the score. */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationActivityTest {
 

@@ -27,7 +27,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** C9: feedback written from the settings and sent; its history; the checks on the way. */
+/** Feedback written from the settings and sent; its history; the checks on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -21,7 +21,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** A5: resetting a forgotten password by SMS (ForgetPwdActivity, then ModifyPwdActivity). */
+/** Resetting a forgotten password by SMS (ForgetPwdActivity, then ModifyPwdActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

@@ -32,7 +32,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** D2: one indicator's tabs drawn by the chart page, opened from a key figure of the dashboard. */
+/** One indicator's tabs drawn by the chart page, opened from a key figure of the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HorizontalChartActivityTest {
 

@@ -27,7 +27,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C10: the older home (opened from a module tile), its certification shortcuts, app grid and My page. */
+/** The older home (opened from a module tile), its certification shortcuts, app grid and My page. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexToCerActivityTest {
 

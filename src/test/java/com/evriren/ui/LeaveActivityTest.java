@@ -41,7 +41,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** H1: leave from the attendance screen: apply, the month calendar, the list and one leave. */
+/** Leave from the attendance screen: apply, the month calendar, the list and one leave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class LeaveActivityTest {

@@ -39,7 +39,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C1: the avatar, opened from the Mine tab, replaced by a photo from the album. */
+/** The avatar, opened from the Mine tab, replaced by a photo from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class LookHeadActivityTest {
 

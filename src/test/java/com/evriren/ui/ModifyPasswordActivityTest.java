@@ -17,7 +17,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** A6: changing the login password from the settings. */
+/** Changing the login password from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest {
 

@@ -28,7 +28,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** B3: the "more" pages of the home lists, in-route processes (tag 0) and pending matters (tag 1). */
+/** The "more" pages of the home lists, in-route processes (tag 0) and pending matters (tag 1). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreProcessOrMatterActivityTest {
 

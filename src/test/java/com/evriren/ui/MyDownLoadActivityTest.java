@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C8: a downloaded document, listed from the Mine tab and opened. */
+/** A downloaded document, listed from the Mine tab and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownLoadActivityTest {
 

@@ -25,7 +25,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B3: the older in-route list, which no code names: it opens from a home module tile, and a row opens its detail. */
+/** The older in-route list, which no code names: it opens from a home module tile, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProcessActivityTest {
 

@@ -32,7 +32,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C3, C4, C6: the settings: cancel the account, fingerprint and gesture, policy pages. */
+/** The settings: cancel the account, fingerprint and gesture, policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
 

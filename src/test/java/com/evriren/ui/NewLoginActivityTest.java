@@ -26,7 +26,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** A2 and A3: logging in by SMS code or by password. */
+/** Logging in by SMS code or by password. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
 

@@ -23,7 +23,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** A4: registering with phone, SMS code and password. */
+/** Registering with phone, SMS code and password. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRegisterActivityTest {
 

@@ -27,7 +27,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B6, the older list: push messages open their page or screen and are marked read. */
+/** The older message list: push messages open their page or screen and are marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
 

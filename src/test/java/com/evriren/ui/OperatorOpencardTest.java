@@ -37,7 +37,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** G2: operator card sync from a customer's overview, for a first or a second card opening. */
+/** Operator card sync from a customer's overview, for a first or a second card opening. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorOpencardTest {
 

@@ -37,7 +37,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** H2: overtime from the attendance screen: apply, the month calendar, the list and one overtime. */
+/** Overtime from the attendance screen: apply, the month calendar, the list and one overtime. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class OverTimeActivityTest {

@@ -24,7 +24,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** I2: a project's detail (info, team, dynamics) and a dynamic's abstract. */
+/** A project's detail (info, team, dynamics) and a dynamic's abstract. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ProjectDetailActivityTest {

@@ -31,7 +31,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** I1: the older module's project lists (mine, traced, support approvals and feedback): filter and its reset, star, open. */
+/** The older module's project lists (mine, traced, support approvals and feedback): filter and its reset, star, open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ProjectsManagerActivityTest {

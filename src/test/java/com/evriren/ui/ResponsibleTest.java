@@ -38,7 +38,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** G3: add a responsible person, for a company card (first opening) or by ICCID (second opening). */
+/** Add a responsible person, for a company card (first opening) or by ICCID (second opening). */
 @RunWith(RobolectricTestRunner.class)
 public class ResponsibleTest {
 

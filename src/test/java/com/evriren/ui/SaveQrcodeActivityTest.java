@@ -25,7 +25,7 @@ import java.io.File;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C7: the download QR code, reached from About, saved to the gallery. */
+/** The download QR code, reached from About, saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveQrcodeActivityTest {
 

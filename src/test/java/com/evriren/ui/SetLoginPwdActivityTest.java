@@ -23,7 +23,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** A6: setting a first login password (a screen no code names: opened as a module tile opens it). */
+/** Setting a first login password (a screen no code names: opened as a module tile opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class SetLoginPwdActivityTest {
 

@@ -25,7 +25,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** I3: a support request approved or rejected, with the people assigned to it. */
+/** A support request approved or rejected, with the people assigned to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SupportApprovalSubmitActivityTest {

@@ -17,7 +17,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B9: the target-achievement figures, all networks (type 0) or NB-IoT (type 1). */
+/** The target-achievement figures, all networks (type 0) or NB-IoT (type 1). */
 @RunWith(RobolectricTestRunner.class)
 public class TargetAchieveActivityTest {
 

@@ -49,7 +49,7 @@ import testsupport.Backend;
 import testsupport.Screens;
 import wendu.dsbridge.DWebView;
 
-/** B7: a web module and its JS bridge (user info, token, right button, photos, back to login). */
+/** A web module and its JS bridge (user info, token, right button, photos, back to login). */
 @RunWith(RobolectricTestRunner.class)
 public class WebModuleBridgeTest {
 

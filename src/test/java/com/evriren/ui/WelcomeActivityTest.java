@@ -32,7 +32,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** A1: the start screen. */
+/** The start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

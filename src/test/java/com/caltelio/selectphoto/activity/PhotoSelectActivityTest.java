@@ -44,7 +44,7 @@ import java.util.List;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J9: pictures attached from the album (MediaStore) through the photo dialog, then viewed full-screen. */
+/** Pictures attached from the album (MediaStore) through the photo dialog, then viewed full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectActivityTest {
 

@@ -27,7 +27,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** L2: the address book by department, a search and a colleague's card. */
+/** The address book by department, a search and a colleague's card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookActivityTest {
 

@@ -31,7 +31,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J5: the initiator edits a project and hands it over; edits the customer-view texts. */
+/** The initiator edits a project and hands it over; edits the customer-view texts. */
 @RunWith(RobolectricTestRunner.class)
 public class AlterProjectActivityTest {
 

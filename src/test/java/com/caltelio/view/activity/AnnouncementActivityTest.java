@@ -36,7 +36,7 @@ import testsupport.Backend;
 import testsupport.Input;
 import testsupport.Screens;
 
-/** L3: notices listed from Home, one opened with its attachment, marked read and collected. */
+/** Notices listed from Home, one opened with its attachment, marked read and collected. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementActivityTest {
 

@@ -24,7 +24,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** K2: a project's support coordination records and one's detail. */
+/** A project's support coordination records and one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BraceCoordinateListActivityTest {
 

@@ -28,7 +28,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** D3: the business-quality dashboard, opened from its home card. */
+/** The business-quality dashboard, opened from its home card. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessQualityActivityTest {
 

@@ -33,7 +33,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** M6: CMP account applications approved, opened from a module tile. */
+/** CMP account applications approved, opened from a module tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CmpApprovalActivityTest {
 

@@ -43,7 +43,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** M5: a CMP account applied for in each of its five kinds, each form filled and sent. */
+/** A CMP account applied for in each of its five kinds, each form filled and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CmpLaunchActivityTest {
 

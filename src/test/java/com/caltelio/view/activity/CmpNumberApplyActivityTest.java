@@ -37,7 +37,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** M4: my CMP account applications listed by state, filtered, deleted, stopped and opened. */
+/** My CMP account applications listed by state, filtered, deleted, stopped and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class CmpNumberApplyActivityTest {
 

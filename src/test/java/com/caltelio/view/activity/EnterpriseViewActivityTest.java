@@ -35,7 +35,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** D5: the enterprise view with its top-10 tabs and the top-50 list, opened from its home card. */
+/** The enterprise view with its top-10 tabs and the top-50 list, opened from its home card. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseViewActivityTest {
 

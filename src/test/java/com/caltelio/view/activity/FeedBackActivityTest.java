@@ -26,7 +26,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** J8: a supporter's feedback on a project, about a chosen support item, then listed on the project. */
+/** A supporter's feedback on a project, about a chosen support item, then listed on the project. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -32,7 +32,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** D6: the industry analysis and its product-form list, opened from the home industry card. */
+/** The industry analysis and its product-form list, opened from the home industry card. */
 @RunWith(RobolectricTestRunner.class)
 public class IndustryAnalysisActivityTest {
 

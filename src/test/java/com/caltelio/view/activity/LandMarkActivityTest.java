@@ -30,7 +30,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** K1: a project's milestones listed, one released, one's detail. */
+/** A project's milestones listed, one released, one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LandMarkActivityTest {
 

@@ -45,7 +45,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** M2: a prepaid recharge started from my recharges, with the pickers' choices and a voucher. */
+/** A prepaid recharge started from my recharges, with the pickers' choices and a voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class LauchPrepaymentActivityTest {
 

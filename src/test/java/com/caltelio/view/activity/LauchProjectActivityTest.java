@@ -40,7 +40,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J2: launch a project with its form, an attached picture and members from the pickers. */
+/** Launch a project with its form, an attached picture and members from the pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class LauchProjectActivityTest {
 

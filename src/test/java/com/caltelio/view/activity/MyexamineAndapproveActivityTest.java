@@ -41,7 +41,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** K3: approval lists by type with their filter, a support request and a milestone approved or rejected. */
+/** Approval lists by type with their filter, a support request and a milestone approved or rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class MyexamineAndapproveActivityTest {
 

@@ -26,7 +26,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J3: the initiator asks for support coordination from the project's detail. */
+/** The initiator asks for support coordination from the project's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NextBraceActivityTest {
 

@@ -32,7 +32,7 @@ import testsupport.Backend;
 import testsupport.Input;
 import testsupport.Screens;
 
-/** L1: expert teams with member counts, members, a profile with its projects, a search, a call. */
+/** Expert teams with member counts, members, a profile with its projects, a search, a call. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolActivityTest {
 

@@ -35,7 +35,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** M3: prepaid recharges approved with the next approver picked, and a receipt confirmed. */
+/** Prepaid recharges approved with the next approver picked, and a receipt confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaymentApprovalActivityTest {
 

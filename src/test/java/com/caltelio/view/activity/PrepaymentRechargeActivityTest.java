@@ -35,7 +35,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** M1: my prepaid recharges by state, filtered, urged, stopped and opened; opened from a module tile. */
+/** My prepaid recharges by state, filtered, urged, stopped and opened; opened from a module tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaymentRechargeActivityTest {
 

@@ -26,7 +26,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** F4: an order's tracking detail, as an order row opens it (and its older twin OrderDetailActivity). */
+/** An order's tracking detail, as an order row opens it (and its older twin OrderDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ProdectOrderDetailsActivityTest {
 

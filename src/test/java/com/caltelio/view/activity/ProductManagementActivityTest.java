@@ -41,7 +41,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** F5: the product home (a module tile), the SIM search and one SIM's overview, plans, functions and orders. */
+/** The product home (a module tile), the SIM search and one SIM's overview, plans, functions and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductManagementActivityTest {
 

@@ -41,7 +41,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** J1: the supported projects by tab, the drawer's filters, a score and a like. */
+/** The supported projects by tab, the drawer's filters, a score and a like. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectBraceActivityTest {
 

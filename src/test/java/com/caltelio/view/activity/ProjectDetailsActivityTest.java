@@ -36,7 +36,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J4: a project's detail with like, follow, score and comment, and its four tabs. */
+/** A project's detail with like, follow, score and comment, and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsActivityTest {
 

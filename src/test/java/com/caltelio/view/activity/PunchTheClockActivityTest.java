@@ -29,7 +29,7 @@ import testsupport.Backend;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** H4: punching in and out, and asking for a make-up punch. */
+/** Punching in and out, and asking for a make-up punch. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTheClockActivityTest {
 

@@ -31,7 +31,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** H5: the punch records: the month calendar, the list between two dates and one record. */
+/** The punch records: the month calendar, the list between two dates and one record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PunchTheClockAllActivityTest {

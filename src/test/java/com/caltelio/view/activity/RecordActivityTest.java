@@ -36,7 +36,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** K4: a work log written and saved; logs read by date and by project; one log with its pictures. */
+/** A work log written and saved; logs read by date and by project; one log with its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
 

@@ -29,7 +29,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** D4: the risk-prevention dashboard, opened from its home card with the network chosen there. */
+/** The risk-prevention dashboard, opened from its home card with the network chosen there. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskpreventionActivityTest {
 

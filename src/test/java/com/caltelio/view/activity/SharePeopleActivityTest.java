@@ -21,7 +21,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J7: a member shares the project with departments or with chosen people of one. */
+/** A member shares the project with departments or with chosen people of one. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePeopleActivityTest {
 

@@ -27,7 +27,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** J6: a project's team, listed, with expert groups and an external member added by the initiator. */
+/** A project's team, listed, with expert groups and an external member added by the initiator. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamListActivityTest {
 

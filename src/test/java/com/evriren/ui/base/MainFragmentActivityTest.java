@@ -31,7 +31,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B2: the five main tabs and the unread badge on the messages tab. */
+/** The five main tabs and the unread badge on the messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentActivityTest {
 

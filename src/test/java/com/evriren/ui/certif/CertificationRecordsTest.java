@@ -39,7 +39,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** G4: certification records and their detail page; the company and personal lists; the bridges and labels. */
+/** Certification records and their detail page; the company and personal lists; the bridges and labels. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationRecordsTest {
 

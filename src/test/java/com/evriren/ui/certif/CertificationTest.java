@@ -41,7 +41,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** G1: certify a SIM from the certification tile: ICCID, ID-card photos, name and address edits, face check, result. */
+/** Certify a SIM from the certification tile: ICCID, ID-card photos, name and address edits, face check, result. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

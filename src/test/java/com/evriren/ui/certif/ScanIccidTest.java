@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** G6: the scanner reads the code of a card and hands its text back to the screen that asked. */
+/** The scanner reads the code of a card and hands its text back to the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanIccidTest {
 

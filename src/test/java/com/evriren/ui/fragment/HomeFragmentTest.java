@@ -40,7 +40,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B3: the home dashboard (tab 0 of the main screen): banner, notices, business cards, lists. */
+/** The home dashboard (tab 0 of the main screen): banner, notices, business cards, lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -29,7 +29,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** C1 and C2: the Mine tab shows the own profile and logs out. */
+/** The Mine tab shows the own profile and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

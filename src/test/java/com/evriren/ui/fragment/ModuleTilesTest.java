@@ -28,7 +28,7 @@ import server.BackendServer;
 import testsupport.Backend;
 import testsupport.Screens;
 
-/** B4: module tiles on Home and Work open a native screen or a web page and log the click. */
+/** Module tiles on Home and Work open a native screen or a web page and log the click. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTilesTest {
 

@@ -43,7 +43,7 @@ import testsupport.Input;
 import testsupport.Outage;
 import testsupport.Screens;
 
-/** B6: the message tabs, filter by title and date, mark read, open the project. */
+/** The message tabs, filter by title and date, mark read, open the project. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import testsupport.Input;
 import testsupport.Screens;
 
-/** B1: changing the gesture (opened from the settings screen). */
+/** Changing the gesture (opened from the settings screen). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import testsupport.Input;
 import testsupport.Screens;
 
-/** B1: unlocking a logged-in start with the gesture or the fingerprint. */
+/** Unlocking a logged-in start with the gesture or the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNineLockActivityTest {
 

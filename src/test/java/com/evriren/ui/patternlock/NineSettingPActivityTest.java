@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import testsupport.Input;
 import testsupport.Screens;
 
-/** B1: setting the gesture after the first login. */
+/** Setting the gesture after the first login. */
 @RunWith(RobolectricTestRunner.class)
 public class NineSettingPActivityTest {
 
