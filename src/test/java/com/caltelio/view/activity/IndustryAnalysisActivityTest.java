@@ -17,7 +17,6 @@ import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.PreferencesUtils;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.PieEntry;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -79,7 +78,7 @@ public class IndustryAnalysisActivityTest {
         assertEquals("30%", text(root, R.id.tv_left_name1));
         assertEquals(View.INVISIBLE, root.findViewById(R.id.tv_left_name3).getVisibility());
         assertEquals(3, pie.getData().getEntryCount());
-        assertEquals(20f, ((PieEntry) pie.getData().getDataSetByIndex(0).getEntryForIndex(2)).getValue(), 0.01f);
+        assertEquals(20f, pie.getData().getDataSetByIndex(0).getEntryForIndex(2).getValue(), 0.01f);
         CEOBussinessDevActivityTest.assertBars(bars, "Meters", 400f, "Trackers", 600f);
         JSONObject sent = new JSONObject(backend.received(PATH).get(0).body);
         assertEquals("1", sent.getString("netType"));
