@@ -49,11 +49,11 @@ public abstract class Utils {
 
     /** Number of decimals needed to show values of this size. */
     public static int getDecimals(float number) {
-        float i = roundToNextSignificant(number);
-        if (Float.isInfinite(i) || i == 0) {
+        float rounded = roundToNextSignificant(number);
+        if (Float.isInfinite(rounded) || rounded == 0) {
             return 0;
         }
-        return (int) Math.ceil(-Math.log10(i)) + 2;
+        return (int) Math.ceil(-Math.log10(rounded)) + 2;
     }
 
     /**
