@@ -13,11 +13,11 @@ public class PatternPoint extends PatternPointBase {
         this.left = left;
         this.top = top;
         this.tag = tag;
-        side = side < 20 ? 20 : side;
+        side = side < MIN_SIDE ? MIN_SIDE : side;
         this.side = side;
-        padding = padding < 4 ? 4 : padding;
+        padding = padding < MIN_PADDING ? MIN_PADDING : padding;
         this.radius = side / 2 - padding;
-        this.radius = this.radius < 6 ? 6 : this.radius;
+        this.radius = this.radius < MIN_RADIUS ? MIN_RADIUS : this.radius;
         this.padding = side / 2 - this.radius;
         this.centerX = side / 2 + left;
         this.centerY = side / 2 + top;
