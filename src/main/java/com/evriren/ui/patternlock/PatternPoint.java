@@ -21,6 +21,6 @@ public class PatternPoint extends PatternPointBase {
         this.padding = side / 2 - this.radius;
         this.centerX = side / 2 + left;
         this.centerY = side / 2 + top;
-        this.status = 0;
+        this.status = STATUS_NORMAL;
     }
 }
