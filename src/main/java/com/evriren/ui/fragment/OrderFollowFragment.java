@@ -323,7 +323,7 @@ public class OrderFollowFragment extends BaseFragment implements View.OnClickLis
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.isActive();
         if (isOpen) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 2); //强制隐藏键盘
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //强制隐藏键盘
         }
     }
 
