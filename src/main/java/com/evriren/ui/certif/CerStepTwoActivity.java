@@ -488,7 +488,7 @@ public class CerStepTwoActivity extends ParentOcrActivity{
         LinearLayout llContent = (LinearLayout)view.findViewById(R.id.ll_content);
         WindowManager windowManager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        llContent.setLayoutParams(new LinearLayout.LayoutParams((int) (display.getWidth()*0.88),-2));
+        llContent.setLayoutParams(new LinearLayout.LayoutParams((int) (display.getWidth()*0.88),LinearLayout.LayoutParams.WRAP_CONTENT));
         ImageView img_idcard=(ImageView)view.findViewById(R.id.img_idcard);
         img_idcard.setImageBitmap(positiveBm);
         final EditText edt_name = (EditText) view.findViewById(R.id.tv_name);
