@@ -192,7 +192,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
 	//接口请求
 	private void requestNewsUrl(String type, String pushVersion, int pageNo, String title, String operateTime) {
 		JSONObject jsonObject= new JSONObject();
-		String p= "";
+		String param= "";
 		try {
 			jsonObject.put("type", type);
 			jsonObject.put("pushVersion", pushVersion);
@@ -200,13 +200,13 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
 			jsonObject.put("title", title);
 			jsonObject.put("operateTime", operateTime);
 
-			p= Des3.encode(jsonObject.toString());
+			param= Des3.encode(jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		OkHttpUtil.postAddHeader(mActivity, null,
-				"http://iotapp.example:9090/uappapi/searchApp/queryReadPushMsgDataApi", p,
+				"http://iotapp.example:9090/uappapi/searchApp/queryReadPushMsgDataApi", param,
 				new OkHttpRequestCallback() {
 			@Override
 			public void onSuccess(String result) {
