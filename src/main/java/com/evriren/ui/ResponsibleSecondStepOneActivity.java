@@ -203,8 +203,8 @@ public class ResponsibleSecondStepOneActivity extends BaseActivity {
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
-                        JSONObject obj = resultObj.optJSONObject("re_value");
-                        JSONArray dataArray = obj.optJSONArray("data");
+                        JSONObject valueObj = resultObj.optJSONObject("re_value");
+                        JSONArray dataArray = valueObj.optJSONArray("data");
                         if (dataArray != null && dataArray.length() > 0) {
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject dataObj = (JSONObject) dataArray.get(i);
