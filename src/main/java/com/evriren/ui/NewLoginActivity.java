@@ -386,9 +386,9 @@ public class NewLoginActivity extends BaseActivity {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
             String systemId = jsonObject.optString("SYSTEM_ID");
             set.add(systemId);
-            String[] s = jsonObject.optString("ROLE_IDS").split(",");
-            for (int i1 = 0; i1 < s.length; i1++) {
-                set.add(s[i1]);
+            String[] roleIds = jsonObject.optString("ROLE_IDS").split(",");
+            for (int i1 = 0; i1 < roleIds.length; i1++) {
+                set.add(roleIds[i1]);
             }
         }
         return set;
