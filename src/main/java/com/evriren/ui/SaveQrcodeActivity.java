@@ -299,11 +299,7 @@ public class SaveQrcodeActivity extends BaseActivity {
 
     // 从资源加载二维码图片
     private Bitmap createViewBitmap() {
-        Bitmap bit = null;
-
-        bit = BitmapFactory.decodeResource(this.getResources(), R.drawable.qrcode_img);
-
-        return bit;
+        return BitmapFactory.decodeResource(this.getResources(), R.drawable.qrcode_img);
     }
 
     @OnClick({R.id.tv_back, R.id.iot_img_choose})
