@@ -227,7 +227,7 @@ public class LookHeadActivity extends BaseActivity {
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues mediaValues = new ContentValues(1);
                     mediaValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
                     Uri uri = context.getContentResolver().insert(

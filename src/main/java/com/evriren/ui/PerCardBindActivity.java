@@ -73,7 +73,7 @@ public class PerCardBindActivity extends BaseActivity implements View.OnClickLis
                 overridePendingTransition(R.anim.evriren_push_in_left, R.anim.evriren_push_out_right);
                 break;
             case R.id.saoyisao:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     AndPermission.with(this)
                             .permission(Manifest.permission.CAMERA)
                             .onGranted(new Action() {

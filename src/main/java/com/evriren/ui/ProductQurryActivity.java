@@ -108,7 +108,7 @@ public class ProductQurryActivity extends BaseActivity {
                 requestUrl(iccidNum);
                 break;
             case R.id.saoyisao :
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //调用相机权限
                     AndPermission.with(this)
                             .permission(Manifest.permission.CAMERA)

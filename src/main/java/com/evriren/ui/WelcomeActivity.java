@@ -122,7 +122,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void askPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(WelcomeActivity.this)
                     .permission("android.permission.READ_PHONE_STATE")
                     .onGranted(new Action() {
@@ -334,7 +334,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void askReadSDCardPermission(final String serverVersone, final String update_url) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(WelcomeActivity.this)
                     .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                     .onGranted(new Action() {
@@ -398,7 +398,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void checkAndroidVersion() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canInsatall = getPackageManager().canRequestPackageInstalls();
             if (canInsatall) {  //安卓8以上权限，再进行安装
                 installApp(newApkFile);
@@ -434,7 +434,7 @@ public class WelcomeActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.setDataAndType(
                         Uri.parse("file://" + appFile.toString()),
                         "application/vnd.android.package-archive");

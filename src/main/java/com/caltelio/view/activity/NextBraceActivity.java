@@ -558,7 +558,7 @@ public class NextBraceActivity extends BaseActivity implements PoolModle, NextTi
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.evriren.frame.zswlinternal.fileprovider", out);
         } else {
             uri = Uri.fromFile(out);

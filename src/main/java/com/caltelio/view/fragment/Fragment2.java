@@ -360,7 +360,7 @@ public class Fragment2 extends BaseFragment implements PhotoImageAdapter.OnItemD
         File outFile = new File(folderPath, mCameraImg);
         Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(getActivity(), "com.evriren.frame.zswlinternal.fileprovide", outFile);
         } else {
             fileUri = Uri.fromFile(outFile);

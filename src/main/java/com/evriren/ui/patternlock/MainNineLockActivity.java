@@ -46,7 +46,7 @@ public class MainNineLockActivity extends BaseActivity implements PatternLockLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nine_lock);
         identify = new FingerprintIdentify(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);//需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
             window.setStatusBarColor(getResources().getColor(R.color.bg_gray)); //设置通知拦颜色

@@ -826,7 +826,7 @@ public class LauchProjectActivity extends BaseActivity implements PhotoImageAdap
         File out = new File(savePath, mCameraImg);
         Uri uri;
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(LauchProjectActivity.this, "com.evriren.frame.zswlinternal.fileprovider", out);
         } else {
             uri = Uri.fromFile(out);

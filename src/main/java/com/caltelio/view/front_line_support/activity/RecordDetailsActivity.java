@@ -395,7 +395,7 @@ public class RecordDetailsActivity extends BaseActivity implements PhotoImageAda
         File out = new File(savePath, mCameraImg);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.evriren.frame.zswlinternal.fileprovide", out);
         } else {
             uri = Uri.fromFile(out);
