@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.caltelio.adapter.PBrojectDetailsootomAdapter;
+import com.caltelio.adapter.ProjectDetailsBootomAdapter;
 import com.caltelio.bean.LikeInfoListBean;
 import com.caltelio.model.DzModle;
 import com.caltelio.presenter.DzPresenter;
@@ -36,7 +36,7 @@ public class Dz_Fragment extends BaseFragment implements DzModle {
     private String projectId;
 
     private DzPresenter dzPresenter;
-    private PBrojectDetailsootomAdapter pBrojectDetailsootomAdapter;
+    private ProjectDetailsBootomAdapter projectDetailsBootomAdapter;
 
 
     @Override
@@ -64,7 +64,7 @@ public class Dz_Fragment extends BaseFragment implements DzModle {
             if (intent.getAction().equals(BroadcasUtils.PROJECT)) {
                 // The adapter is null until the first successful response, so it is cleared only
                 // when a list has already been shown.
-                if (pBrojectDetailsootomAdapter != null) pBrojectDetailsootomAdapter.clear();
+                if (projectDetailsBootomAdapter != null) projectDetailsBootomAdapter.clear();
                 requestData();
             }
 
@@ -88,8 +88,8 @@ public class Dz_Fragment extends BaseFragment implements DzModle {
         // untouched. A null re_code is treated the same way.
         if ("0".equals(mPoolBean.re_code)) {
             List<LikeInfoListBean.ReValueBean.LikeInfoBean.LikeListBean> likeList = mPoolBean.re_value.likeInfo.likeList;
-            pBrojectDetailsootomAdapter = new PBrojectDetailsootomAdapter(getActivity(), likeList);
-            comment_RecyclerView.setAdapter(pBrojectDetailsootomAdapter);
+            projectDetailsBootomAdapter = new ProjectDetailsBootomAdapter(getActivity(), likeList);
+            comment_RecyclerView.setAdapter(projectDetailsBootomAdapter);
             // tv_dz lives in the host activity's layout, not this fragment's. For 3 likes it reads
             // "点赞 3".
             TextView tv_dz = (TextView) getActivity().findViewById(R.id.tv_dz);

@@ -18,13 +18,13 @@ import java.util.List;
  * Rows built from likeList, each with an avatar (or the name in its place) plus name, likeTime and
  * phone.
  */
-public class PBrojectDetailsootomAdapter extends RecyclerView.Adapter<PBrojectDetailsootomAdapter.MyHeadImageViewHolder> {
+public class ProjectDetailsBootomAdapter extends RecyclerView.Adapter<ProjectDetailsBootomAdapter.MyHeadImageViewHolder> {
 
 
     private Context mContext;
     private List<LikeInfoListBean.ReValueBean.LikeInfoBean.LikeListBean> likeList;
 
-    public PBrojectDetailsootomAdapter(Context mContext, List<LikeInfoListBean.ReValueBean.LikeInfoBean.LikeListBean> likeList) {
+    public ProjectDetailsBootomAdapter(Context mContext, List<LikeInfoListBean.ReValueBean.LikeInfoBean.LikeListBean> likeList) {
         this.mContext = mContext;
         this.likeList = likeList;
     }
