@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class Host2Presenter implements Hos2tView{
+public class Host2Presenter implements Host2View{
     private Context mContext;
     private HostModle mPoolModle;
 

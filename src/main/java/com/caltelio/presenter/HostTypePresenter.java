@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class HostTypePresenter implements HosTypetView{
+public class HostTypePresenter implements HostTypeView{
     private Context mContext;
     private HostTypeModle mPoolModle;
 

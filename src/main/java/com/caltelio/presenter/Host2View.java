@@ -4,6 +4,6 @@ import com.caltelio.bean.requestData;
 
 import java.util.List;
 
-public interface Hos2tView {
+public interface Host2View {
     void requestCallAndSMS(String releasePageType, String projectId, String requestTitle, List<requestData> requestDataList);
 }

@@ -4,7 +4,7 @@ import com.caltelio.bean.requestData;
 
 import java.util.List;
 
-public interface HosTypetView {
+public interface HostTypeView {
 
     void requestCallAndSMS(String currentPhone,String projectId,String requestTitle,List<requestData> datas);
 }
