@@ -48,7 +48,7 @@ public class FragmentFollow extends BaseFragment implements ZskListModle {
     public void initView() {
 
         // This is the same status set again before a reload request.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         news_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         presenter = new ZskListPresenter(getActivity(), this);
 
@@ -116,7 +116,7 @@ public class FragmentFollow extends BaseFragment implements ZskListModle {
             } else {
                 adapter.setData(list);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             // An empty later page means no more pages, so load-more is disabled. An empty first
             // page shows the empty status without a reload button.
@@ -124,7 +124,7 @@ public class FragmentFollow extends BaseFragment implements ZskListModle {
                 mSmartRefreshLayout.setLoadmoreFinished(true);
                 mSmartRefreshLayout.finishLoadmore();
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -137,12 +137,12 @@ public class FragmentFollow extends BaseFragment implements ZskListModle {
     @Override
     public void onCallError(String mMassage) {
         // Reload reuses the current pageNo, so a failed load-more retries the same page.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

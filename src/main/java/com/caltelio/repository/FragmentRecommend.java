@@ -51,7 +51,7 @@ public class FragmentRecommend extends BaseFragment implements Zsk_Tj_ListModle 
     @Override
     public void initView() {
         recommend_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // The presenter is created here. requestData dereferences it, so initView must run before
         // requestData.
         presenter = new Zsk_Tj_ListPresenter(getActivity(), this);
@@ -119,12 +119,12 @@ public class FragmentRecommend extends BaseFragment implements Zsk_Tj_ListModle 
             } else {
                 adapter.setData(list);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else if (pageNo != 1) {
             mSmartRefreshLayout.setLoadmoreFinished(true);
             mSmartRefreshLayout.finishLoadmore();
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
         // Both finish calls run on every outcome, so whichever of refresh or load-more is active
@@ -135,14 +135,14 @@ public class FragmentRecommend extends BaseFragment implements Zsk_Tj_ListModle 
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Retry sets status 10 again, as initView does, and repeats the request with the current
         // pageNo.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

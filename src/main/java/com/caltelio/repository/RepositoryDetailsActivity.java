@@ -109,7 +109,7 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
     public void initView() {
         // Status 10 is set before any request is made, and 11 only after a successful details
         // response. On error it is 14, with a reload button.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         try {
             id = getIntent().getStringExtra("ID");
             FILE_NAME = getIntent().getStringExtra("FILE_NAME");
@@ -303,17 +303,17 @@ public class RepositoryDetailsActivity extends BaseActivity implements ZskDetail
         // one.
         iv_sc.setImageResource(("1".equals(mPoolBean.re_value.isCollect))? R.drawable.s_sc:R.drawable.z_sc);
         iv_dz.setImageResource(("1".equals(mPoolBean.re_value.isLike))?R.drawable.s_dz:R.drawable.z_dz);
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

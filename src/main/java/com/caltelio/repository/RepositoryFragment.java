@@ -75,7 +75,7 @@ public class RepositoryFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // Status 10 until titles arrive. It changes to 11 on success, even when the list is empty.
         // An error sets 14, with a reload button.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         initData();
     }
     private void initData() {
@@ -85,22 +85,22 @@ public class RepositoryFragment extends BaseFragment {
                 listPd = mPoolBean.re_value.listPd;
                 // With no channels the pager and indicator are never set up.
                 if(listPd.size()>0){
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     initFragment();
                     initViewpager();
                 }else {
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
             }
 
             @Override
             public void onCallError(String mMassage) {
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
                 loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         initData();
                     }
                 });

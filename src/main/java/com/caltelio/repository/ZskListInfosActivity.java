@@ -65,7 +65,7 @@ public class ZskListInfosActivity extends BaseActivity implements ZskListModle {
         }
         tvMiddle.setText(file_name);
         // Puts the layout into status 10 before the first request. Reload sets the same status.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         news_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         presenter = new ZskListPresenter(this, this);
         initListener();
@@ -123,7 +123,7 @@ public class ZskListInfosActivity extends BaseActivity implements ZskListModle {
             } else {
                 adapter.setData(list);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             // An empty page after page 1 means there is nothing more to load, so load-more is
             // turned off. An empty page 1 switches the layout to the no-data state without a
@@ -132,7 +132,7 @@ public class ZskListInfosActivity extends BaseActivity implements ZskListModle {
                 mSmartRefreshLayout.setLoadmoreFinished(true);
                 mSmartRefreshLayout.finishLoadmore();
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -144,13 +144,13 @@ public class ZskListInfosActivity extends BaseActivity implements ZskListModle {
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Reload repeats the request with the current pageNo.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

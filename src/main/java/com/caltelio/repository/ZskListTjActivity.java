@@ -62,7 +62,7 @@ public class ZskListTjActivity extends BaseActivity implements ZskTjModle {
             e.printStackTrace();
         }
         tvModdle.setText(name);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         news_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         presenter = new ZskTjPresenter(this, this);
         initListener();
@@ -119,7 +119,7 @@ public class ZskListTjActivity extends BaseActivity implements ZskTjModle {
             } else {
                 adapter.setData(list);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             // An empty page after the first means there is nothing more to load, so load-more is
             // turned off. An empty first page sets the status to 12 and hides the reload button.
@@ -127,7 +127,7 @@ public class ZskListTjActivity extends BaseActivity implements ZskTjModle {
                 mSmartRefreshLayout.setLoadmoreFinished(true);
                 mSmartRefreshLayout.finishLoadmore();
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -139,14 +139,14 @@ public class ZskListTjActivity extends BaseActivity implements ZskTjModle {
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Reload sends the request again with the current pageNo. After a failed load-more, it
         // asks for that same page again.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

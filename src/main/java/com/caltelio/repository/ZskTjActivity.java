@@ -57,7 +57,7 @@ public class ZskTjActivity extends BaseActivity implements ZskTjModle {
         // There is no try/catch here. A missing extra leaves webId null, and that null goes to the
         // presenter.
         webId = getIntent().getStringExtra("webId");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         news_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         presenter = new ZskTjPresenter(this, this);
         initListener();
@@ -112,7 +112,7 @@ public class ZskTjActivity extends BaseActivity implements ZskTjModle {
             } else {
                 adapter.setData(list);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             // An empty page after page 1 turns load-more off. An empty first page sets status 12
             // and hides the reload button.
@@ -120,7 +120,7 @@ public class ZskTjActivity extends BaseActivity implements ZskTjModle {
                 mSmartRefreshLayout.setLoadmoreFinished(true);
                 mSmartRefreshLayout.finishLoadmore();
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -132,13 +132,13 @@ public class ZskTjActivity extends BaseActivity implements ZskTjModle {
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Reload asks again with the current pageNo, so a failed load-more retries that page.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

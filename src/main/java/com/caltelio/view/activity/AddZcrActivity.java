@@ -87,7 +87,7 @@ public class AddZcrActivity extends BaseActivity implements PoolFragmentModle, Z
         }
         // The status values follow one pattern in this class: 10 while loading, 11 with data, 12
         // when empty, 14 on error.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText("添加支撑人");
         team_member_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mPoolFragmentPresenter = new PoolFragmentPresenter1(this, this);
@@ -175,9 +175,9 @@ public class AddZcrActivity extends BaseActivity implements PoolFragmentModle, Z
                 // The adapter is recreated on every success, including after a reload.
                 adapter = new ZcrsAdapter(this, list, this);
                 team_member_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -186,13 +186,13 @@ public class AddZcrActivity extends BaseActivity implements PoolFragmentModle, Z
     @Override
     public void onError(String mMassage) {
         //TODO 错误页显示，根据实际需求进行设置
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Retry switches back to loading and repeats the same request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

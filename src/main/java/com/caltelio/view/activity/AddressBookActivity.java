@@ -50,7 +50,7 @@ public class AddressBookActivity extends BaseActivity implements AddressBookModl
     public void initView() {
         tvMiddle.setText("通讯录");
         // Shows the loading state before requestData runs.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         book_recyclerView.setLayoutManager(new LinearLayoutManager(AddressBookActivity.this, LinearLayoutManager.VERTICAL, false));
         presenter=new AddressBookPresenter(AddressBookActivity.this,this);
     }
@@ -90,10 +90,10 @@ public class AddressBookActivity extends BaseActivity implements AddressBookModl
                 list=mPoolListBean.re_value.empList;
                 adapter=new AddressBookAdapter(this,list,this);
                 book_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             }else{
                 // An empty result shows the empty state without a reload button.
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -101,13 +101,13 @@ public class AddressBookActivity extends BaseActivity implements AddressBookModl
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Retry switches back to loading and calls requestData again.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

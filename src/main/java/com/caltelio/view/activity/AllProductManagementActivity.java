@@ -70,7 +70,7 @@ public class AllProductManagementActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         try {
             // getStringExtra gives null when the extra is absent; iccId is then passed to the
             // request as is.
@@ -95,18 +95,18 @@ public class AllProductManagementActivity extends BaseActivity {
                     phoneNum = mPoolBean.re_value.prodBaseInfo.phoneNum;
                     initFragment();
                     initViewpager();
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
             }
 
             @Override
             public void onError(String mMassage) {
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
                 loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

@@ -97,7 +97,7 @@ public class AnnouncementActivity extends BaseActivity {
         // later by banner position to find the notice id, so imageList must be built from it in
         // the same order.
         lunboList= (List<NoticeIndexBean.ReValueBean.LunboListBean>) getIntent().getSerializableExtra("list");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         sb.setChecked(false);
         // 用户手机号码
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
@@ -174,7 +174,7 @@ public class AnnouncementActivity extends BaseActivity {
                     } else {
                         adapter.setData(list);
                     }
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 } else {
                     if (isLoadmore) {
                         // Marks that there is no more data, so the footer stops triggering
@@ -182,7 +182,7 @@ public class AnnouncementActivity extends BaseActivity {
                         mSmartRefreshLayout.setLoadmoreFinished(true);//设置是否启用没有更多数据（释放加载更多）
                         mSmartRefreshLayout.finishLoadmore();
                     } else {
-                        loadDataLayout.setStatus(12);
+                        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                         loadDataLayout.setReloadBtnVisible(false);
                     }
                 }
@@ -195,14 +195,14 @@ public class AnnouncementActivity extends BaseActivity {
 
             @Override
             public void onCallError(String mMassage) {
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
                 loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
                 // The reload button reissues the request with the current page number, title and
                 // top filter.
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

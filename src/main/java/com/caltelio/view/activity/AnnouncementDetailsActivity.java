@@ -77,7 +77,7 @@ public class AnnouncementDetailsActivity extends BaseActivity implements FjAdapt
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // 用户手机号码
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         // Both values come from the launching intent. The banner in AnnouncementActivity passes
@@ -116,7 +116,7 @@ public class AnnouncementDetailsActivity extends BaseActivity implements FjAdapt
                     // toggle. Per the icon choice, "1" means collected.
                     isCollect = mPoolBean.re_value.noticeInfo.isCollect;
                     iv_collect.setImageResource("1".equals(mPoolBean.re_value.noticeInfo.isCollect) ? R.drawable.ax_select : R.drawable.ax_nonal);
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     // The attachment row stays hidden unless at least one file is returned.
                     // fileList is assigned only here, and attachment clicks read from it.
                     if (mPoolBean.re_value.noticeInfo.fileList.size() > 0) {
@@ -133,12 +133,12 @@ public class AnnouncementDetailsActivity extends BaseActivity implements FjAdapt
 
             @Override
             public void onCallError(String mMassage) {
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
                 loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

@@ -67,7 +67,7 @@ public class BookDetailsActivity extends BaseActivity implements A_B_ListModle, 
             e.printStackTrace();
         }
         tvMiddle.setText(deparment);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         presenter = new A_B_List_Presenter(this, this);
 
@@ -111,14 +111,14 @@ public class BookDetailsActivity extends BaseActivity implements A_B_ListModle, 
                 // Once a search has run, is_serch stays true because nothing clears it. Later
                 // empty results and errors then show as toasts instead of layout states.
                 if (!is_serch) {
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
             } else {
                 if (is_serch) {
                     recyclerView.setAdapter(null);
                     ToastUtils.showTextToast(BookDetailsActivity.this, "暂无搜到任何相关内容");
                 } else {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setReloadBtnVisible(false);
                 }
             }
@@ -130,12 +130,12 @@ public class BookDetailsActivity extends BaseActivity implements A_B_ListModle, 
         if (is_serch) {
             ToastUtils.showTextToast(this, "网络异常!稍后重试");
         } else {
-            loadDataLayout.setStatus(14);
+            loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
             loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
             loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                 @Override
                 public void onReload(View view, int status) {
-                    loadDataLayout.setStatus(10);
+                    loadDataLayout.setStatus(LoadDataLayout.LOADING);
                     requestData();
                 }
             });

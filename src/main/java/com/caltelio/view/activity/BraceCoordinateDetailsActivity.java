@@ -72,7 +72,7 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
 
         // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m8dp));
         recyclerViewDecoration.setBottomSpace(true);
         braceRecyclerView.addItemDecoration(recyclerViewDecoration);
@@ -111,7 +111,7 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
             // extended.
             BraceCoordinateInfoAdapter adapter = new BraceCoordinateInfoAdapter(BraceCoordinateDetailsActivity.this, list);
             braceRecyclerView.setAdapter(adapter);
-               loadDataLayout.setStatus(11);
+               loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         }else{
             ToastUtils.showTextToast(this,mPoolBean.re_msg);
         }
@@ -122,12 +122,12 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
     public void onError(String mMassage) {
         // Status 14 comes with a reload button. Tapping it sets status 10 and requests again, and
         // a later error registers a new listener.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -69,7 +69,7 @@ public class BraceCoordinateListActivity    extends BaseActivity  implements ZC_
             e.printStackTrace();
         }
         // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         tvModdle.setText("支撑协调");
         // The 发起 button is shown only when the stored phone matches the initiator phone from the
@@ -185,9 +185,9 @@ public class BraceCoordinateListActivity    extends BaseActivity  implements ZC_
                 } else {
                     adapter.setData(retSupList);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -197,12 +197,12 @@ public class BraceCoordinateListActivity    extends BaseActivity  implements ZC_
     public void onCallError(String mMassage) {
         // Status 14 comes with a reload button that sets status 10 and requests the current pageNo
         // again.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

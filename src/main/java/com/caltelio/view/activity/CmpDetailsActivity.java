@@ -114,7 +114,7 @@ public class CmpDetailsActivity extends BaseActivity implements BaseImageAdapter
         // including reloads.
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         store_photo_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         text_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         text_recyclerView.setNestedScrollingEnabled(false);
@@ -218,7 +218,7 @@ public class CmpDetailsActivity extends BaseActivity implements BaseImageAdapter
         // calls onCallError.
         if ("0".equals(mPoolBean.re_code)) {
             setUI(mPoolBean);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
         }
@@ -228,12 +228,12 @@ public class CmpDetailsActivity extends BaseActivity implements BaseImageAdapter
     public void onCallError(String mMassage) {
         // On error, switches to status 14 and installs a reload handler. The handler restores
         // status 10, the value set in initView, and repeats the same request.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

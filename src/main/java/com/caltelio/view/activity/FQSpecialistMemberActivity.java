@@ -116,7 +116,7 @@ public class FQSpecialistMemberActivity extends BaseActivity implements PoolFrag
 
         // The same status is set again before a retry in onError, so it covers every list request
         // in flight.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText(title);
         team_member_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mPoolFragmentPresenter = new PoolFragmentPresenter(this, this);
@@ -302,9 +302,9 @@ public class FQSpecialistMemberActivity extends BaseActivity implements PoolFrag
                 setBootomUI();
                 adapter = new FQSpecialisMemberAdapter(this, list, this);
                 team_member_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -312,14 +312,14 @@ public class FQSpecialistMemberActivity extends BaseActivity implements PoolFrag
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The reload listener is set again on every error. Each retry resets the status and
         // repeats the same request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -110,7 +110,7 @@ public class FqrListActivity extends BaseActivity implements PoolFragmentModle, 
         // Registers this screen with the application so exit_3 can close it along with the others
         // on the confirm path.
         MyApplication.getInstance().addActivity_3(FqrListActivity.this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText(title);
         team_member_recyclerView.setLayoutManager(new LinearLayoutManager(FqrListActivity.this, LinearLayoutManager.VERTICAL, false));
         mPoolFragmentPresenter = new PoolFragmentPresenter(FqrListActivity.this, FqrListActivity.this);
@@ -302,9 +302,9 @@ public class FqrListActivity extends BaseActivity implements PoolFragmentModle, 
                 setBootomUI();
                 adapter = new FQSpecialisMemberAdapter(FqrListActivity.this, list, FqrListActivity.this);
                 team_member_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -312,14 +312,14 @@ public class FqrListActivity extends BaseActivity implements PoolFragmentModle, 
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Retry puts the layout back in the status initView starts with and repeats the same
         // request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

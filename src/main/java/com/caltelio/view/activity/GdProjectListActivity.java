@@ -42,7 +42,7 @@ public class GdProjectListActivity extends BaseActivity implements PeopleListMod
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         String title = null;
         try {
             // If these extras are absent, memberPhone is sent as null. The title text then starts
@@ -83,10 +83,10 @@ public class GdProjectListActivity extends BaseActivity implements PeopleListMod
                     && mPeopleListBean.re_value.projectExperienceList.size() > 0) {
                 PopInfoAdapter adapter = new PopInfoAdapter(GdProjectListActivity.this, mPeopleListBean.re_value.projectExperienceList);
                 people_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
                 // Empty result hides the reload button, so the user cannot retry an empty list.
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -94,13 +94,13 @@ public class GdProjectListActivity extends BaseActivity implements PeopleListMod
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Retry resets to the status initView sets and repeats the same request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -63,7 +63,7 @@ public class GhInfoActivity extends BaseActivity implements PoolFragmentModle, G
     // The project id comes from preferences, not from the launching intent.
     project_id = PreferencesUtils.getSharePreStr(GhInfoActivity.this, "project_Id");
     MyApplication.getInstance().addActivity_3(GhInfoActivity.this);
-    loadDataLayout.setStatus(10);
+    loadDataLayout.setStatus(LoadDataLayout.LOADING);
     String title = null;
     // getStringExtra returns null for a missing key, so title and expertId can be null here.
     // TextView shows a null title as empty text.
@@ -126,9 +126,9 @@ public class GhInfoActivity extends BaseActivity implements PoolFragmentModle, G
         list = mPoolBean.re_value.memberInfos;
         adapter = new GhInfoAdapter(this, list, this);
         team_member_recyclerView.setAdapter(adapter);
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
       } else {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         loadDataLayout.setReloadBtnVisible(false);
       }
     }
@@ -150,11 +150,11 @@ public class GhInfoActivity extends BaseActivity implements PoolFragmentModle, G
    * 10, as initView does, and repeats the same request.
    */
   @Override public void onError(String mMassage) {
-    loadDataLayout.setStatus(14);
+    loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
     loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
     loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
       @Override public void onReload(View v, int status) {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         requestData();
       }
     });

@@ -61,7 +61,7 @@ public class LandMarkActivity extends BaseActivity implements LandMarkListModle 
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         //判断是否是自己发布
         phoneNum = PreferencesUtils.getSharePreStr(this,"PHONE");
         // Stays null if the extra is absent, which keeps the launch button hidden.
@@ -173,9 +173,9 @@ public class LandMarkActivity extends BaseActivity implements LandMarkListModle 
                 } else {
                     adapter.setData(milestoneList);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -183,13 +183,13 @@ public class LandMarkActivity extends BaseActivity implements LandMarkListModle 
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The listener is set again on every error. A reload retries the current pageNo.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -68,7 +68,7 @@ public class LandMarkDetailsActivity extends BaseActivity implements LandMarkDet
     public void initView() {
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("项目详情");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         //获取自己的手机号
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         try {
@@ -134,7 +134,7 @@ public class LandMarkDetailsActivity extends BaseActivity implements LandMarkDet
                 // With no files, ll_notData is hidden.
                 ll_notData.setVisibility(View.GONE);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             // The presenter sends non-"0" codes to onCallError.
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
@@ -143,12 +143,12 @@ public class LandMarkDetailsActivity extends BaseActivity implements LandMarkDet
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -62,7 +62,7 @@ public class LogDetailsActivity extends BaseActivity implements LogImageAdapter.
     public void initView() {
         // Status 10 is set before any request is made. onReload sets the same value again before
         // retrying.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         try {
             // getStringExtra returns null when the extra is absent, so logId can reach the
             // presenter as null.
@@ -128,9 +128,9 @@ public class LogDetailsActivity extends BaseActivity implements LogImageAdapter.
                 ll_piuck.setVisibility(View.GONE);
             }
            // Status 11 is reached whether or not there are photos.
-           loadDataLayout.setStatus(11);
+           loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         }else{
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             // A rejected response gets no reload button. Only onCallError offers a retry.
             loadDataLayout.setReloadBtnVisible(false);
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
@@ -142,13 +142,13 @@ public class LogDetailsActivity extends BaseActivity implements LogImageAdapter.
      */
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The retry uses the same logId and first restores status 10, as initView does.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {//点击重新加载按钮回调
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -64,7 +64,7 @@ public class LogListActivity extends BaseActivity implements LogListModle  {
     }
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         try {
             projectId=getIntent().getStringExtra("projectId");
             projectName=getIntent().getStringExtra("projectName");
@@ -189,15 +189,15 @@ public class LogListActivity extends BaseActivity implements LogListModle  {
                     // Later pages go to the existing adapter through setData.
                     adapter.setData(logList);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             }else {
                 // An empty page and a non-"0" code both end in status 12 with no reload button.
                 // This applies to later pages as well as the first.
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }else{
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
     }
@@ -206,12 +206,12 @@ public class LogListActivity extends BaseActivity implements LogListModle  {
      */
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -50,7 +50,7 @@ public class LsFeedBackActivity extends BaseActivity implements LsFeedBackModle 
     @Override
     public void initView() {
         tv_moddle.setText("历史反馈");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) this.getResources().getDimension(R.dimen.m8dp));
         recyclerViewDecoration.setBottomSpace(true);
         zc_RecyclerView.addItemDecoration(recyclerViewDecoration);
@@ -112,13 +112,13 @@ public class LsFeedBackActivity extends BaseActivity implements LsFeedBackModle 
             }else{
                 adapter.setData(list);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else if (pageNo != 1) {
             mSmartRefreshLayout.setLoadmoreFinished(true);
             mSmartRefreshLayout.finishLoadmore();
         }else {
            // An empty first page shows status 12 with no reload button.
-           loadDataLayout.setStatus(12);
+           loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
         // Indicators are stopped after every response, so they stay visible until the data
@@ -133,14 +133,14 @@ public class LsFeedBackActivity extends BaseActivity implements LsFeedBackModle 
      */
     @Override
     public void onCJError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The retry keeps the current pageNo. A failed load of page 3 retries page 3, after status
         // 10 is restored.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {//点击重新加载按钮回调
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -87,7 +87,7 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
     public void initView() {
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("项目详情");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         try {
             approvalId = getIntent().getStringExtra("approvalId");
@@ -261,7 +261,7 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
             // ProjectDetailsActivity.
             projectId = mPoolBean.re_value.projectId;
             setUI(mPoolBean);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
         }
@@ -269,14 +269,14 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The reload button puts the layout back to the same status initView sets, then repeats
         // the details request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -87,7 +87,7 @@ public class MyExsMineLcbActivity extends BaseActivity implements BaseImageAdapt
     public void initView() {
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("项目详情");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         try {
             approvalId = getIntent().getStringExtra("approvalId");
@@ -228,7 +228,7 @@ public class MyExsMineLcbActivity extends BaseActivity implements BaseImageAdapt
                 BaseImageAdapter adapter = new BaseImageAdapter(this, list, this);
                 store_photo_recycler.setAdapter(adapter);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
         }
@@ -236,12 +236,12 @@ public class MyExsMineLcbActivity extends BaseActivity implements BaseImageAdapt
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

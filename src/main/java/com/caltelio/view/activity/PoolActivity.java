@@ -56,7 +56,7 @@ public class PoolActivity extends BaseActivity implements PoolModle {
         mPoolPresenterl = new PoolPresenter(this, this);
         // Status 10 is set here and again before each reload. 11 follows a built tab list, 12 an
         // empty or rejected result, and 14 a request error.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
     }
 
     @Override
@@ -173,22 +173,22 @@ public class PoolActivity extends BaseActivity implements PoolModle {
         if ("0".equals(mPoolBean.re_code) && mPoolBean.re_value.expertInfos.size() > 0) {
             titleInfos = mPoolBean.re_value.expertInfos;
             initViewPager();
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
     }
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Reloading resets the status to 10 and repeats the same request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -84,7 +84,7 @@ public class PrepaymentRechargeDetailsActivity extends BaseActivity implements B
         }
 
         // This is the same status the reload path sets before it requests again.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         store_photo_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
 
@@ -126,7 +126,7 @@ public class PrepaymentRechargeDetailsActivity extends BaseActivity implements B
         // Only "0" counts as success. Any other code shows re_msg as a toast and leaves the load
         // status unchanged.
         if ("0".equals(re_code)) { // 请求成功
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             setUI(mPoolBean);
         } else {
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
@@ -135,13 +135,13 @@ public class PrepaymentRechargeDetailsActivity extends BaseActivity implements B
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Reload resets the status and repeats the request with the same extras.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -58,7 +58,7 @@ public class ProdectOrderDetailsActivity extends BaseActivity implements Product
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // getStringExtra returns null when the extra is absent, and that null is passed on to the
         // presenter unchanged in requestData.
         try {
@@ -104,20 +104,20 @@ public class ProdectOrderDetailsActivity extends BaseActivity implements Product
                 ProdectBootomAdapter adapter = new ProdectBootomAdapter(ProdectOrderDetailsActivity.this, orderDetailList);
                 rv_detail_list.setAdapter(adapter);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         }
     }
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Each error replaces the reload listener. A reload goes back to status 10 and repeats the
         // request with the same custSoNumber.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

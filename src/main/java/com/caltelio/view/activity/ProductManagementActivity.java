@@ -65,7 +65,7 @@ public class ProductManagementActivity extends BaseActivity implements CpModle {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tv_moddle.setText("产品管理");
         // Column counts are 4, 3 and 2 for the first, second and third grid.
         recyclerView1.setLayoutManager(new GridLayoutManager(this, 4));
@@ -150,20 +150,20 @@ public class ProductManagementActivity extends BaseActivity implements CpModle {
             if (mPoolBean.re_value.deveList.get(0).headList.size() >= 3) {
                 setUI(xTitle, mPoolBean.re_value.deveList.get(0).headList);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         }
     }
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // A reload goes back to status 10 and repeats the same request. Each error installs a new
         // listener.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

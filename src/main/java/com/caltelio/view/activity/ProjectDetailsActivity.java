@@ -323,7 +323,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
         registerReceiver(broadcastReceiver, intentFilter);
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         // The layout starts in status 10 before any request is made.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         // A missing extra leaves projectId null, and null is then passed to every request and
         // child screen.
@@ -1078,7 +1078,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             isFollow = mPoolBean.re_value.isFollow;
             // Status 11 is set before the UI is filled. beanInfos, which CkgdActivity receives, is
             // assigned only after setUI returns.
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             setUI(mPoolBean);
             beanInfos = mPoolBean.re_value;
         } else {
@@ -1095,12 +1095,12 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
      */
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

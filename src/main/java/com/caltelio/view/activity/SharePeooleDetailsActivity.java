@@ -101,7 +101,7 @@ public class SharePeooleDetailsActivity extends BaseActivity implements A_B_List
         //设置标题
         tvMiddle.setText(deparment);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         presenter = new A_B_List_Presenter(this, this);
@@ -128,13 +128,13 @@ public class SharePeooleDetailsActivity extends BaseActivity implements A_B_List
                 adapter = new Share_people_detailsAdapter(this, this, this);
                 adapter.setData(list);
                 recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
                 // Counts members already flagged in the response, so the bottom bar matches the
                 // list before the first tap.
                 setAllChextBoxUI();
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 // An empty member list shows status 12 with no reload button; only the error path
                 // offers a retry.
                 loadDataLayout.setReloadBtnVisible(false);
@@ -144,7 +144,7 @@ public class SharePeooleDetailsActivity extends BaseActivity implements A_B_List
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // On each failure a retry listener is set; the retry restores status 10, as initView does,
         // and then asks again.
@@ -152,7 +152,7 @@ public class SharePeooleDetailsActivity extends BaseActivity implements A_B_List
             @Override
             public void onReload(View v, int status) {
 
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
                 requestData();
             }

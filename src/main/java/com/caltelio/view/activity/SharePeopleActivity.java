@@ -85,7 +85,7 @@ public class SharePeopleActivity extends BaseActivity implements AddressBookModl
             e.printStackTrace();
         }
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         //设置标题
         tvMiddle.setText("选择分享成员");
         book_recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -179,7 +179,7 @@ public class SharePeopleActivity extends BaseActivity implements AddressBookModl
                 // selection.
                 adapter = new SharePeopleAdapter(this, list, this, projectId);
                 book_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
                 // selectList is not rebuilt here, so flags already set in the response are not
                 // counted until the first tap.
@@ -188,7 +188,7 @@ public class SharePeopleActivity extends BaseActivity implements AddressBookModl
             } else {
                 // An empty result shows status 12 with no reload button; only the error path
                 // offers a retry.
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -196,14 +196,14 @@ public class SharePeopleActivity extends BaseActivity implements AddressBookModl
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The retry restores status 10, as initView does, before asking again.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
 
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
                 requestData();
             }

@@ -89,7 +89,7 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
     @Override
     public void initView() {
         MyApplication.getInstance().addActivity_2(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         String title = null;
         try {
             title = getIntent().getStringExtra("title");
@@ -292,9 +292,9 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
                 setBootomUI();
                 adapter = new SpecialisMemberAdapter(this, list, this, isFlag);
                 team_member_recyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -302,13 +302,13 @@ public class SpecialistMemberActivity extends BaseActivity implements PoolFragme
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Retry resets the status and repeats the same request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

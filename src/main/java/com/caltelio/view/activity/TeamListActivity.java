@@ -55,7 +55,7 @@ public class TeamListActivity extends BaseActivity implements CheckMoreModle, Te
         // This is compared with equals below, so the PHONE preference must already be stored.
         phoneNum = PreferencesUtils.getSharePreStr(TeamListActivity.this, "PHONE");
         // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         try {
             projectId = getIntent().getStringExtra("projectId");
@@ -126,9 +126,9 @@ public class TeamListActivity extends BaseActivity implements CheckMoreModle, Te
                 list = mPoolBean.re_value.memberList;
                 adapter = new TeamListAdapter(TeamListActivity.this, this, list);
                 teamListRecyclerView.setAdapter(adapter);
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
                 loadDataLayout.setEmptyText("暂无团队成员，点击右上角添加成员");
             }
@@ -137,14 +137,14 @@ public class TeamListActivity extends BaseActivity implements CheckMoreModle, Te
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Each error installs a new reload listener. A retry shows status 10 (loading) and repeats
         // the same request.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 presenter.requestCheckMore(projectId);
             }
         });

@@ -117,7 +117,7 @@ public class Yf_Sp_Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(Yf_Sp_Activity.this, "PHONE");
         // The "D_Bean" extra is required: every line below dereferences bean.
         bean = (PrepayListBean.ReValueBean.PrepaidRechargeList) getIntent().getSerializableExtra("D_Bean");
@@ -159,14 +159,14 @@ public class Yf_Sp_Activity extends BaseActivity {
             requestSixData();
         } else if ("1".equals(bean.approvalType)) {
             ll_one.setVisibility(View.VISIBLE);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
         } else if ("2".equals(bean.approvalType)) {
             ll_two.setVisibility(View.VISIBLE);
             ll_one.setVisibility(View.VISIBLE);
             // Type "2" hides the handler row, so nextUserId cannot be chosen there.
             rl_clr.setVisibility(View.GONE);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
         }
 
@@ -187,7 +187,7 @@ public class Yf_Sp_Activity extends BaseActivity {
                     rl_sms.setVisibility(View.GONE);
                     tv_six_time.setText(mPoolBean.re_value.operateTime);
                     tv_six_desc.setText(mPoolBean.re_value.operateResult);
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
             }
 

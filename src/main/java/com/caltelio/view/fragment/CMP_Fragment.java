@@ -84,7 +84,7 @@ public class CMP_Fragment extends BaseFragment implements CmpAdapter.OnItemRight
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcasUtils.MY_CMP_fq);
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
         cmp_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m8dp));
@@ -386,9 +386,9 @@ public class CMP_Fragment extends BaseFragment implements CmpAdapter.OnItemRight
             } else {
                 adapter.setData(cmpaccountList);
             }
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
         // Both are finished because one callback serves refresh, load-more and the first load
@@ -400,13 +400,13 @@ public class CMP_Fragment extends BaseFragment implements CmpAdapter.OnItemRight
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 // Retry requests the current pageNo again, not page 1.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -76,7 +76,7 @@ public class C_Fragment extends BaseFragment implements CmpListModle, C_Adapter.
         // this list from page 1.
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m8dp));
         recyclerViewDecoration.setBottomSpace(true);
         zc_RecyclerView.addItemDecoration(recyclerViewDecoration);
@@ -139,19 +139,19 @@ public class C_Fragment extends BaseFragment implements CmpListModle, C_Adapter.
                 } else {
                     adapter.setData(list);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
-            loadDataLayout.setStatus(14);
+            loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
             loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
             loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                 @Override
                 public void onReload(View v, int status) {
 
-                    loadDataLayout.setStatus(10);
+                    loadDataLayout.setStatus(LoadDataLayout.LOADING);
                     requestData();
                 }
             });

@@ -81,7 +81,7 @@ public class LCB_Fragment extends BaseFragment implements ExMineListModle, LCB_A
         intentFilter.addAction(BroadcasUtils.MY_SP_LCB);
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         approvalShowPage = getArguments().getInt("key");
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
@@ -162,9 +162,9 @@ public class LCB_Fragment extends BaseFragment implements ExMineListModle, LCB_A
                 } else {
                     lcb_adapter.setData(list);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
@@ -177,14 +177,14 @@ public class LCB_Fragment extends BaseFragment implements ExMineListModle, LCB_A
     @Override
     public void onError(String mMassage) {
 
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // A retry repeats the request with the current pageNo and filters.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 //请求要执行的操作:请求网络
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -57,7 +57,7 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
     public void initView() {
         // Status codes used here: 10 before a request or reload, 11 after a non-empty page, 12
         // when a page is empty, 14 on error.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         poolRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mPoolFragmentPresenter = new PoolFragmentPresenter(getActivity(), this);
         initListener();
@@ -112,9 +112,9 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
                     // showPhoneDialog reads phone numbers from it by index.
                     adapter.setData(mPoolListBean.re_value.memberInfos);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         }
@@ -123,14 +123,14 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // The listener is replaced on every error. A reload repeats the request for the current
         // pageNo.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -85,7 +85,7 @@ public class PrepaymentRechargeFragment extends BaseFragment implements Prepayme
         // The receiver is registered on the hosting activity. A MY_PREPAY broadcast resets to page
         // 1 and reloads.
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m8dp));
         recyclerViewDecoration.setBottomSpace(true);
         poolRecyclerView.addItemDecoration(recyclerViewDecoration);
@@ -306,20 +306,20 @@ public class PrepaymentRechargeFragment extends BaseFragment implements Prepayme
                 } else {
                     adapter.setData(list);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
             // A re_code other than "0" is shown the same way as a network error, with a reload
             // option.
-            loadDataLayout.setStatus(14);
+            loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
             loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
             loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                 @Override
                 public void onReload(View v, int status) {
-                    loadDataLayout.setStatus(10);
+                    loadDataLayout.setStatus(LoadDataLayout.LOADING);
                     requestData();
                 }
             });
@@ -328,12 +328,12 @@ public class PrepaymentRechargeFragment extends BaseFragment implements Prepayme
 
     @Override
     public void onCallError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

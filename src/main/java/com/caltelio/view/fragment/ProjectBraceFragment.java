@@ -91,7 +91,7 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
     public void initView() {
         /**获取电话号码*/
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         poolRecyclerView.setLayoutManager(linearLayoutManager);
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
@@ -270,21 +270,21 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
                 } else {
                     adapter.setData(mPoolBean.re_value.projectInfoList);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
                 // The same empty state shows for an empty first page and for an empty later page.
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
             // Any re_code other than "0" shows the error layout. Retry repeats the request with
             // the current pageNo and filters.
-            loadDataLayout.setStatus(14);
+            loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
             loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
             loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                 @Override
                 public void onReload(View v, int status) {
-                    loadDataLayout.setStatus(10);
+                    loadDataLayout.setStatus(LoadDataLayout.LOADING);
                     requestData();
                 }
             });
@@ -293,12 +293,12 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

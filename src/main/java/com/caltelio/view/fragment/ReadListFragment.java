@@ -52,7 +52,7 @@ public class ReadListFragment extends BaseFragment implements LookModle {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         /**获取电话号码*/
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
         /**===================================RecyclerView设置===================================**/
@@ -140,13 +140,13 @@ public class ReadListFragment extends BaseFragment implements LookModle {
                 } else {
                     adapter.setData(list);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else if ("-1".equals(mLookBean.re_code) && position == 2) {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setEmptyText("待上线!敬请期待");
             loadDataLayout.setReloadBtnVisible(false);
         } else {
@@ -157,12 +157,12 @@ public class ReadListFragment extends BaseFragment implements LookModle {
     @Override
     public void onCallError(String mMassage) {
         // Retry repeats the request with the current pageNo.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

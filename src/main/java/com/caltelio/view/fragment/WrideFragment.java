@@ -115,7 +115,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
         mProjectBracePresenter = new ProjectBracePresenter(getActivity(), this);
         wride_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -176,16 +176,16 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
                 // first page, so the results take the place of the current content.
                 if (serchType == 0) {
                     adapter.setData(list);
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 } else {
                     if (pageNo == 1) adapter.clear();
                     adapter.setData(list);
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     logingDialog.dismiss();
                 }
             } else {
                 if (serchType == 0) {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setReloadBtnVisible(false);
                 } else {
                     logingDialog.dismiss();
@@ -204,12 +204,12 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
         }
         // A new reload listener is registered on every error. Reload asks again for the current
         // pageNo.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -83,7 +83,7 @@ public class ZC_Fragment extends BaseFragment implements ZC_Adapter.OnItemRightC
         // matching broadcast restarts the list from page 1.
         getActivity().registerReceiver(broadcastReceiver,intentFilter);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // Arguments must be set before initView runs. A missing "key" reads as 0, which still
         // shows the row menu.
         approvalShowPage = getArguments().getInt("key");
@@ -214,9 +214,9 @@ public class ZC_Fragment extends BaseFragment implements ZC_Adapter.OnItemRightC
                 } else {
                     adapter.setData(approvalList);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
@@ -228,12 +228,12 @@ public class ZC_Fragment extends BaseFragment implements ZC_Adapter.OnItemRightC
     public void onError(String mMassage) {
         // Reload shows the initial status again and repeats the request with the current pageNo
         // and filters.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

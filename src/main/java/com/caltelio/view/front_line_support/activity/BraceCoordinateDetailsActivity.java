@@ -64,7 +64,7 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
         tvModdle.setText(projectName);
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         supportId = getIntent().getStringExtra("supportId");
 
         RecyclerViewDecoration mHeaderItemDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m8dp));
@@ -105,7 +105,7 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
             BraceCoordinateInfoAdapter adapter = new BraceCoordinateInfoAdapter(this, list);
 
             braceRecyclerView.setAdapter(adapter);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
         }
@@ -114,12 +114,12 @@ public class BraceCoordinateDetailsActivity extends BaseActivity implements Brac
     @Override
     public void onError(String mMassage) {
         // Reload resets the status and repeats the same request with the same supportId.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

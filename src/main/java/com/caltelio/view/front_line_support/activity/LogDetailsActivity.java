@@ -67,7 +67,7 @@ public class LogDetailsActivity extends BaseActivity implements LogImageAdapter.
     public void initView() {
         // Set before the first request. The reload handler in onCallError sets the same status
         // again before it retries.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // logId comes only from the launching intent. If the extra is missing, null is passed to
         // the presenter unchanged.
         logId = getIntent().getStringExtra("logId");
@@ -122,9 +122,9 @@ public class LogDetailsActivity extends BaseActivity implements LogImageAdapter.
             }
 
 
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
             ToastUtils.showTextToast(this, mPoolBean.re_msg);
         }
@@ -134,12 +134,12 @@ public class LogDetailsActivity extends BaseActivity implements LogImageAdapter.
     public void onCallError(String mMassage) {
         // A failed call, unlike a non-"0" re_code, gets a reload button that retries with the same
         // logId.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -89,7 +89,7 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
     public void initView() {
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("项目详情");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // Read from the "PHONE" preference. It is sent with both the detail request and the submit
         // request.
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
@@ -253,7 +253,7 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
         if ("0".equals(mPoolBean.re_code)) {
             projectId = mPoolBean.re_value.projectId;
             setUI(mPoolBean);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             ToastUtils.showTextToast(MyExsMineActivity.this, mPoolBean.re_msg);
         }
@@ -262,12 +262,12 @@ public class MyExsMineActivity extends BaseActivity implements ZcDetailsModle {
     @Override
     public void onCallError(String mMassage) {
         // Only call failures offer reload, which resets the status and repeats the detail request.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -62,7 +62,7 @@ public class PoolActivity extends BaseActivity implements PoolModle {
         tv_moddle.setText("专家资源库");
         mPoolPresenterl = new PoolPresenter(this, this);
         // The same status is set again before a retry in onError.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
     }
 
     @Override
@@ -167,27 +167,27 @@ public class PoolActivity extends BaseActivity implements PoolModle {
             if (mPoolBean.re_value.expertInfos.size() > 0) {
                 titleInfos = mPoolBean.re_value.expertInfos;
                 initViewPager();
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
     }
 
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         // Each error replaces the reload listener, so only one retry handler is active at a time.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v,int status) {
                 // Resets to the starting status, then repeats the same request.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -306,7 +306,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
 
         phoneNum = PreferencesUtils.getSharePreStr(this, "PHONE");
         // onError sets this same status value again before it retries.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // projectId comes only from the launching intent. Every request, child screen and tab
         // fragment in this activity uses it.
         projectId = getIntent().getStringExtra("projectId");
@@ -1032,7 +1032,7 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
             // copies on, while the callbacks read and update likeInfo and p_bean instead.
             isLike = mPoolBean.re_value.likeInfo.isLike;
             isFollow = mPoolBean.re_value.isFollow;
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             setUI(mPoolBean);
             // beanInfos is set after setUI, so while setUI runs it still holds the previous load.
             beanInfos = mPoolBean.re_value;
@@ -1048,12 +1048,12 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
     public void onError(String mMassage) {
         // A new reload listener is installed on every error. Reloading sets the status back and
         // repeats only the detail request, not the side lists.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

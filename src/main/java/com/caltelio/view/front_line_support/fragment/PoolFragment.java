@@ -58,7 +58,7 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
     @Override
     public void initView() {
         // Status 10 is set before the first load and again on every reload.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         poolRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mPoolFragmentPresenter = new PoolFragmentPresenter(getActivity(), this);
         initListener();
@@ -147,10 +147,10 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
                 } else {
                     adapter.setData(list);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
 
@@ -165,12 +165,12 @@ public class PoolFragment extends BaseFragment implements PoolFragmentModle, Poo
     @Override
     public void onError(String mMassage) {
         // Retry resets the status to 10 and repeats the request with the current pageNo.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

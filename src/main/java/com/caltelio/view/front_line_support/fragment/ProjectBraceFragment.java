@@ -89,7 +89,7 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
         // phoneNum comes from the "PHONE" preference and is sent with both the list and the like
         // requests.
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         poolRecyclerView.setLayoutManager(linearLayoutManager);
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
@@ -263,20 +263,20 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
                 } else {
                     adapter.setData(list);
                 }
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setReloadBtnVisible(false);
             }
 
         } else {
-            loadDataLayout.setStatus(14);
+            loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
             loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
             loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                 @Override
                 public void onReload(View v, int status) {
-                    loadDataLayout.setStatus(10);
+                    loadDataLayout.setStatus(LoadDataLayout.LOADING);
                     requestData();
                 }
             });
@@ -290,12 +290,12 @@ public class ProjectBraceFragment extends BaseFragment implements ProjectBraceMo
      */
     @Override
     public void onError(String mMassage) {
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });

@@ -120,7 +120,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
     @Override
     public void initView() {
         // Starts in status 10 before any data arrives. The reload path sets the same value.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         phoneNum = PreferencesUtils.getSharePreStr(getActivity(), "PHONE");
         mProjectBracePresenter = new ProjectBracePresenter(getActivity(), this);
         wride_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -203,7 +203,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
                     // Outside search, the page goes to setData without clearing. Refresh has
                     // already cleared for page 1.
                     adapter.setData(list);
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 } else {
                     if (pageNo == 1) {
                         adapter.clear();
@@ -216,7 +216,7 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
                 // Empty result: outside search, status 12 is shown with the reload button hidden.
                 // In search, the dialog closes and a toast appears while the current rows stay.
                 if (serchType == 0) {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     loadDataLayout.setReloadBtnVisible(false);
                 } else {
                     logingDialog.dismiss();
@@ -233,12 +233,12 @@ public class WrideFragment extends BaseFragment implements ProjectBraceModle {
         }
         // Any error sets status 14 and installs a reload listener. That listener sets status 10
         // again and repeats the request for the current pageNo.
-        loadDataLayout.setStatus(14);
+        loadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
         loadDataLayout.setReloadBtnBackgroundResource(R.drawable.bg_error);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 requestData();
             }
         });
