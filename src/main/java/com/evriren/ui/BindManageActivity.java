@@ -282,10 +282,16 @@ public class BindManageActivity extends BaseActivity implements View.OnClickList
                                 ToastUtil.showToast(getApplicationContext(), re_msg);
                                 SysUtils.backLoginActivity(BindManageActivity.this);
                             } else {
+                                if (isSlide) {
+                                    pageNum--;
+                                }
                                 ToastUtil.showToast(getApplicationContext(), re_msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isSlide) {
+                                pageNum--;
+                            }
                             ToastUtil.showToast(context, getString(R.string.time_out));
                         }
                         if (loadingDialog != null) {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,6 +85,28 @@ public class CardBindTest {
         assertEquals("B1", body(UNBIND).getString("bindId"));
         Backend.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRefusedNextPageIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"ICCID\":\"").append(i).append("\",\"BIND_ID\":\"B").append(i).append("\"}");
+        }
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"list\":[" + rows + "]}}");
+        BindManageActivity bindings = bindings();
+        ListView list = bindings.findViewById(R.id.message_chat_listview);
+        Backend.until(() -> list.getAdapter().getCount() == 17);
+
+        backend.put(LIST, "{\"re_code\":\"1\",\"re_msg\":\"系统繁忙\"}");
+        for (int pages = 2; pages <= 3; pages++) {
+            bindings.onScroll(list, 0, 17, 17);
+            bindings.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            final int asked = pages;
+            Backend.until(() -> backend.received(LIST).size() == asked);
+        }
+        Backend.until(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, new JSONObject(backend.received(LIST).get(2).body).getInt("pageNum"));
     }
 
     @Test
