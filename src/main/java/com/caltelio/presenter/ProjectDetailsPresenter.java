@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.ProjectDetailsBean;
 import com.caltelio.model.ProjectDetailsModle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -50,6 +52,9 @@ public class ProjectDetailsPresenter implements ProjectDetailsView {
                         ProjectDetailsBean response = GsonUtil.getResponse(decode, ProjectDetailsBean.class);
                         mPoolModle.onSuccess(response);
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
+                        ToastUtil.showToast(mContext, re_msg);
+                        Intent intent = new Intent(mContext, NewLoginActivity.class);
+                        mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
                         mPoolModle.onError(re_msg);

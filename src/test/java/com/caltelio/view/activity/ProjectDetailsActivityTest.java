@@ -197,6 +197,18 @@ public class ProjectDetailsActivityTest {
     }
 
     @Test
+    public void expiredSessionOnDetailsGoesBackToLogin() {
+        backend.put(DETAILS, "{\"re_code\":\"-4\",\"re_msg\":\"登录已过期\"}");
+        ProjectDetailsActivity screen = Screens.open(new Intent(app, ProjectDetailsActivity.class).putExtra("projectId", "71"));
+
+        Backend.until(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && NewLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedCommentShowsTheMessageAndKeepsTheText() {
         backend.put(COMMENT, "{\"re_code\":\"1\",\"re_msg\":\"含敏感词\"}");
         ProjectDetailsActivity screen = open(app);
