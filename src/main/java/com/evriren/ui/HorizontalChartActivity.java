@@ -329,6 +329,8 @@ public class HorizontalChartActivity extends BaseActivity {
                             modelDetails=chartBeanList.get(0).modelDetails;
                             detailAdapter.setDatas(modelDetails);
                             detailAdapter.notifyDataSetChanged();
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     } else if ("-3".equals(re_code)||"-4".equals(re_code)||"-5".equals(re_code)){
                         loadingDialog.dismiss();
@@ -340,6 +342,8 @@ public class HorizontalChartActivity extends BaseActivity {
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtil.showToast(context,getString(R.string.time_out));
                 }
             }
 

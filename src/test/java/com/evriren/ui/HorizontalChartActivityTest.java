@@ -191,6 +191,19 @@ public class HorizontalChartActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void anAnswerWithoutTabsOrThatCannotBeReadClosesTheLoadingDialog() {
+        backend.put(PATH, "{\"re_code\":\"0\",\"re_value\":{\"modelTile\":\"Arrivals\",\"tabesList\":[]}}");
+        HorizontalChartActivity screen = open();
+        Backend.until(() -> "Arrivals".equals(text(screen.getWindow().getDecorView(), R.id.tv_title)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        backend.put(PATH, "{\"re_code\":\"0\"}");
+        open();
+        Backend.until(() -> app.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static void assertShownWhole(TextView view) {
         Rect shown = new Rect();
         float needed = view.getPaint().measureText(view.getText().toString()) + view.getPaddingLeft() + view.getPaddingRight();
