@@ -388,10 +388,13 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                         SysUtils.backLoginActivity(mActivity);
 
                     } else {
+                        if (pageNum > 1) pageNum--;
                         ToastUtil.showToast(mActivity, re_msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    enevtAdapter.notifyDataSetChanged();
+                    if (pageNum > 1) pageNum--;
                     ToastUtil.showToast(mActivity, getString(R.string.time_out));
                 }
             }
@@ -481,7 +484,9 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                     ll_today_content.setVisibility(View.GONE);
                     ll_calander_content.setVisibility(View.VISIBLE);
                     detailBeanList.clear();
-
+                    enevtAdapter.notifyDataSetChanged();
+                    pageNum = 1;
+                    requestTodayListUrl(PreferencesUtils.getSharePreStr(mActivity, "PHONE"), currentDate, endDateStr, pageNum, "10");
                 }
 
                 break;
