@@ -207,11 +207,13 @@ public class CustomManageSearchActivity extends BaseActivity {
                         ToastUtil.showToast(getApplicationContext(), re_msg);
                         SysUtils.backLoginActivity(CustomManageSearchActivity.this);
                     } else {
+                        if (pageNo > 1) CustomManageSearchActivity.this.pageNo = pageNo - 1;
                         ToastUtil.showToast(getApplicationContext(), re_msg);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNo > 1) CustomManageSearchActivity.this.pageNo = pageNo - 1;
                     ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }

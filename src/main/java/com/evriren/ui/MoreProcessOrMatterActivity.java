@@ -196,10 +196,12 @@ public class MoreProcessOrMatterActivity extends BaseActivity {
                         ToastUtil.showToast(context, re_msg);
                         SysUtils.backLoginActivity(MoreProcessOrMatterActivity.this);
                     } else {
+                        if (pageNum > 1) pageNum--;
                         ToastUtil.showToast(context, re_msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNum > 1) pageNum--;
                     ToastUtil.showToast(context, getString(R.string.time_out));
                 }
             }

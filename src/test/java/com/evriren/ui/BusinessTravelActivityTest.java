@@ -3,6 +3,7 @@ package com.evriren.ui;
 import static testsupport.Screens.withText;
 import static com.evriren.ui.LeaveActivityTest.BASE;
 import static com.evriren.ui.LeaveActivityTest.click;
+import static com.evriren.ui.LeaveActivityTest.nextPageIsAskedForAgainAfter;
 import static com.evriren.ui.LeaveActivityTest.openFromAttendance;
 import static com.evriren.ui.LeaveActivityTest.pickDate;
 import static com.evriren.ui.LeaveActivityTest.pickOption;
@@ -179,5 +180,18 @@ public class BusinessTravelActivityTest {
         Backend.until(() -> strokes.getAdapter().getItemCount() == 1);
         assertEquals("李四", text(row(strokes, 0).itemView, R.id.tv_fellow_people));
         assertEquals("R2", new JSONObject(backend.received(DETAIL).get(0).body).getString("travelId"));
+    }
+
+    @Test
+    public void aRefusedPageOfTripsIsAskedForAgainByTheNextLoadMore() throws Exception {
+        String page = "{\"re_code\":\"0\",\"re_value\":{\"travelList\":[{\"travelId\":\"R2\",\"userName\":\"张三\","
+                + "\"imgPath\":\"\",\"travelTitle\":\"北京出差\",\"strokeList\":[\"北京\"]}]}}";
+        backend.put(LIST, page);
+        BusinessTravelActivity travel = openFromAttendance(R.id.ll_travel);
+        click(travel.findViewById(R.id.tv_statistics));
+        click(travel.findViewById(R.id.ll_calander));
+        row(travel.findViewById(R.id.swipe_target), 0);
+
+        nextPageIsAskedForAgainAfter(backend, LIST, travel.findViewById(R.id.swipeToLoadLayout), page, "{\"re_code\":\"1\",\"re_msg\":\"忙\"}");
     }
 }

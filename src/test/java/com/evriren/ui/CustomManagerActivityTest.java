@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static com.evriren.ui.LeaveActivityTest.nextPageIsAskedForAgainAfter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,9 @@ public class CustomManagerActivityTest {
         Backend.until(() -> backend.received(SEARCH).size() == 2);
 
         assertEquals("2", new JSONObject(backend.received(SEARCH).get(1).body).getString("pageNo"));
+        nextPageIsAskedForAgainAfter(backend, SEARCH, search.findViewById(R.id.swipeToLoadLayout),
+                "{\"re_code\":\"0\",\"re_value\":{\"custInfoList\":[{\"custId\":\"c9\",\"custName\":\"丙公司\",\"certAddress\":\"广州\"}]}}",
+                "{\"re_code\":\"1\",\"re_msg\":\"忙\"}", "{\"re_code\":\"0\"}");
     }
 
     @Test

@@ -265,8 +265,9 @@ public class LeaveActivityTest {
 
     @Test
     public void aFailedPageOfLeavesIsAskedForAgainByTheNextLoadMore() throws Exception {
-        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"leavelList\":[{\"leaveId\":\"L9\",\"userName\":\"张三\","
-                + "\"imgPath\":\"\",\"leaveTitle\":\"张三的请假\",\"leaveInfo\":[\"事假\",\"搬家\"]}]}}");
+        String page = "{\"re_code\":\"0\",\"re_value\":{\"leavelList\":[{\"leaveId\":\"L9\",\"userName\":\"张三\","
+                + "\"imgPath\":\"\",\"leaveTitle\":\"张三的请假\",\"leaveInfo\":[\"事假\",\"搬家\"]}]}}";
+        backend.put(LIST, page);
         LeaveActivity leave = openFromAttendance(R.id.ll_leave);
         click(leave.findViewById(R.id.tv_statistics));
         Backend.until(() -> backend.received(LIST).size() == 1);
@@ -282,5 +283,39 @@ public class LeaveActivityTest {
 
         Backend.until(() -> backend.received(LIST).size() == 2);
         assertEquals("2", new JSONObject(backend.received(LIST).get(1).body).getString("pageNo"));
+        nextPageIsAskedForAgainAfter(backend, LIST, pull, page, "{\"re_code\":\"1\",\"re_msg\":\"忙\"}", "{\"re_code\":\"0\"}");
+    }
+
+    /** Each of the answers to a load-more of a statistics list is followed by a load-more that asks for the same page. */
+    public static void nextPageIsAskedForAgainAfter(BackendServer backend, String list, View pull, String page, String... answers)
+            throws Exception {
+        for (String answer : answers) {
+            backend.put(list, answer);
+            int toasts = ShadowToast.shownToastCount();
+            Input.dragUp(pull);
+            Backend.until(() -> ShadowToast.shownToastCount() > toasts);
+            String asked = new JSONObject(backend.received(list).get(backend.received(list).size() - 1).body).getString("pageNo");
+            backend.put(list, page);
+            int sent = backend.received(list).size();
+            Input.dragUp(pull);
+            Backend.until(() -> backend.received(list).size() > sent);
+            assertEquals(asked, new JSONObject(backend.received(list).get(sent).body).getString("pageNo"));
+        }
+    }
+
+    @Test
+    public void theListTabShowsTheLeavesAgainAfterTheCalendar() {
+        backend.put(LIST, "{\"re_code\":\"0\",\"re_value\":{\"leavelList\":[{\"leaveId\":\"L9\",\"userName\":\"张三\","
+                + "\"imgPath\":\"\",\"leaveTitle\":\"张三的请假\",\"leaveInfo\":[\"事假\",\"搬家\"]}]}}");
+        LeaveActivity leave = openFromAttendance(R.id.ll_leave);
+        click(leave.findViewById(R.id.tv_statistics));
+        click(leave.findViewById(R.id.ll_calander));
+        row(leave.findViewById(R.id.swipe_target), 0);
+
+        click(leave.findViewById(R.id.ll_today));
+        click(leave.findViewById(R.id.ll_calander));
+
+        assertEquals("张三的请假", text(row(leave.findViewById(R.id.swipe_target), 0).itemView, R.id.tv_leave_title));
+        Backend.until(() -> backend.received(LIST).size() == 2);
     }
 }

@@ -1,5 +1,6 @@
 package com.evriren.ui;
 
+import static com.evriren.ui.LeaveActivityTest.nextPageIsAskedForAgainAfter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,9 @@ public class MoreProcessOrMatterActivityTest {
         Backend.until(() -> backend.received(IN_ROUTE).size() == 2);
 
         assertEquals("2", new JSONObject(backend.received(IN_ROUTE).get(1).body).getString("pageNo"));
+        nextPageIsAskedForAgainAfter(backend, IN_ROUTE, screen.findViewById(R.id.swipeToLoadLayout),
+                "{\"re_code\":\"0\",\"re_value\":{\"processList\":[{\"id\":\"5001\",\"tag_id\":\"1\",\"title\":\"Car project\"}]}}",
+                "{\"re_code\":\"1\",\"re_msg\":\"忙\"}", "{\"re_code\":\"0\"}");
     }
 
     @Test

@@ -4,6 +4,7 @@ import static testsupport.Screens.withText;
 import static com.evriren.ui.LeaveActivityTest.BASE;
 import static com.evriren.ui.LeaveActivityTest.click;
 import static com.evriren.ui.LeaveActivityTest.find;
+import static com.evriren.ui.LeaveActivityTest.nextPageIsAskedForAgainAfter;
 import static com.evriren.ui.LeaveActivityTest.openFromAttendance;
 import static com.evriren.ui.LeaveActivityTest.pickDate;
 import static com.evriren.ui.LeaveActivityTest.pickOption;
@@ -135,5 +136,18 @@ public class OverTimeActivityTest {
         Backend.until(() -> "3 小时".equals(text(detail.getWindow().getDecorView(), R.id.houst_time)));
         assertEquals("是", text(detail.getWindow().getDecorView(), R.id.tv_jjr));
         assertEquals("T4", new JSONObject(backend.received(DETAIL).get(0).body).getString("overTimeId"));
+    }
+
+    @Test
+    public void aRefusedPageOfOvertimesIsAskedForAgainByTheNextLoadMore() throws Exception {
+        String page = "{\"re_code\":\"0\",\"re_value\":{\"overTimeList\":[{\"overtimeId\":\"T4\",\"userName\":\"张三\","
+                + "\"imgPath\":\"\",\"overTimeTitle\":\"张三的加班\",\"startTime\":\"2026-05-09 18:30\",\"endTime\":\"2026-05-09 21:00\"}]}}";
+        backend.put(LIST, page);
+        OverTimeActivity overtime = openFromAttendance(R.id.ll_overtime);
+        click(overtime.findViewById(R.id.tv_statistics));
+        click(overtime.findViewById(R.id.ll_calander));
+        row(overtime.findViewById(R.id.swipe_target), 0);
+
+        nextPageIsAskedForAgainAfter(backend, LIST, overtime.findViewById(R.id.swipeToLoadLayout), page, "{\"re_code\":\"1\",\"re_msg\":\"忙\"}");
     }
 }

@@ -315,6 +315,9 @@ public class OvertimeStatisticsFragment extends BaseFragment implements View.OnC
                         ToastUtil.showToast(mActivity, re_msg);
                         SysUtils.backLoginActivity(mActivity);
                     }else {
+                        if(pageNum > 1){
+                            pageNum--;
+                        }
                         ToastUtil.showToast(mActivity, re_msg);
                     }
                 } catch (Exception e) {

@@ -234,6 +234,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                         ToastUtil.showToast(mActivity, re_msg);
                         SysUtils.backLoginActivity(mActivity);
                     } else {
+                        if (pageNum > 1) pageNum--;
                         ToastUtil.showToast(mActivity, re_msg);
                     }
 
