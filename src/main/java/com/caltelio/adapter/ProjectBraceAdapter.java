@@ -43,8 +43,9 @@ public class ProjectBraceAdapter extends RecyclerView.Adapter<ProjectBraceAdapte
      * 加载更多设置数据(刷新adapter)
      */
     public void setData(List<ProjectBraceBean.ReValueBean.ProjectInfoListBean> data) {
+        int start = list.size();
         list.addAll(data);
-        notifyItemChanged(data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**

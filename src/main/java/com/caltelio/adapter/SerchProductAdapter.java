@@ -32,8 +32,9 @@ public class SerchProductAdapter extends RecyclerView.Adapter<SerchProductAdapte
      * 加载更多设置数据(刷新adapter)
      */
     public void setData(List<SIM_Bean.ReValueBean.SimListBean> data) {
+        int start = list.size();
         list.addAll(data);
-        notifyItemChanged(data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void clear() {

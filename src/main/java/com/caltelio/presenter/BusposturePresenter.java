@@ -1,12 +1,14 @@
 package com.caltelio.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltelio.bean.BusinessBean;
 import com.caltelio.model.BuspostureModle;
 import com.caltelio.utils.GsonUtil;
 import com.evriren.http.OkHttpRequestCallback;
 import com.evriren.http.OkHttpUtil;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.ToastUtil;
 import com.evriren.util.des.Des3;
 
@@ -48,6 +50,11 @@ public class BusposturePresenter implements BuspostureView {
 								mPoolModle.onCallSuccess(response);
 							} else if(!"-3".equals(re_code)&&!"-4".equals(re_code)&&!"-5".equals(re_code)){
 								ToastUtil.showToast(mContext, re_msg);
+								mPoolModle.onCallError(re_msg);
+							} else {
+								ToastUtil.showToast(mContext, re_msg);
+								Intent intent = new Intent(mContext, NewLoginActivity.class);
+								mContext.startActivity(intent);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -52,6 +52,7 @@ public class ZskTitlePresenter implements ZskTitleView {
                         mContext.startActivity(intent);
                     } else {
                         ToastUtil.showToast(mContext, re_msg);
+                        mPoolModle.onCallError(re_msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -95,9 +95,10 @@ public class NewsCommenAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Only unread messages send the state update and the count broadcast. The
-                    // marker is hidden locally without waiting for the server.
+                    // message is marked read locally without waiting for the server.
                     if ("0".equals(pushNewsBean.read_state)) {
                         ((CommenBraceHolder) holder).imgIsread.setVisibility(View.GONE);
+                        pushNewsBean.read_state = "1";
                         requestEditReadStateUrl(pushNewsBean.push_id, pushNewsBean.msg_type);
                         Intent intent = new Intent();
                         // Broadcast so whatever shows the front-line unread count can refresh it.
@@ -122,6 +123,7 @@ public class NewsCommenAdapter extends RecyclerView.Adapter {
                     // Notification rows only mark themselves read; they open nothing.
                     if ("0".equals(pushNewsBean.read_state)) {
                         ((CommenNotifyHolder) holder).imgIsread.setVisibility(View.GONE);
+                        pushNewsBean.read_state = "1";
                         requestEditReadStateUrl(pushNewsBean.push_id, pushNewsBean.msg_type);
                         Intent intent = new Intent();
                         intent.setAction(BroadcasUtils.NEWS_COUNT_NOTIFY);

@@ -335,6 +335,11 @@ public class ResponsibleStepFourActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @OnClick({R.id.tv_back, R.id.btn_complete})
     public void onViewClicked(View view) {

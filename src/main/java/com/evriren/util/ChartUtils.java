@@ -717,7 +717,7 @@ public class ChartUtils {
     /**
      * 柱状图，显示多列
      **/
-    private BarData getBarData(List<List<Float>> barChartYs) {
+    private static BarData getBarData(List<List<Float>> barChartYs) {
         List<IBarDataSet> barDataSets = new ArrayList<>();
         for (int i = 0; i < barChartYs.size(); i++) {
             ArrayList<BarEntry> yValues = new ArrayList<BarEntry>();
@@ -740,13 +740,14 @@ public class ChartUtils {
         float groupSpace = 0.12f;// 柱组空白比例
         // Each group is split so its bars and gaps fill exactly one x unit. For example, with 2
         // series, barSpace = 0.88/2/10 = 0.044 and barWidth = 0.396, and (0.396 + 0.044) * 2 +
-        // 0.12 = 1.0, so groups line up with the integer x positions.
+        // 0.12 = 1.0, so each group fills one x unit.
         float barSpace = (float) (0.88 / groupCount / 10);// 柱内不同色块空白比例
         float barWidth = (float) (0.88 / groupCount / 10 * 9);// 柱图宽度比例
         barData.setBarWidth(barWidth);
-        // groupBars moves the entries of each set sideways from x = 0, so all series must have the
-        // same length or the groups drift apart.
-        barData.groupBars(0f, groupSpace, barSpace);
+        // groupBars moves the entries of each set sideways from x = -0.5, so each group is centred
+        // on its label as a single bar is. All series must have the same length or the groups
+        // drift apart.
+        barData.groupBars(-0.5f, groupSpace, barSpace);
         return barData;
     }
 
@@ -778,6 +779,7 @@ public class ChartUtils {
         setXAxis(combinedChart, tabChartBean.XTitle);
         CombinedData combineData = new CombinedData();
       List<BarData> barDataList = new ArrayList<>();
+      List<List<Float>> barDataY = new ArrayList<>();
         //设置折线图数据
         List<List<Float>> lineDataY = new ArrayList<>();
         for (int i = 0; i < tabChartBean.indexTitleBeanList.size(); i++) {
@@ -790,6 +792,7 @@ public class ChartUtils {
             } else if ("1".equals(indexType)) {
                 //设置柱状图数据
                 barDataList.add(getBarData(combinedChart, yValue));
+                barDataY.add(yValue);
             }
         }
         // With no bars, lines get the three-colour palette; with bars, they get the two-colour
@@ -802,8 +805,10 @@ public class ChartUtils {
                 combineData.setData(getMoreLineData(lineDataY));
             }
         }
-        if (barDataList.size() != 0) {
+        if (barDataList.size() == 1) {
             combineData.setData(barDataList.get(0));
+        } else if (barDataList.size() > 1) {
+            combineData.setData(getBarData(barDataY));
         }
         // Clearing first makes the chart drop the old data before the new CombinedData is
         // attached.

@@ -1,6 +1,8 @@
 package com.caltelio.popupUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +18,7 @@ import com.caltelio.view.activity.BusinessQualityActivity;
 import com.caltelio.view.activity.BusinessQualityActivityTest;
 import com.evriren.frame.zswlinternal.R;
 import com.evriren.ui.CEOBussinessDevActivityTest;
+import com.evriren.ui.NewLoginActivity;
 import com.evriren.util.PreferencesUtils;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
@@ -99,6 +103,27 @@ public class DashboardFiltersTest {
 
         assertEquals("3", request(2).getString("netType"));
         assertEquals("NB", text(screen.getWindow().getDecorView(), R.id.tv_choose_net));
+    }
+
+    /** A refused answer to a filter closes the loading dialog; an expired session goes back to login. */
+    @Test
+    public void aRefusedAnswerClosesTheLoadingDialogAndAnExpiredOneGoesToLogin() {
+        backend.put(PATH, "{\"re_code\":\"1\",\"re_msg\":\"No quality data\"}");
+        RecyclerView nets = openPopup(R.id.ll_choose_net).findViewById(R.id.day_recyclerView);
+        Backend.until(() -> nets.getChildCount() == 3);
+        nets.getChildAt(2).findViewById(R.id.ll_item).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        Backend.until(() -> "No quality data".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+
+        backend.put(PATH, "{\"re_code\":\"-3\",\"re_msg\":\"登录已过期\"}");
+        RecyclerView again = openPopup(R.id.ll_choose_net).findViewById(R.id.day_recyclerView);
+        Backend.until(() -> again.getChildCount() == 3);
+        again.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        Backend.until(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the filter and gives the popup it shows. */

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import testsupport.Backend;
@@ -111,18 +112,32 @@ public class RepositoryFragmentTest {
             tap(main.findViewById(R.id.zk));
             Backend.until(() -> true);
         });
-        LoadDataLayout state = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepositoryFragment) {
-                state = f.getView().findViewById(R.id.LoadDataLayout);
-            }
-        }
+        LoadDataLayout state = state(main);
         assertEquals(14, state.getStatus());
 
         tap(withText(state, "重新加载"));
 
         Backend.until(() -> ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter() != null);
         assertNotNull(withText(main.findViewById(R.id.magic_indicator), "推荐"));
+    }
+
+    @Test
+    public void refusedChannelsShowTheMessageAndOfferAReload() {
+        backend.put(CHANNELS, "{\"re_code\":\"1\",\"re_msg\":\"频道查询失败\"}");
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class);
+        tap(main.findViewById(R.id.zk));
+
+        Backend.until(() -> "频道查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(14, state(main).getStatus());
+    }
+
+    private static LoadDataLayout state(MainFragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepositoryFragment) {
+                return f.getView().findViewById(R.id.LoadDataLayout);
+            }
+        }
+        return null;
     }
 
     /** The channel dialog of the knowledge tab, whose channel list came back empty. */

@@ -27,12 +27,15 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import server.BackendServer;
 import testsupport.Backend;
@@ -187,6 +190,26 @@ public class ResponsibleTest {
         four.findViewById(R.id.btn_complete).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again once the looper has run
         assertSame(bridge, Screens.next(four, bridge));
+    }
+
+    /** The result is asked for again every ten seconds while the check runs, and no more once the screen is left. */
+    @Test
+    public void leavingWhileTheCheckRunsStopsAskingForItsResult() {
+        backend.put(RESULT, "{\"re_code\":\"0\",\"re_value\":{\"result_code\":\"1004\"}}");
+        backend.put(INFO, "{\"re_code\":\"0\",\"re_value\":{\"name\":\"赵六\"}}");
+        ActivityController<ResponsibleStepFourActivity> controller = Robolectric.buildActivity(ResponsibleStepFourActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResponsibleStepFourActivity.class).putExtra("type", "RESPONSIBLE_OPEN_FIRST")).setup();
+        Backend.until(() -> backend.received(RESULT).size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Backend.until(() -> backend.received(RESULT).size() == 2);
+
+        controller.get().findViewById(R.id.tv_back).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        Backend.until(() -> true);
+        assertEquals(2, backend.received(RESULT).size());
     }
 
     @Test

@@ -346,7 +346,8 @@ public class BusinessQualityActivity extends BaseActivity implements BuspostureM
 
     @Override
     public void onCallSuccess(BusinessBean mPoolBean) {
-        // Only a re_code of "0" dismisses the loading dialog and redraws the screen.
+        // A re_code of "0" dismisses the loading dialog and redraws the screen. Other codes reach
+        // onCallError.
         if ("0".equals(mPoolBean.re_code)) {
             logingDialog.dismiss();
             setUI(mPoolBean);

@@ -58,8 +58,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 项目支撑
@@ -391,7 +389,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
 
     private void setClearData() {
         tv_cj.setText("请选择");
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             list.get(i).isSelect = false;
         }
         sb.setChecked(false);
@@ -407,7 +405,9 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         ed_custName.setText("");
         milestoneName = "";
 
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         // setChecked(false) above fires the switch listeners when the state actually changes. So
         // by now isRelatedToMe and projectInstance already hold their unchecked values, "1" and
@@ -419,11 +419,12 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         bean.projectInstance = projectInstance;
         bean.sceneType = "";
         // tv_start_time was just set to the placeholder, so this branch runs on every clear. It
-        // clears the dates, reselects the start label, restores timeType "1" with the left title
-        // tab highlighted, and greys all three quick-range buttons.
+        // clears the dates and any quick range, reselects the start label, restores timeType "1"
+        // with the left title tab highlighted, and greys all three quick-range buttons.
         if ("请选择".equals(tv_start_time.getText().toString().trim())) {
             bean.createTime = "";
             bean.endTime = "";
+            TIME_TYPE = "";
             tvStarttime.setText("开始时间");
             tvEndtime.setText("结束时间");
             tvStarttime.setSelected(true);
@@ -934,9 +935,8 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         // 请求获得焦点
         editText.requestFocus();
         // The 100 ms delay lets the focus request settle before the keyboard is asked for. The
-        // task runs on the Timer's own thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // task runs on the main thread, which owns the EditText.
+        editText.postDelayed(new Runnable() {
             @Override
 
             public void run() {

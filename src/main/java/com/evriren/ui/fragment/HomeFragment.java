@@ -947,7 +947,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void requestCommenUseUrl() {
-        commenBeanList.clear();
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -966,6 +965,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     String re_msg = resultObj.optString("re_msg");
 
                     if ("0".equals(re_code)) {
+                        commenBeanList.clear();
                         JSONArray jsonArray = re_value.optJSONArray("list");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -1155,7 +1155,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 移动办公－在途流程
      */
     private void requestRouteProcessUrl() {
-        processBeanListRoute.clear();
         OkHttpUtil.postAddHeader(mActivity, null, "http://api.example:9090/uappapi/homeApp/queryFlowProcessApi", "", new OkHttpRequestCallback() {
             @Override
             public void onSuccess(String result) {
@@ -1164,6 +1163,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
+                        processBeanListRoute.clear();
                         JSONArray processList = resultObj.optJSONObject("re_value").optJSONArray("processList");
                         if (processList != null && processList.length() > 0) {
                             llEmptyroute.setVisibility(View.GONE);
@@ -1210,8 +1210,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 移动办公－待办事项
      */
     private void requestPenddingMatterUrl() {
-        processBeanListMatter.clear();
-
         OkHttpUtil.postAddHeader(mActivity, null, "http://api.example:9090/uappapi/homeApp/queryPendingProcessApi", "", new OkHttpRequestCallback() {
             @Override
             public void onSuccess(String result) {
@@ -1220,6 +1218,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
+                        processBeanListMatter.clear();
                         JSONArray pendingList = resultObj.optJSONObject("re_value").optJSONArray("pendingList");
                         if (pendingList != null && pendingList.length() > 0) {
                             llEmptypending.setVisibility(View.GONE);

@@ -155,7 +155,6 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void requestCommenUseUrl() {
-        featureBeanListCommen.clear();
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -173,6 +172,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener{
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
+                        featureBeanListCommen.clear();
                         JSONArray jsonArray = re_value.optJSONArray("list");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -214,7 +214,6 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener{
 
 
     public void loadAppData() {
-        workAllAppBeanList.clear();
         JSONObject jsonParam = new JSONObject();
         String param = "";
         try {
@@ -232,6 +231,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener{
                     String re_code = resultObj.optString("re_code");
                     String re_msg = resultObj.optString("re_msg");
                     if ("0".equals(re_code)) {
+                        workAllAppBeanList.clear();
                         JSONArray jsonArray = re_value.optJSONArray("list");
                         if (jsonArray != null && jsonArray.length() >0){
                             for (int i = 0; i < jsonArray.length(); i++) {

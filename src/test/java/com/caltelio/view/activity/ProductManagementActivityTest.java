@@ -1,5 +1,6 @@
 package com.caltelio.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.BackendServer;
 import testsupport.Backend;
@@ -164,10 +167,13 @@ public class ProductManagementActivityTest {
             Backend.until(() -> "网络异常!".equals(ShadowToast.getTextOfLatestToast()));
         });
 
+        List<int[]> inserted = Shown.insertions(search.findViewById(R.id.serchRecyclerView));
         Input.dragUp(pull);
 
         Backend.until(() -> backend.received(SIMS).size() == 2);
         assertEquals("2", new JSONObject(backend.received(SIMS).get(1).body).getString("pageNo"));
+        assertEquals(1, inserted.size());
+        assertArrayEquals(new int[] {1, 1}, inserted.get(0));
     }
 
     @Test

@@ -2,15 +2,22 @@ package com.caltelio.view.activity;
 
 import static testsupport.Screens.assertReachable;
 import static testsupport.Screens.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Selection;
+import android.text.SpanWatcher;
+import android.text.Spannable;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.BackendServer;
 import testsupport.Backend;
@@ -179,6 +187,59 @@ public class ProjectBraceActivityTest {
         assertEquals("", lastList("1").optString("sponsorName"));
     }
 
+    /** Reset, with the milestones refused, also drops the quick range that the date picker held. */
+    @Test
+    public void resetWithoutMilestonesAlsoDropsTheQuickRange() {
+        backend.put(MILESTONES, "{\"re_code\":\"1\",\"re_msg\":\"No milestones\"}");
+        ProjectBraceActivity screen = open();
+        Shown.tap(screen.findViewById(R.id.ll_screen));
+        TextView range = ((View) screen.findViewById(R.id.tv_succes).getParent()).findViewById(R.id.tv_start_time);
+        Shown.tap(screen.findViewById(R.id.rl_start_time));
+        Dialog dates = Shown.dialog();
+        Shown.tap(dates.findViewById(R.id.tv_one));
+        Shown.tap(dates.findViewById(R.id.tv_finish));
+        assertEquals(DataAndTitlUtils.getPastDate(7) + "至" + DataAndTitlUtils.getToDay(), range.getText().toString());
+
+        Shown.tap(screen.findViewById(R.id.tv_cancel));
+        assertEquals("请选择", range.getText().toString());
+        Shown.tap(screen.findViewById(R.id.rl_start_time));
+        Shown.tap(Shown.dialog().findViewById(R.id.tv_finish));
+
+        assertEquals("请选择", range.getText().toString());
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opening the filter puts the caret at the end of its title from the main thread, which owns the field. */
+    @Test
+    public void theFilterMovesTheCaretOnTheMainThread() {
+        ProjectBraceActivity screen = open();
+        EditText title = screen.findViewById(R.id.ed_title);
+        title.setText("park");
+        Shown.tap(screen.findViewById(R.id.ll_screen));
+        List<Thread> movers = new CopyOnWriteArrayList<>();
+        title.getText().setSpan(new SpanWatcher() {
+            @Override
+            public void onSpanAdded(Spannable text, Object what, int start, int end) {
+            }
+
+            @Override
+            public void onSpanRemoved(Spannable text, Object what, int start, int end) {
+            }
+
+            @Override
+            public void onSpanChanged(Spannable text, Object what, int oldStart, int oldEnd, int start, int end) {
+                if (what == Selection.SELECTION_END) {
+                    movers.add(Thread.currentThread());
+                }
+            }
+        }, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+
+        Backend.until(() -> !movers.isEmpty());
+
+        assertSame(Looper.getMainLooper().getThread(), movers.get(0));
+        assertEquals(4, title.getSelectionEnd());
+    }
+
     @Test
     public void showsTheScoreAndSendsALike() {
         backend.put(SCORE, "{\"re_code\":\"0\",\"re_value\":{\"totalScore\":\"88\",\"totalDetails\":\"Scale 40, value 48\"}}");
@@ -208,8 +269,11 @@ public class ProjectBraceActivityTest {
         backend.put(LIST, TWO_PROJECTS.replace("\"7", "\"8"));
         View pull = (View) rows.getParent();
         assertTrue("the list takes the screen below the tabs", pull.getHeight() > 300);
+        List<int[]> inserted = Shown.insertions(rows);
         Input.dragUp(pull);
         Backend.until(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(1, inserted.size());
+        assertArrayEquals(new int[] {2, 2}, inserted.get(0));
 
         Shown.tap(Shown.row(rows, 0).findViewById(R.id.good));
         Backend.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));

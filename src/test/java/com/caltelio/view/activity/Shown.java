@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -57,6 +58,18 @@ public final class Shown {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Each range that the list's adapter announces as inserted from now on, as {start, count}. */
+    public static List<int[]> insertions(RecyclerView list) {
+        List<int[]> seen = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen.add(new int[] {start, count});
+            }
+        });
+        return seen;
     }
 
     public static String text(View row, int id) {

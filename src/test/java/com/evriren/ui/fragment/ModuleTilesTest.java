@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evriren.frame.zswlinternal.R;
@@ -19,8 +21,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +138,46 @@ public class ModuleTilesTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PreferencesUtils.getSharePreStr(main, "ISLOGIN"));
+    }
+
+    /** Home and Work ask again before their answers came (the screen resumed twice): each row shows once. */
+    @Test
+    public void listsAskedForAgainBeforeTheirAnswersShowEachRowOnce() {
+        backend.put(SHOW, "{\"re_code\":\"0\",\"re_value\":{\"list\":["
+                + tile("m1", "业务发展", "1", "com.evriren.ui.BusinessDevelopActivity", "", "") + "]}}");
+        backend.put(ALL, "{\"re_code\":\"0\",\"re_value\":{\"list\":[{\"MODULE_NAME\":\"营销工具\",\"list\":["
+                + tile("w9", "活动", "0", "", "http://h5.example/act.html", "") + "]}]}}");
+        String process = "{\"id\":\"5001\",\"tag_id\":\"1\",\"title\":\"Car project\",\"status_name\":\"Approving\"}";
+        backend.put("uappapi/homeApp/queryFlowProcessApi", "{\"re_code\":\"0\",\"re_value\":{\"processList\":[" + process + "]}}");
+        backend.put("uappapi/homeApp/queryPendingProcessApi", "{\"re_code\":\"0\",\"re_value\":{\"pendingList\":[" + process + "]}}");
+        ActivityController<MainFragmentActivity> controller = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        MainFragmentActivity main = controller.get();
+        main.findViewById(R.id.hmv_business_hall).performClick();
+        Backend.until(() -> page(main, WorkFragment.class) != null);
+        int before = backend.received(ALL).size();
+
+        controller.pause().resume().pause().resume();
+
+        Backend.until(() -> backend.received(ALL).size() == before + 2);
+        View home = page(main, HomeFragment.class);
+        View work = page(main, WorkFragment.class);
+        assertEquals(2, rows(home, R.id.rv_commen_use));
+        assertEquals(1, rows(home, R.id.rv_route_process));
+        assertEquals(1, rows(home, R.id.rv_pending_matter));
+        assertEquals(1, rows(work, R.id.rv_commen_use));
+        assertEquals(1, rows(work, R.id.rv_all_app));
+    }
+
+    private static View page(MainFragmentActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static int rows(View page, int list) {
+        return ((RecyclerView) page.findViewById(list)).getAdapter().getItemCount();
     }
 }

@@ -130,6 +130,7 @@ public class NewsFragmentTest {
         assertEquals(View.VISIBLE, message.itemView.findViewById(R.id.img_is_read).getVisibility());
 
         message.itemView.performClick();
+        message.itemView.performClick(); // again, before the list is asked for anew
 
         assertEquals(View.GONE, message.itemView.findViewById(R.id.img_is_read).getVisibility());
         View frontBadge = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_right_number);
@@ -138,6 +139,7 @@ public class NewsFragmentTest {
         assertEquals(ProjectDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p5", next.getStringExtra("projectId"));
         Backend.until(() -> !backend.received(READ).isEmpty());
+        assertEquals(1, backend.received(READ).size());
         JSONObject read = new JSONObject(backend.received(READ).get(0).body);
         assertEquals("11", read.getString("pushId"));
         assertEquals("1", read.getString("msgType"));
@@ -192,10 +194,12 @@ public class NewsFragmentTest {
         RecyclerView.ViewHolder notice = row(page(main, SystemNotifyFragment.class), 0);
         assertEquals("系统维护", ((TextView) notice.itemView.findViewById(R.id.tv_title)).getText().toString());
         notice.itemView.performClick();
+        notice.itemView.performClick(); // again, before the list is asked for anew
 
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(View.GONE, notice.itemView.findViewById(R.id.img_is_read).getVisibility());
         Backend.until(() -> !backend.received(READ).isEmpty());
+        assertEquals(1, backend.received(READ).size());
         assertEquals("12", new JSONObject(backend.received(READ).get(0).body).getString("pushId"));
     }
 

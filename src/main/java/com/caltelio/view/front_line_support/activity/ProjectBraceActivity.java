@@ -62,8 +62,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 需求：项目支撑  筛选配置
@@ -427,7 +425,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
      */
     private void setClearData() {
         tv_cj.setText("请选择");
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             list.get(i).isSelect = false;
         }
         //申报人
@@ -442,7 +440,9 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         PreferencesUtils.putSharePre(this, "memberNameS", "");
         ed_custName.setText("");
         milestoneName = "";
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         bean.milestoneName = milestoneName;
         bean.isRelatedToMe = isRelatedToMe;
         bean.projectName = edTitle.getText().toString().trim();
@@ -455,6 +455,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         if ("请选择".equals(tv_start_time.getText().toString().trim())) {
             bean.createTime = "";
             bean.endTime = "";
+            TIME_TYPE = "";
             tvStarttime.setText("开始时间");
             tvEndtime.setText("结束时间");
             tvStarttime.setSelected(true);
@@ -925,8 +926,7 @@ public class ProjectBraceActivity extends BaseActivity implements DialogTitleAda
         editText.requestFocus();
         // The keyboard is shown 100 ms after focus is asked for, and the caret moves to the end of
         // any text.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
