@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -153,28 +152,19 @@ public class ModuleTilesTest {
         ActivityController<MainFragmentActivity> controller = Robolectric.buildActivity(MainFragmentActivity.class).setup();
         MainFragmentActivity main = controller.get();
         main.findViewById(R.id.hmv_business_hall).performClick();
-        Backend.until(() -> page(main, WorkFragment.class) != null);
+        Backend.until(() -> NewsFragmentTest.page(main, WorkFragment.class) != null);
         int before = backend.received(ALL).size();
 
         controller.pause().resume().pause().resume();
 
         Backend.until(() -> backend.received(ALL).size() == before + 2);
-        View home = page(main, HomeFragment.class);
-        View work = page(main, WorkFragment.class);
+        View home = NewsFragmentTest.page(main, HomeFragment.class).getView();
+        View work = NewsFragmentTest.page(main, WorkFragment.class).getView();
         assertEquals(2, rows(home, R.id.rv_commen_use));
         assertEquals(1, rows(home, R.id.rv_route_process));
         assertEquals(1, rows(home, R.id.rv_pending_matter));
         assertEquals(1, rows(work, R.id.rv_commen_use));
         assertEquals(1, rows(work, R.id.rv_all_app));
-    }
-
-    private static View page(MainFragmentActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        return null;
     }
 
     private static int rows(View page, int list) {

@@ -71,7 +71,7 @@ public class NewsFragmentTest {
         return main;
     }
 
-    private static <T extends Fragment> T page(MainFragmentActivity main, Class<T> type) {
+    static <T extends Fragment> T page(MainFragmentActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
