@@ -21,8 +21,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -153,6 +155,24 @@ public class CostCalculationActivityTest {
         Backend.until(() -> "流量必须大于0".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("", text(flow, R.id.tv_total_money));
+    }
+
+    @Test
+    public void aResultThatArrivesAfterLeavingIsDroppedWithoutACrash() {
+        ActivityController<CostCalculationActivity> controller = Robolectric.buildActivity(CostCalculationActivity.class).setup();
+        cost = controller.get();
+        backend.put(RCH_DISCOUNT, "{\"re_code\":\"0\",\"re_value\":{\"finalDiscount\":\"0.65\"}}");
+        View volume = page(5);
+        type(volume, R.id.edt_directional_flow, "0.9");
+        type(volume, R.id.edt_sim_plus, "0.95");
+        type(volume, R.id.edt_area_limit, "0.9");
+        type(volume, R.id.edt_income_discount, "0.98");
+        type(volume, R.id.edt_scale_discount, "0.97");
+
+        volume.findViewById(R.id.tv_start_caculate).performClick();
+        controller.pause().stop().destroy();
+
+        Backend.until(() -> backend.received(RCH_DISCOUNT).size() == 1);
     }
 
     /** Selects the calculator's tab and gives its page. */

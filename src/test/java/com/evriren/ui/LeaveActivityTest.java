@@ -24,8 +24,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -301,6 +303,23 @@ public class LeaveActivityTest {
             Backend.until(() -> backend.received(list).size() > sent);
             assertEquals(asked, new JSONObject(backend.received(list).get(sent).body).getString("pageNo"));
         }
+    }
+
+    @Test
+    public void failuresThatArriveAfterLeavingTheStatisticsAreShownWithoutACrash() {
+        AttendanceReportActivity report = Screens.open(
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceReportActivity.class).putExtra("userId", "7"));
+        click(report.findViewById(R.id.ll_leave));
+        ActivityController<LeaveActivity> controller =
+                Robolectric.buildActivity(LeaveActivity.class, shadowOf(report).getNextStartedActivity()).setup();
+        Outage.during(() -> {
+            controller.get().findViewById(R.id.tv_statistics).performClick();
+            controller.get().getSupportFragmentManager().executePendingTransactions();
+            controller.pause().stop().destroy();
+
+            Backend.until(() -> true);
+        });
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.time_out), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -302,14 +302,14 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                            ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                         }
                     }
 
                     @Override
                     public void onFailure(String error) {
                         loadingDialog.dismiss();
-                        ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                     }
 
                 });
@@ -380,7 +380,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                                 rv_travel_list.setVisibility(View.GONE);
                                 ll_no_today_data_view.setVisibility(View.VISIBLE);
                             } else {
-                                ToastUtil.showToast(mActivity, getString(R.string.no_more_data));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.no_more_data));
                             }
                         }
                     } else if ("-3".equals(re_code) || "-4".equals(re_code) || "-5".equals(re_code)) {
@@ -395,7 +395,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                     e.printStackTrace();
                     enevtAdapter.notifyDataSetChanged();
                     if (pageNum > 1) pageNum--;
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
             }
 
@@ -407,7 +407,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements View.OnClic
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 loadingDialog.dismiss();
-                ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
             }
 
         });

@@ -127,7 +127,7 @@ public class VolumeDiscountFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, getString(R.string.time_out));
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.time_out));
                 }
 
 
