@@ -118,13 +118,7 @@ public class CostCalculationActivityTest {
         Backend.until(() -> "0.61".equals(text(auth, R.id.tv_total_money)));
         assertEquals("0.7", new JSONObject(backend.received(PRO_DISCOUNT).get(1).body).getString("promiseDiscount"));
 
-        backend.put(RCH_DISCOUNT, "{\"re_code\":\"0\",\"re_value\":{\"finalDiscount\":\"0.65\"}}");
-        View volume = page(5);
-        type(volume, R.id.edt_directional_flow, "0.9");
-        type(volume, R.id.edt_sim_plus, "0.95");
-        type(volume, R.id.edt_area_limit, "0.9");
-        type(volume, R.id.edt_income_discount, "0.98");
-        type(volume, R.id.edt_scale_discount, "0.97");
+        View volume = volumeDiscountsFilledIn();
         click(volume, R.id.tv_start_caculate);
         Backend.until(() -> "0.65".equals(text(volume, R.id.tv_total_money)));
         assertEquals("0.97", new JSONObject(backend.received(RCH_DISCOUNT).get(0).body).getString("scaleDiscount"));
@@ -161,6 +155,16 @@ public class CostCalculationActivityTest {
     public void aResultThatArrivesAfterLeavingIsDroppedWithoutACrash() {
         ActivityController<CostCalculationActivity> controller = Robolectric.buildActivity(CostCalculationActivity.class).setup();
         cost = controller.get();
+        View volume = volumeDiscountsFilledIn();
+
+        volume.findViewById(R.id.tv_start_caculate).performClick();
+        controller.pause().stop().destroy();
+
+        Backend.until(() -> backend.received(RCH_DISCOUNT).size() == 1);
+    }
+
+    /** The volume discount page with each discount typed in, its result set to 0.65. */
+    private View volumeDiscountsFilledIn() {
         backend.put(RCH_DISCOUNT, "{\"re_code\":\"0\",\"re_value\":{\"finalDiscount\":\"0.65\"}}");
         View volume = page(5);
         type(volume, R.id.edt_directional_flow, "0.9");
@@ -168,11 +172,7 @@ public class CostCalculationActivityTest {
         type(volume, R.id.edt_area_limit, "0.9");
         type(volume, R.id.edt_income_discount, "0.98");
         type(volume, R.id.edt_scale_discount, "0.97");
-
-        volume.findViewById(R.id.tv_start_caculate).performClick();
-        controller.pause().stop().destroy();
-
-        Backend.until(() -> backend.received(RCH_DISCOUNT).size() == 1);
+        return volume;
     }
 
     /** Selects the calculator's tab and gives its page. */
